@@ -1,0 +1,49 @@
+package com.selronex.school.base;
+
+import android.view.View;
+
+import com.click.library.aspect.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 导航返回按钮的点击监听，点击经切面处理后执行返回
+ */
+class ToolbarActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ToolbarActivity activity;
+
+    ToolbarActivity$1(ToolbarActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    static final void onClickBody(ToolbarActivity$1 ajc$this, View v, JoinPoint ajc$tjp_0) {
+        ajc$this.activity.onBack();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ToolbarActivity.java", ToolbarActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.base.ToolbarActivity$1", "android.view.View", "v", "", "void"), 57);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            ClickAspect.aspectOf().aroundClick((new ToolbarClickClosure(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 原样抛出切面声明的受检异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

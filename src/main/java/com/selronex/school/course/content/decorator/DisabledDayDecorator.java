@@ -1,0 +1,45 @@
+package com.selronex.school.course.content.decorator;
+
+import android.graphics.drawable.Drawable;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import java.util.List;
+
+/**
+ * 不在列表中的日期置为禁用
+ */
+public class DisabledDayDecorator implements DayViewDecorator {
+
+    private List<String> disabledDates;
+    Drawable drawable;
+    public DisabledDayDecorator(Drawable drawable, List<String> disabledDates) {
+        this.drawable = drawable;
+        this.disabledDates = disabledDates;
+    }
+
+    @Override
+    public boolean shouldDecorate(CalendarDay day) {
+        // The key is the three parts joined with no separator or padding, so list entries must be
+        // built the same way; different days can produce the same string.
+        String date = String.valueOf(day.b()) + day.c() + day.d();
+        for (int i = 0; i < disabledDates.size(); i++) {
+            if (disabledDates.get(i).equals(date)) {
+                // A listed date is left enabled; every other day gets the drawable and is
+                // disabled.
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void decorate(DayViewFacade view) {
+        view.a(drawable);
+        view.setDaysDisabled(true);
+    }
+
+
+}

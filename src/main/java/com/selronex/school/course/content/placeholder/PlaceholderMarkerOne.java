@@ -1,0 +1,6 @@
+package com.selronex.school.course.content.placeholder;
+
+/**
+ * FileName: PlaceholderMarkerOne
+ */
+public class PlaceholderMarkerOne {}

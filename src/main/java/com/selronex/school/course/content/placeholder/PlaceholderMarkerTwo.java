@@ -1,0 +1,6 @@
+package com.selronex.school.course.content.placeholder;
+
+/**
+ * FileName: PlaceholderMarkerTwo
+ */
+public class PlaceholderMarkerTwo {}

@@ -1,0 +1,112 @@
+package com.selronex.school.home.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selronex.school.R;
+import com.selronex.school.base.BaseHolder;
+import com.selronex.school.course.home.bean.CourseEntity;
+import com.selronex.school.home.adapter.CourseItemAdapter;
+import com.selronex.school.utils.NavigationUtils;
+import com.selronex.school.utils.http.HttpApi;
+import com.selronex.school.utils.http.callback.HttpCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * 精品课
+ */
+public class CourseHolder extends BaseHolder {
+
+    @BindView(R.id.tv_left)
+    TextView mTvLeft;
+    @BindView(R.id.iv_arrow)
+    ImageView mIvArrow;
+    @BindView(R.id.tv_right)
+    TextView mTvRight;
+    @BindView(R.id.rc_list)
+    RecyclerView mRcList;
+
+    /**
+     * The adapter is created in setup, so updateCourses only works after setup has run.
+     */
+    private CourseItemAdapter adapter;
+    private List<CourseEntity> courses;
+
+    @Override
+    protected View createView(ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(R.layout.wiki_home_course, parent, false);
+    }
+
+    /**
+     * This only stores the list for setup to use. Called after setup, it does not change the items
+     * shown.
+     */
+    public void setCourses(List<CourseEntity> courses) {
+        this.courses = courses;
+    }
+
+    public void updateCourses(List<CourseEntity> courses) {
+        adapter.a(courses);
+    }
+
+    @Override
+    protected void setup() {
+        mTvLeft.setText(R.string.recommended_course);
+        mTvRight.setText(R.string.all_course);
+        mTvRight.setVisibility(View.VISIBLE);
+        mIvArrow.setVisibility(View.VISIBLE);
+        // Courses are laid out three per row.
+        mRcList.setLayoutManager(new GridLayoutManager(context, 3));
+        adapter = new CourseItemAdapter(courses);
+        mRcList.setAdapter(adapter);
+        adapter.a(new BaseQuickAdapter.b() {
+            @Override
+            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // Only the chain icon reacts. The course id is sent with type 5, while the teacher
+                // page sends 4.
+                if (view.getId() == R.id.iv_chain) {
+                    CourseEntity item = ((CourseEntity) baseQuickAdapter.q().get(i));
+                    HttpApi.getPkHash(String.valueOf(item.getCourseId()), 5, new HttpCallback(context, false) {
+                        @Override
+                        protected void onSuccess(Object o) {
+                            handleResponse((String) o);
+                        }
+
+                        protected void handleResponse(String s) {
+                            // The web page is started from the holder's context, with the returned
+                            // hash appended as pkHash.
+                            context.startActivity(NavigationUtils.createWebIntent(context, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + s));
+                        }
+                    });
+                }
+            }
+        });
+        adapter.a(new BaseQuickAdapter.d() {
+            @Override
+            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                CourseEntity item = (CourseEntity) baseQuickAdapter.q().get(i);
+                // Opens the course detail, passing the course's own type.
+                NavigationUtils.start(context, NavigationUtils.createCourseIntent(context, item.getCourseId(), item.getCourseType()));
+            }
+        });
+    }
+
+    /**
+     * rl_all has no field of its own and is bound only as this click target.
+     */
+    @OnClick(R.id.rl_all)
+    public void onViewClicked() {
+        NavigationUtils.start(context, NavigationUtils.createListIntent(context, 1));
+    }
+}

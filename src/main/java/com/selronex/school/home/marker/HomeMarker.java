@@ -1,0 +1,4 @@
+package com.selronex.school.home.marker;
+
+public class HomeMarker {
+}

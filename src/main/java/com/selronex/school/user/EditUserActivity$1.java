@@ -1,0 +1,60 @@
+package com.selronex.school.user;
+
+import android.view.View;
+
+import org.aspectj.b.b.e;
+
+/**
+ * Gallery option of the avatar sheet; the click is run through an around-advice aspect rather than
+ * directly.
+ */
+class EditUserActivity$1 implements View.OnClickListener {
+    private static org.aspectj.lang.c.b clickStaticPart = null;
+    final EditUserActivity this$0;
+
+    static {
+        initStaticPart();
+    }
+
+    // Describes the woven onClick execution join point.
+    private static void initStaticPart() {
+        e factory;
+        // The source name, signature strings and number identify the join point to the aspect; the
+        // signature must match this class name.
+        clickStaticPart = (factory = new e("EditUserActivity.java", EditUserActivity$1.class))
+                .a("method-execution",
+                factory.a("1", "onClick", "com.selronex.school.user.EditUserActivity$1", "android.view.View", "v", "", "void"),
+                143);
+    }
+
+    EditUserActivity$1(EditUserActivity activity) {
+        this$0 = activity;
+    }
+
+    // Original click body: pick an image from the gallery.
+    static final void onClickBody(EditUserActivity$1 listener, View view, org.aspectj.lang.c joinPoint) {
+        // Calls the private picker via the static accessor, passing the gallery code.
+        EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_GALLERY);
+    }
+
+    // Routes the click through the aspect's around advice.
+    @Override
+    public void onClick(View view) {
+        try {
+            org.aspectj.lang.c joinPoint = e.a(clickStaticPart, this, this, view);
+            com.c.a.b.a aspect = com.c.a.b.a.a();
+            Object[] args = {this, view, joinPoint};
+            // The aspect decides whether the closure, and so onClickBody, actually runs.
+            aspect.a(new EditUserClickOne(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Rethrows any checked Throwable unchanged, since onClick may not declare it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

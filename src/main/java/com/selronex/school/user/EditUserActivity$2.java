@@ -1,0 +1,59 @@
+package com.selronex.school.user;
+
+import android.view.View;
+
+import org.aspectj.b.b.e;
+
+/**
+ * Camera option of the avatar sheet; the click runs through the same aspect as the gallery option.
+ */
+class EditUserActivity$2 implements View.OnClickListener {
+    private static org.aspectj.lang.c.b clickStaticPart = null;
+    final EditUserActivity this$0;
+
+    static {
+        initStaticPart();
+    }
+
+    // Describes the woven onClick execution join point.
+    private static void initStaticPart() {
+        e factory;
+        // The join point's signature names this class; the aspect receives the descriptor on each
+        // click.
+        clickStaticPart = (factory = new e("EditUserActivity.java", EditUserActivity$2.class))
+                .a("method-execution",
+                factory.a("1", "onClick", "com.selronex.school.user.EditUserActivity$2", "android.view.View", "v", "", "void"),
+                149);
+    }
+
+    EditUserActivity$2(EditUserActivity activity) {
+        this$0 = activity;
+    }
+
+    // Original click body: take a photo with the camera.
+    static final void onClickBody(EditUserActivity$2 listener, View view, org.aspectj.lang.c joinPoint) {
+        // The camera code makes pickImageFrom request both camera and storage permissions.
+        EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_CAMERA);
+    }
+
+    // Routes the click through the aspect's around advice.
+    @Override
+    public void onClick(View view) {
+        try {
+            org.aspectj.lang.c joinPoint = e.a(clickStaticPart, this, this, view);
+            com.c.a.b.a aspect = com.c.a.b.a.a();
+            Object[] args = {this, view, joinPoint};
+            // The body runs only if the aspect lets the closure continue.
+            aspect.a(new EditUserClickTwo(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Lets checked exceptions from the advice escape onClick unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

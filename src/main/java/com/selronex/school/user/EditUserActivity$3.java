@@ -1,0 +1,58 @@
+package com.selronex.school.user;
+
+import android.view.View;
+
+import org.aspectj.b.b.e;
+
+/**
+ * Cancel option of the avatar sheet, routed through the same click aspect.
+ */
+class EditUserActivity$3 implements View.OnClickListener {
+    private static org.aspectj.lang.c.b clickStaticPart = null;
+    final EditUserActivity this$0;
+
+    static {
+        initStaticPart();
+    }
+
+    // Describes the woven onClick execution join point.
+    private static void initStaticPart() {
+        e factory;
+        // Built once per class; every click of this listener shares this descriptor.
+        clickStaticPart = (factory = new e("EditUserActivity.java", EditUserActivity$3.class))
+                .a("method-execution",
+                factory.a("1", "onClick", "com.selronex.school.user.EditUserActivity$3", "android.view.View", "v", "", "void"),
+                155);
+    }
+
+    EditUserActivity$3(EditUserActivity activity) {
+        this$0 = activity;
+    }
+
+    // Original click body: close the bottom dialog.
+    static final void onClickBody(EditUserActivity$3 listener, View view, org.aspectj.lang.c joinPoint) {
+        // Only dismisses; the sheet is kept on the activity and can be shown again.
+        listener.this$0.mBottomDialog.dismiss();
+    }
+
+    // Routes the click through the aspect's around advice.
+    @Override
+    public void onClick(View view) {
+        try {
+            org.aspectj.lang.c joinPoint = e.a(clickStaticPart, this, this, view);
+            com.c.a.b.a aspect = com.c.a.b.a.a();
+            Object[] args = {this, view, joinPoint};
+            // If the aspect skips the closure, the sheet stays open.
+            aspect.a(new EditUserClickThree(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Rethrows unchanged so errors from the advice are not wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

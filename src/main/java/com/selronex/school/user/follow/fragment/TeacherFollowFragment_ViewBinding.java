@@ -1,0 +1,33 @@
+package com.selronex.school.user.follow.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selronex.school.R;
+
+public class TeacherFollowFragment_ViewBinding implements Unbinder {
+    private TeacherFollowFragment target;
+
+    @UiThread
+    public TeacherFollowFragment_ViewBinding(TeacherFollowFragment target, View source) {
+        this.target = target;
+
+        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TeacherFollowFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRcList = null;
+    }
+}

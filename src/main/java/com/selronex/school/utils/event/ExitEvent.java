@@ -1,0 +1,8 @@
+package com.selronex.school.utils.event;
+
+/**
+ * 退出事件
+ */
+
+public class ExitEvent {
+}

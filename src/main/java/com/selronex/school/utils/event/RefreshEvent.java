@@ -1,0 +1,10 @@
+package com.selronex.school.utils.event;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class RefreshEvent {
+
+    public RefreshEvent() {
+    }
+}

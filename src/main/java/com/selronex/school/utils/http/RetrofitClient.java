@@ -1,0 +1,70 @@
+package com.selronex.school.utils.http;
+
+import android.content.Context;
+
+import com.selronex.school.utils.AppConstants;
+import com.selronex.school.utils.http.interceptor.TokenInterceptor;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public class RetrofitClient {
+
+    private static class InstanceHolder {
+        private static RetrofitClient instance = new RetrofitClient();
+    }
+
+    public static RetrofitClient getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private ApiService apiService;
+
+    private RetrofitClient() {
+
+    }
+
+    public void init(Context context) {
+        OkHttpClient.Builder clientBuilder = buildClientBuilder(context);
+        clientBuilder.a(new TokenInterceptor());
+        createRetrofit(clientBuilder.build());
+    }
+
+    private void createRetrofit(OkHttpClient okHttpClient) {
+        // 这里Base Url必须以斜线为后缀，否则报“baseUrl must end in /”异常
+        apiService = new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl("http://server.example/api/v03/")
+                .addConverterFactory(retrofit2.b.a.a.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .build()
+                .create(ApiService.class);
+    }
+
+    private OkHttpClient.Builder buildClientBuilder(Context context) {
+        // 创建builder
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        // 设置超时时间
+        builder.b(15, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).d(30, TimeUnit.SECONDS);
+        // 设置缓存路径
+        if (context != null) {
+            File cacheDir = new File(context.getCacheDir(), AppConstants.downloadsDirName);
+            builder.cache(new Cache(cacheDir, 10 * 1024 * 1024));
+        }
+        return builder;
+    }
+
+    public ApiService getApi() {
+        // 未初始化时以无缓存配置创建
+        if (apiService == null) {
+            init(null);
+        }
+        return apiService;
+    }
+}

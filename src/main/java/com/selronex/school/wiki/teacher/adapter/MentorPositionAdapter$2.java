@@ -1,0 +1,66 @@
+package com.selronex.school.wiki.teacher.adapter;
+
+import android.view.View;
+
+import com.selronex.school.wiki.teacher.bean.MentorPointEntity;
+
+import org.aspectj.b.b.e;
+import org.aspectj.lang.c;
+
+/**
+ * Click listener for a position line's clear icon; the click is routed through an AspectJ closure
+ * before reaching removeItem.
+ */
+class MentorPositionAdapter$2 implements View.OnClickListener {
+    private static c.b onClickStaticPart = null;
+
+    final MentorPositionAdapter adapter;
+
+    final MentorPointEntity entity;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        e factory = new e("MentorPositionAdapter.java", MentorPositionAdapter$2.class);
+        // The join point describes onClick(View v) returning void; the closure built from it is
+        // what runs the click.
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.selronex.school.wiki.teacher.adapter.MentorPositionAdapter$2", "android.view.View", "v", "", "void"), 56);
+    }
+
+    MentorPositionAdapter$2(MentorPositionAdapter adapter, MentorPointEntity entity) {
+
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    // Clears the only remaining item, otherwise removes the item from the list
+    final static void removeItem(MentorPositionAdapter$2 listener, View v, c joinPoint) {
+        // The index is taken before removal because notifyItemRemoved needs the old position.
+        int index = listener.adapter.q().indexOf(listener.entity);
+        if (listener.adapter.q().size() == 1) {
+            listener.entity.setPoint("");
+            listener.adapter.notifyItemChanged(index);
+        } else {
+            listener.adapter.q().remove(listener.entity);
+            listener.adapter.notifyItemRemoved(index);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            com.c.a.b.a.a().a(new ArticleClickClosure(new Object[]{
+                    this, v, e.a(onClickStaticPart, this, this, v)
+            }).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows checked throwables from the closure call without wrapping them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
