@@ -11,6 +11,13 @@ for aar in $T/aar/*.aar; do
   d=$T/aar-unpacked/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     unzip -qo "$aar" -d "$d"
+    if [ "$(unzip -p "$d/classes.jar" | grep -ac 'android/support/')" != 0 ]; then
+      printf '%s\n' 'rule android.support.v4.app.Fragment* androidx.fragment.app.Fragment@1' \
+        'rule android.support.v4.app.NotificationCompat* androidx.core.app.NotificationCompat@1' \
+        'rule android.support.v4.content.FileProvider androidx.core.content.FileProvider' > $T/jarjar.rules
+      java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process $T/jarjar.rules "$d/classes.jar" "$d/moved.jar"
+      mv "$d/moved.jar" "$d/classes.jar"
+    fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes
     done
