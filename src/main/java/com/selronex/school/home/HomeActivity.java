@@ -24,7 +24,7 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.tencent.bugly.beta.Beta;
 import com.umeng.socialize.UMShareAPI;
 
@@ -200,7 +200,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void uploadTypeTag() {
         final DatabaseManager manager = DatabaseManager.getInstance();
-        ApiRequest.getTypeTag(new BaseObserver(HomeActivity.this, false) {
+        ApiRequest.getStringU(new BaseObserver(HomeActivity.this, false) {
             @Override
             protected void onDataReceived(Object tag) {
                 saveTypeTag((String) tag);

@@ -47,16 +47,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvWiki = Utils.b(source, R.id.iv_wiki, "field 'mIvWiki'", ImageView.class);
-    target.mTvWiki = Utils.b(source, R.id.tv_wiki, "field 'mTvWiki'", TextView.class);
-    target.mIvLecture = Utils.b(source, R.id.iv_lecture, "field 'mIvLecture'", ImageView.class);
-    target.mTvLecture = Utils.b(source, R.id.tv_lecture, "field 'mTvLecture'", TextView.class);
-    target.mIvSocial = Utils.b(source, R.id.iv_social, "field 'mIvSocial'", ImageView.class);
-    target.mTvSocial = Utils.b(source, R.id.tv_social, "field 'mTvSocial'", TextView.class);
-    target.mIvUser = Utils.b(source, R.id.iv_user, "field 'mIvUser'", ImageView.class);
-    target.mTvUser = Utils.b(source, R.id.tv_user, "field 'mTvUser'", TextView.class);
-    target.mLlTab = Utils.b(source, R.id.ll_tab, "field 'mLlTab'", LinearLayout.class);
-    target.mFlFragment = Utils.b(source, R.id.fl_fragment, "field 'mFlFragment'", FrameLayout.class);
+    target.mIvWiki = Utils.findRequiredViewAsType(source, R.id.iv_wiki, "field 'mIvWiki'", ImageView.class);
+    target.mTvWiki = Utils.findRequiredViewAsType(source, R.id.tv_wiki, "field 'mTvWiki'", TextView.class);
+    target.mIvLecture = Utils.findRequiredViewAsType(source, R.id.iv_lecture, "field 'mIvLecture'", ImageView.class);
+    target.mTvLecture = Utils.findRequiredViewAsType(source, R.id.tv_lecture, "field 'mTvLecture'", TextView.class);
+    target.mIvSocial = Utils.findRequiredViewAsType(source, R.id.iv_social, "field 'mIvSocial'", ImageView.class);
+    target.mTvSocial = Utils.findRequiredViewAsType(source, R.id.tv_social, "field 'mTvSocial'", TextView.class);
+    target.mIvUser = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'mIvUser'", ImageView.class);
+    target.mTvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'mTvUser'", TextView.class);
+    target.mLlTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'mLlTab'", LinearLayout.class);
+    target.mFlFragment = Utils.findRequiredViewAsType(source, R.id.fl_fragment, "field 'mFlFragment'", FrameLayout.class);
     // findRequiredView throws if ll_wiki is not in the layout, so a missing tab fails at bind time
     // rather than on click.
     view = Utils.findRequiredView(source, R.id.ll_wiki, "method 'onViewClicked'");

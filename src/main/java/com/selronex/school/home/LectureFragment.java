@@ -38,7 +38,7 @@ import com.selronex.school.utils.db.DatabaseManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -101,9 +101,9 @@ public class LectureFragment extends BaseFragment {
                 mRlTool.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The toolbar is made visible on the main thread, since view changes are not
                 // allowed from other threads.
-                z.
+                Observable.
                         // 延时150毫秒
-                                b((long) 150, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).j(new Consumer() {
+                                timer((long) 150, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object aLong) throws Exception {
                         // 显示工具栏
@@ -255,7 +255,7 @@ public class LectureFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

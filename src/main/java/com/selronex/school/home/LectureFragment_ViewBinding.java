@@ -35,11 +35,11 @@ public class LectureFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlTool = Utils.b(source, R.id.rl_tool, "field 'mRlTool'", RelativeLayout.class);
+    target.mRlTool = Utils.findRequiredViewAsType(source, R.id.rl_tool, "field 'mRlTool'", RelativeLayout.class);
     // The view is looked up once and used for both the field and the click listener. It must be a
     // TextView, or the cast in the next step fails.
     view = Utils.findRequiredView(source, R.id.tv_course, "field 'mTvCourse' and method 'onViewClicked'");
-    target.mTvCourse = Utils.c(view, R.id.tv_course, "field 'mTvCourse'", TextView.class);
+    target.mTvCourse = Utils.castView(view, R.id.tv_course, "field 'mTvCourse'", TextView.class);
     courseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class LectureFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_work, "field 'mTvWork' and method 'onViewClicked'");
-    target.mTvWork = Utils.c(view, R.id.tv_work, "field 'mTvWork'", TextView.class);
+    target.mTvWork = Utils.castView(view, R.id.tv_work, "field 'mTvWork'", TextView.class);
     workView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class LectureFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+    target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
     // iv_search is required for the click binding only and is not stored in any field of the
     // fragment.
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");

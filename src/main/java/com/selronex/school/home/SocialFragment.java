@@ -31,7 +31,7 @@ import com.selronex.school.utils.IntentRouter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -123,9 +123,9 @@ public class SocialFragment extends BaseFragment {
                 mRlRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Makes the root visible 150 ms later on the main thread, after the new margin has
                 // taken effect.
-                z.b(150, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .j(new Consumer<Long>() {
+                Observable.timer(150, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Show the root after a short delay

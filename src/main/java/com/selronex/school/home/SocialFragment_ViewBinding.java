@@ -40,7 +40,7 @@ public class SocialFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_friends, "field 'mTvFriends' and method 'onViewClicked'");
-    target.mTvFriends = Utils.c(view, R.id.tv_friends, "field 'mTvFriends'", TextView.class);
+    target.mTvFriends = Utils.castView(view, R.id.tv_friends, "field 'mTvFriends'", TextView.class);
     friendsView = view;
     // Debouncing drops a second click that arrives in the same frame, so a double tap cannot run
     // the handler twice.
@@ -51,7 +51,7 @@ public class SocialFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_students, "field 'mTvStudents' and method 'onViewClicked'");
-    target.mTvStudents = Utils.c(view, R.id.tv_students, "field 'mTvStudents'", TextView.class);
+    target.mTvStudents = Utils.castView(view, R.id.tv_students, "field 'mTvStudents'", TextView.class);
     studentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SocialFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_edit, "field 'mIvEdit' and method 'onEdit'");
-    target.mIvEdit = Utils.c(view, R.id.iv_edit, "field 'mIvEdit'", ImageView.class);
+    target.mIvEdit = Utils.castView(view, R.id.iv_edit, "field 'mIvEdit'", ImageView.class);
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class SocialFragment_ViewBinding implements Unbinder {
     });
     // The pager and root are bound without click handlers, so no reference to them is kept in this
     // binding.
-    target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
-    target.mRlRoot = Utils.b(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
 
     // Colours are resolved once at bind time and are not cleared in unbind.
     Context context = source.getContext();

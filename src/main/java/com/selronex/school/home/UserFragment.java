@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -124,9 +124,9 @@ public class UserFragment extends BaseFragment {
                 // The app bar is made visible immediately and again 150 ms later, after the margin
                 // change has been laid out.
                 mAppBar.setVisibility(View.VISIBLE);
-                z.b(150, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .j(new Consumer<Long>() {
+                Observable.timer(150, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Make the app bar visible again after a short delay
@@ -268,14 +268,14 @@ public class UserFragment extends BaseFragment {
     public void onMessageEvent(com.selronex.school.utils.event.LoginEvent event) {
         // A login change only marks the tab for refresh; the reload happens later through
         // refreshData.
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(com.selronex.school.user.message.MessageEvent event) {
         // A message event triggers a refresh only while the count is shown.
         if (mTvNumber.getVisibility() != View.GONE) {
-            needsRefresh = true;
+            needReload = true;
         }
     }
 
@@ -290,7 +290,7 @@ public class UserFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

@@ -40,7 +40,7 @@ import com.selronex.school.utils.bean.HeadBackgroundEntry;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,7 +50,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class WikiFragment extends BaseFragment {
      * isDialog is handed to BaseObserver. Both lazy init and pull-to-refresh pass false.
      */
     public void loadData(boolean isDialog) {
-        ApiRequest.getMapAll(new BaseObserver<Map<String, String>>(getActivity(), isDialog) {
+        ApiRequest.getTopLiveList(new BaseObserver<Map<String, String>>(getActivity(), isDialog) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 renderHome(map);
@@ -239,9 +239,9 @@ public class WikiFragment extends BaseFragment {
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + Math.abs(cha), layoutParams.rightMargin, layoutParams.bottomMargin);
                 mRlTool.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                z.b(150L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .j(new Consumer<Long>() {
+                Observable.timer(150L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // mRlTool is made visible on the main thread, after its margin has
@@ -326,7 +326,7 @@ public class WikiFragment extends BaseFragment {
         if (!TextUtils.isEmpty(hotFollows))
             viewPagerEntities.add(new HomeViewPagerEntity("热门", hotFollows));
 
-        pagerAdapter.a(viewPagerEntities);
+        pagerAdapter.setNewData(viewPagerEntities);
         // Returns to the first page after every reload.
         mVpPager.setCurrentItem(0);
     }
@@ -348,7 +348,7 @@ public class WikiFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // Only sets the flag; no request is made here.
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,8 +29,8 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.event.BooleanEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.ApiSubscriber;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.ApiSubscriber;
+import com.selronex.school.utils.http.callback.BaseObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

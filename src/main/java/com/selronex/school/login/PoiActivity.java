@@ -17,7 +17,7 @@ import com.selronex.school.login.bean.PoiEntity;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -58,10 +58,10 @@ public class PoiActivity extends ToolbarActivity {
     private void showPoiList(List<PoiEntity> data) {
         adapter = new PoiAdapter(data);
         // Tapping an item flips its check flag and redraws only that row.
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                List<PoiEntity> data = adapter.q();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<PoiEntity> data = adapter.getData();
                 PoiEntity entity = data.get(position);
                 entity.setCheck(!entity.isCheck());
                 adapter.notifyItemChanged(position);
@@ -72,7 +72,7 @@ public class PoiActivity extends ToolbarActivity {
 
     @OnClick(R.id.bt_complete)
     public void onViewClicked() {
-        List<PoiEntity> data = adapter.q();
+        List<PoiEntity> data = adapter.getData();
         StringBuilder builder = new StringBuilder();
         for (PoiEntity entity : data) {
             if (entity.isCheck()) {

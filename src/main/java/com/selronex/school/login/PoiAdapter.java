@@ -23,11 +23,11 @@ public class PoiAdapter extends BaseEmdQuickAdapter<PoiEntity, BaseViewHolder> {
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, PoiEntity item) {
-        helper.a(R.id.tv_type, item.getTagName());
-        ImageLoader.loadImage(helper.itemView.getContext(), item.getTagImg(), (ImageView) helper.b(R.id.iv_img));
+    protected void convert(@NonNull BaseViewHolder helper, PoiEntity item) {
+        helper.setText(R.id.tv_type, item.getTagName());
+        ImageLoader.loadImage(helper.itemView.getContext(), item.getTagImg(), (ImageView) helper.getView(R.id.iv_img));
         // This runs again on notifyItemChanged, so flipping isCheck and notifying is enough to
         // update the mark.
-        helper.b(R.id.iv_check, item.isCheck() ? R.mipmap.poi_selected : R.mipmap.poi_normal);
+        helper.setImageResource(R.id.iv_check, item.isCheck() ? R.mipmap.poi_selected : R.mipmap.poi_normal);
     }
 }

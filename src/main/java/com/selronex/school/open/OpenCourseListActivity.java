@@ -84,16 +84,16 @@ public class OpenCourseListActivity extends PaddingToolbarActivity {
                 loadCourses();
             }
         });
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(IntentRouter.getOpenCourseIntent(OpenCourseListActivity.this,
-                        mAdapter.q().get(position).getOpenId()));
+                        mAdapter.getData().get(position).getOpenId()));
             }
         });
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Raised before the request; if that page comes back empty, mPage stays raised and
                 // the next load-more asks for the page after it.
                 mPage += 1;
@@ -105,16 +105,16 @@ public class OpenCourseListActivity extends PaddingToolbarActivity {
     private void showCourses(List<OpenCourseEntity> datas) {
         // Page 1 replaces the whole list, even when it is empty or null.
         if (mPage == 1) {
-            mAdapter.a(datas);
+            mAdapter.setNewData(datas);
         } else if (datas == null || datas.size() == 0) {
-            mAdapter.m();
+            mAdapter.loadMoreEnd();
         } else {
             // A later page is appended to the existing items, then the load-more state is reset
             // and enabled again for the next page.
-            mAdapter.a((Collection) datas);
+            mAdapter.addData((Collection) datas);
             mAdapter.notifyDataSetChanged();
-            mAdapter.n();
-            mAdapter.e(true);
+            mAdapter.loadMoreComplete();
+            mAdapter.setEnableLoadMore(true);
         }
     }
 

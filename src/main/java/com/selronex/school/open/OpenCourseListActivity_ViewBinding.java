@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 import com.selronex.school.base.PaddingToolbarActivity_ViewBinding;
@@ -31,8 +31,8 @@ public class OpenCourseListActivity_ViewBinding extends PaddingToolbarActivity_V
 
     // Each view is looked up by id in source and cast to its field type; the string names the
     // field for the lookup's error message.
-    target.mRcList = f.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mSwRefresh = f.b(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mSwRefresh = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.selronex.school.R;
 import com.selronex.school.base.BaseActivity;
 import com.selronex.school.course.content.bean.HomeCompanyEntity;
@@ -40,14 +40,15 @@ import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.http.callback.DataObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.umeng.socialize.UMShareListener;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b;
-import com.zhy.view.flowlayout.d;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +104,9 @@ public class SearchActivity extends BaseActivity {
     private void focusSearchInput() {
         setImmersive(true);
         // Focus the search field and show the soft keyboard after a short delay
-        z.b(500, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .j(new g<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mEtKey.setFocusable(true);
@@ -123,13 +124,13 @@ public class SearchActivity extends BaseActivity {
         mTvRight.setText(R.string.cancel);
         // Never read; the tag names come from the adapter built when the poi list arrives.
         final List<PoiEntity> poiList = new ArrayList<>();
-        mFlTag.setOnTagClickListener(new TagFlowLayout.b() {
+        mFlTag.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, b parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Tags come from the flow layout's adapter, so the click only works once
                 // getPoiList has returned and set it.
-                String name = ((PoiEntity) mFlTag.getAdapter().a(position)).getTagName();
-                j.c("onTagClick: " + name, new Object[0]);
+                String name = ((PoiEntity) mFlTag.getAdapter().getItem(position)).getTagName();
+                Logger.d("onTagClick: " + name, new Object[0]);
                 mEtKey.setText(name);
                 mEtKey.setSelection(name.length());
                 search(mEtKey.getText().toString());
@@ -141,9 +142,9 @@ public class SearchActivity extends BaseActivity {
         ApiRequest.getPoiList(new BaseObserver<List<PoiEntity>>(this, false) {
             @Override
             protected void onDataReceived(List<PoiEntity> dataList) {
-                d adapter = new d<PoiEntity>(dataList) {
+                TagAdapter adapter = new TagAdapter<PoiEntity>(dataList) {
                     @Override
-                    public View a(b parent, int position, PoiEntity poiEntity) {
+                    public View getView(FlowLayout parent, int position, PoiEntity poiEntity) {
                         TextView tvTag = (TextView) LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.iten_flow_key, mFlTag, false);
                         tvTag.setText(poiEntity.getTagName());
@@ -198,18 +199,18 @@ public class SearchActivity extends BaseActivity {
 
             }
         });
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Title rows are CollectItems too; the switch has no case for their type, so a tap
                 // on them does nothing.
-                CollectItem collectItem = (CollectItem) adapter.q().get(position);
+                CollectItem collectItem = (CollectItem) adapter.getData().get(position);
                 // The type number selects which entity field of CollectItem is filled and so which
                 // screen opens.
-                switch (collectItem.getType()) {
+                switch (collectItem.getItemType()) {
                     case 2:
                         CourseEntity course = collectItem.getCourse();
-                        startActivity(IntentRouter.getCourseIntent(SearchActivity.this,
+                        startActivity(IntentRouter.getCourseDetailsIntent(SearchActivity.this,
                                 course.getCourseId(), course.getCourseType()));
                         break;
                     case 8:
@@ -218,33 +219,33 @@ public class SearchActivity extends BaseActivity {
                         break;
                     case 7:
                         TeacherEntity teacher = collectItem.getTeacher();
-                        startActivity(IntentRouter.getLecturerIntent(SearchActivity.this, teacher.getLecturerId()));
+                        startActivity(IntentRouter.getTeacherIntent(SearchActivity.this, teacher.getLecturerId()));
                         break;
                     case 6:
                         HomeInfoEntity school = collectItem.getHomeInfo();
                         startActivity(IntentRouter.getWebIntent(SearchActivity.this,
-                                school.getFileUrl(), school.getInfoTitle()));
+                                school.getFileUrl()));
                         break;
                     case 5:
                         HomeInfoEntity policy = collectItem.getHomeInfo();
-                        startActivity(IntentRouter.getInfoDetailIntent(SearchActivity.this, policy.getInfoId()));
+                        startActivity(IntentRouter.getPolicyNewsIntent(SearchActivity.this, policy.getInfoId()));
                         break;
                     case 3:
                         ArticleEntity article = collectItem.getArticle();
-                        startActivity(IntentRouter.getArticleIntent(SearchActivity.this, article.getArticleId(),
+                        startActivity(IntentRouter.getCourseArticleIntent(SearchActivity.this, article.getArticleId(),
                                 article.getArticleText()));
                         break;
                     case 4:
                         WiKiContentEntity content = collectItem.getWikiContent();
-                        startActivity(IntentRouter.getWikiContentIntent(SearchActivity.this,
+                        startActivity(IntentRouter.getEntryContentIntent(SearchActivity.this,
                                 content.getContentId()));
                         break;
                 }
             }
         });
-        mAdapter.a(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child clicks act on item position; the handlers below read the entity at that
                 // position again.
                 switch (view.getId()) {
@@ -266,7 +267,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void toggleLike(final int position) {
-        final HomeInfoEntity info = mAdapter.q().get(position).getHomeInfo();
+        final HomeInfoEntity info = mAdapter.getData().get(position).getHomeInfo();
         // Asks for the opposite of the current like state; the local state changes only after the
         // server replies.
         ApiRequest.updateStatusL(info.getInfoId(), !info.isYouLike(), new BaseObserver(this, false) {
@@ -286,7 +287,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void shareItem(final int position) {
-        final HomeInfoEntity info = mAdapter.q().get(position).getHomeInfo();
+        final HomeInfoEntity info = mAdapter.getData().get(position).getHomeInfo();
         final String infoId = info.getInfoId();
         String url = info.getFileUrl();
         String imgUrl = "";
@@ -326,10 +327,10 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void cancelCollect(final int position) {
-        final HomeInfoEntity info = mAdapter.q().get(position).getHomeInfo();
+        final HomeInfoEntity info = mAdapter.getData().get(position).getHomeInfo();
         // Sends the opposite of the current collect state, and on success removes the row from the
         // list.
-        ApiRequest.updateStatusM(info.getInfoId(), !info.isYouCollect(), new BaseObserver(this, false) {
+        ApiRequest.collectNews(info.getInfoId(), !info.isYouCollect(), new BaseObserver(this, false) {
             @Override
             protected void onDataReceived(Object o) {
                 removeCollectItem((String) o);
@@ -338,14 +339,14 @@ public class SearchActivity extends BaseActivity {
             protected void removeCollectItem(String data) {
                 // Removing by the captured position relies on the list not having shifted since
                 // the click.
-                mAdapter.q().remove(position);
+                mAdapter.getData().remove(position);
                 mAdapter.notifyItemRemoved(position);
             }
         });
     }
 
     private void toggleFollow(final int position) {
-        final TeacherEntity teacher = mAdapter.q().get(position).getTeacher();
+        final TeacherEntity teacher = mAdapter.getData().get(position).getTeacher();
         ApiRequest.queryWithFlag(teacher.getLecturerId(), !teacher.isYouFollow(),
                 new BaseObserver(this, false) {
                     @Override
@@ -416,7 +417,7 @@ public class SearchActivity extends BaseActivity {
      */
     public void showSearchResult(Map<String, String> resultMap) {
         List<CollectItem> searchResult = new ArrayList<>();
-        List<CourseEntity> courses = a_2.parseArray(resultMap.get("courseList"), CourseEntity.class);
+        List<CourseEntity> courses = JSON.parseArray(resultMap.get("courseList"), CourseEntity.class);
         if (courses != null && courses.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mCourse);
@@ -428,7 +429,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        List<ArticleEntity> articles = a_2.parseArray(resultMap.get("articleList"), ArticleEntity.class);
+        List<ArticleEntity> articles = JSON.parseArray(resultMap.get("articleList"), ArticleEntity.class);
         if (articles != null && articles.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mArticle);
@@ -440,7 +441,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        List<WiKiContentEntity> infos = a_2.parseArray(resultMap.get("contents"), WiKiContentEntity.class);
+        List<WiKiContentEntity> infos = JSON.parseArray(resultMap.get("contents"), WiKiContentEntity.class);
         if (infos != null && infos.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mInfo);
@@ -453,7 +454,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         // News and policies both use the mPolicy title, so both groups get the same heading.
-        List<HomeInfoEntity> schools = a_2.parseArray(resultMap.get("news"), HomeInfoEntity.class);
+        List<HomeInfoEntity> schools = JSON.parseArray(resultMap.get("news"), HomeInfoEntity.class);
         if (schools != null && schools.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mPolicy);
@@ -465,7 +466,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        List<HomeInfoEntity> policys = a_2.parseArray(resultMap.get("policys"), HomeInfoEntity.class);
+        List<HomeInfoEntity> policys = JSON.parseArray(resultMap.get("policys"), HomeInfoEntity.class);
         if (policys != null && policys.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mPolicy);
@@ -477,7 +478,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        List<HomeCompanyEntity> companys = a_2.parseArray(resultMap.get("companys"), HomeCompanyEntity.class);
+        List<HomeCompanyEntity> companys = JSON.parseArray(resultMap.get("companys"), HomeCompanyEntity.class);
         if (companys != null && companys.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mCompany);
@@ -489,7 +490,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        List<TeacherEntity> teachers = a_2.parseArray(resultMap.get("bosses"), TeacherEntity.class);
+        List<TeacherEntity> teachers = JSON.parseArray(resultMap.get("bosses"), TeacherEntity.class);
         if (teachers != null && teachers.size() != 0) {
             CollectItem item = new CollectItem();
             item.setText(mMentor);
@@ -502,7 +503,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         // The whole list is replaced on each search, with no paging.
-        mAdapter.a(searchResult);
+        mAdapter.setNewData(searchResult);
     }
 
     @Override

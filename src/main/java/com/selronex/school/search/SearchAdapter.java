@@ -74,7 +74,7 @@ public class SearchAdapter extends BaseEmdMultiItemQuickAdapter<SearchItem, Base
                 helper.setText(R.id.tv_content, courseEntity.getSubtitle());
                 helper.setText(R.id.tv_follow, courseEntity.getCollectionNum() + "人关注");
                 helper.setText(R.id.tv_apply, courseEntity.getOrderNum() + "人报名");
-                helper.a(new int[]{R.id.iv_chain});
+                helper.addOnClickListener(new int[]{R.id.iv_chain});
                 break;
             case SearchItem.TYPE_ARTICLE:
                 ArticleEntity articleEntity = item.getArticleEntity();
@@ -102,9 +102,9 @@ public class SearchAdapter extends BaseEmdMultiItemQuickAdapter<SearchItem, Base
                     // The comparison ignores case, so "PDF" and "Docx" both match. Any other
                     // extension sets no icon.
                     if ("doc".equalsIgnoreCase(geshi) || "docx".equalsIgnoreCase(geshi)) {//判断文件格式
-                        helper.b(R.id.iv_img, R.mipmap.policy_file_icon_word);//设置图标
+                        helper.setImageResource(R.id.iv_img, R.mipmap.policy_file_icon_word);//设置图标
                     } else if ("pdf".equalsIgnoreCase(geshi)) {
-                        helper.b(R.id.iv_img, R.mipmap.policy_file_icon_word_pdf);
+                        helper.setImageResource(R.id.iv_img, R.mipmap.policy_file_icon_word_pdf);
                     }
                 }
                 break;
@@ -121,7 +121,7 @@ public class SearchAdapter extends BaseEmdMultiItemQuickAdapter<SearchItem, Base
                 helper.setText(R.id.tv_describe, teacherEntity.getLecturerDes());
                 helper.setText(R.id.tv_info, "课堂 " + teacherEntity.getCourseNum() + " | 粉丝 " + teacherEntity.getFollowNum());
                 AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), teacherEntity.isYouFollow());
-                helper.a(new int[]{R.id.tv_focus, R.id.iv_chain});
+                helper.addOnClickListener(new int[]{R.id.tv_focus, R.id.iv_chain});
                 break;
             case SearchItem.TYPE_CONTENT:
                 WiKiContentEntity wikiContentEntity = item.getWikiContentEntity();

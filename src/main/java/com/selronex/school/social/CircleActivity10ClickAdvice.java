@@ -18,7 +18,7 @@ public class CircleActivity10ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] states) {
         // The casts depend on that state order; the wrapped call is void, hence null.
-        CircleActivity$10.a((CircleActivity$10) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
+        CircleActivity$10.onClickBody((CircleActivity$10) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
         return(null);
     }
 }

@@ -18,7 +18,7 @@ public class CircleActivity9ClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] states) {
         // The casts depend on that state order; the wrapped call is void, hence null.
-        CircleActivity$9.a((CircleActivity$9) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
+        CircleActivity$9.onClickBody((CircleActivity$9) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
         return(null);
     }
 }

@@ -18,7 +18,7 @@ public class CircleActivityClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] states) {
         // The casts depend on that state order; it returns null because the wrapped call is void.
-        CircleActivity.a((CircleActivity) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
+        CircleActivity.onClickBody((CircleActivity) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
         return(null);
     }
 }

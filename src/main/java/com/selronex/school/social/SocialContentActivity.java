@@ -43,7 +43,7 @@ import com.selronex.school.utils.decoration.EmptyGridItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMShareListener;
@@ -96,8 +96,8 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
      * bindDetail both use them. Swapping the calls leaves them null.
      */
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initHeader();
         loadContent();
         bindListeners();
@@ -129,7 +129,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
      * field of the same name, which holds only the avatar view.
      */
     private void initHeader() {
-        setNavEnabled(true);
+        initToolbar(true);
         mRcList.setLayoutManager(new LinearLayoutManager(this));
         mRcList.addItemDecoration(new EmptyLastItemDecoration());
         commentAdapter = new CommentAdapter(new ArrayList<>());
@@ -152,14 +152,14 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
         articleLine = headView.findViewById(R.id.tv_article_line);
         imageList = headView.findViewById(R.id.rc_img);
         timeView = headView.findViewById(R.id.tv_time);
-        commentAdapter.b(headView);
+        commentAdapter.addHeaderView(headView);
         mRcList.setAdapter(commentAdapter);
     }
 
     private String contentId;
 
     /**
-     * Re-reads the id from the intent on every call, so reloadData can simply call this again.
+     * Re-reads the id from the intent on every call, so refreshData can simply call this again.
      */
     private void loadContent() {
         contentId = getIntent().getStringExtra("KEY1");
@@ -218,8 +218,8 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
                 }
             }
         });
-        commentAdapter.a((BaseQuickAdapter.d) (adapter, view, position) -> {
-            CommentEntity comment = (CommentEntity) adapter.q().get(position);
+        commentAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            CommentEntity comment = (CommentEntity) adapter.getData().get(position);
             // Tapping your own comment does nothing. Any other comment becomes the reply target
             // and opens the keyboard.
             if (!comment.getUserId().equals(String.valueOf(UserManager.getInstance().getUser().getUserId()))) {
@@ -290,7 +290,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
         List<CommentEntity> comments = JSON.parseArray(data.get("comments"), CommentEntity.class);
         // The comment list is passed on only when it is non-empty.
         if (comments != null && comments.size() != 0) {
-            commentAdapter.a(comments);
+            commentAdapter.setNewData(comments);
         }
     }
 
@@ -309,10 +309,10 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
             imageList.setLayoutManager(new GridLayoutManager(this, 3));
             imageList.addItemDecoration(new EmptyGridItemDecoration());
             SocialImageAdapter adapter = new SocialImageAdapter(images);
-            adapter.a((BaseQuickAdapter.b) (BaseQuickAdapter adapter1, View view, int position) -> {
+            adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (BaseQuickAdapter adapter1, View view, int position) -> {
                 // The URL list is rebuilt from the adapter data on each tap, so the viewer gets
                 // every image plus the tapped position.
-                List<SocialImgEntity> imgs = adapter1.q();
+                List<SocialImgEntity> imgs = adapter1.getData();
                 ArrayList<String> imgUrls = new ArrayList<>();
                 for (SocialImgEntity img : imgs) {
                     imgUrls.add(img.getImgUrl());
@@ -371,7 +371,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
             case R.id.ll_like:
                 // The request asks for the opposite of the current state. The local flip happens
                 // only on success, so a failed request leaves icon and count unchanged.
-                ApiRequest.likeContent(contentId, !liked, new BaseObserver(this, false) {
+                ApiRequest.updateStatusH(contentId, !liked, new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object data) {
                         applyLike((String) data);
@@ -383,7 +383,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
                         // and liked.
                         likeCount += liked ? 1 : -1;
                         updateLikeState();
-                        EventBus.a().d(new LoginEvent());
+                        EventBus.getDefault().post(new LoginEvent());
                     }
                 });
                 break;
@@ -411,7 +411,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
      */
     private void toggleFollow() {
         if (groupId != null) {
-            ApiRequest.followCircle(groupId, !following, new BaseObserver(this, false) {
+            ApiRequest.updateStatusI(groupId, !following, new BaseObserver(this, false) {
                 @Override
                 protected void onDataReceived(Object data) {
                     applyFollow((String) data);
@@ -420,7 +420,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
                 protected void applyFollow(String data) {
                     following = !following;
                     updateFocusMenu();
-                    EventBus.a().d(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                 }
             });
         }
@@ -434,9 +434,9 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
     }
 
     @Override
-    protected void reloadData() {
+    protected void refreshData() {
         // A reload runs loadContent again, which rebinds the header and re-inflates the menu.
-        super.reloadData();
+        super.refreshData();
         loadContent();
     }
 
@@ -449,7 +449,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
         String content = mEtInput.getText().toString().trim();
         // The text is captured before the field is cleared, so the callback still has it.
         mEtInput.setText("");
-        ApiRequest.addComment(contentId,
+        ApiRequest.submitThreeFields(contentId,
                 replyCommentId,
                 content,
                 new BaseObserver(this, false) {
@@ -469,11 +469,11 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
                         comment.setComment(content);
                         commentCount++;
                         commentCountView.setText("" + commentCount);
-                        commentAdapter.b(comment);
+                        commentAdapter.addData(comment);
                         commentAdapter.notifyDataSetChanged();
-                        mRcList.scrollToPosition(commentAdapter.q().size());
+                        mRcList.scrollToPosition(commentAdapter.getData().size());
                         clearReplyTarget();
-                        EventBus.a().d(new LoginEvent());
+                        EventBus.getDefault().post(new LoginEvent());
                     }
                 });
     }

@@ -37,18 +37,18 @@ public class SocialContentActivity_ViewBinding extends ToolbarActivity_ViewBindi
 
     this.target = target;
 
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mEtInput = Utils.b(source, R.id.et_input, "field 'mEtInput'", EditText.class);
-    target.mIvInput = Utils.b(source, R.id.iv_input, "field 'mIvInput'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLine = Utils.a(source, R.id.line, "field 'mLine'");
-    View view = Utils.a(source, R.id.bt_send, "field 'mBtSend' and method 'onViewClicked'");
-    target.mBtSend = Utils.c(view, R.id.bt_send, "field 'mBtSend'", Button.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
+    target.mIvInput = Utils.findRequiredViewAsType(source, R.id.iv_input, "field 'mIvInput'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+    View view = Utils.findRequiredView(source, R.id.bt_send, "field 'mBtSend' and method 'onViewClicked'");
+    target.mBtSend = Utils.castView(view, R.id.bt_send, "field 'mBtSend'", Button.class);
     sendView = view;
     // The debouncing listener drops rapid repeat taps, so one tap cannot send twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -67,16 +67,16 @@ public class CircleListActivity extends ToolbarActivity {
             protected void onDataReceived(List<SocialCircleEntry> entries) {
                 // Replaces the adapter's data with the server list; runs again on every refresh,
                 // so old entries do not pile up.
-                mAdapter.a(entries);
+                mAdapter.setNewData(entries);
             }
         });
     }
 
     private void setItemClickListener() {
-        mAdapter.a((adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes the adapter's current data list, so it is only valid against
             // the list last passed in.
-            SocialCircleEntry entity = (SocialCircleEntry) adapter.q().get(position);
+            SocialCircleEntry entity = (SocialCircleEntry) adapter.getData().get(position);
             startActivity(IntentRouter.getCircleIntent(this, entity.getGroupId()));
         });
     }
@@ -86,7 +86,7 @@ public class CircleListActivity extends ToolbarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Override

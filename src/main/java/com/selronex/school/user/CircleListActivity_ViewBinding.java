@@ -29,7 +29,7 @@ public class CircleListActivity_ViewBinding extends ToolbarActivity_ViewBinding 
 
     this.target = target;
 
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.selronex.school.user;
 
 import android.view.View;
 
-import org.aspectj.b.b.e;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Gallery option of the avatar sheet; the click is run through an around-advice aspect rather than
  * directly.
  */
 class EditUserActivity$1 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b clickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final EditUserActivity this$0;
 
     static {
@@ -18,12 +18,12 @@ class EditUserActivity$1 implements View.OnClickListener {
 
     // Describes the woven onClick execution join point.
     private static void initStaticPart() {
-        e factory;
+        Factory factory;
         // The source name, signature strings and number identify the join point to the aspect; the
         // signature must match this class name.
-        clickStaticPart = (factory = new e("EditUserActivity.java", EditUserActivity$1.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.selronex.school.user.EditUserActivity$1", "android.view.View", "v", "", "void"),
+        clickStaticPart = (factory = new Factory("EditUserActivity.java", EditUserActivity$1.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.EditUserActivity$1", "android.view.View", "v", "", "void"),
                 143);
     }
 
@@ -32,7 +32,7 @@ class EditUserActivity$1 implements View.OnClickListener {
     }
 
     // Original click body: pick an image from the gallery.
-    static final void onClickBody(EditUserActivity$1 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(EditUserActivity$1 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Calls the private picker via the static accessor, passing the gallery code.
         EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_GALLERY);
     }
@@ -41,11 +41,11 @@ class EditUserActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = e.a(clickStaticPart, this, this, view);
-            com.c.a.b.a aspect = com.c.a.b.a.a();
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether the closure, and so onClickBody, actually runs.
-            aspect.a(new EditUserClickOne(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EditUserClickOne(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -2,13 +2,13 @@ package com.selronex.school.user;
 
 import android.view.View;
 
-import org.aspectj.b.b.e;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Camera option of the avatar sheet; the click runs through the same aspect as the gallery option.
  */
 class EditUserActivity$2 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b clickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final EditUserActivity this$0;
 
     static {
@@ -17,12 +17,12 @@ class EditUserActivity$2 implements View.OnClickListener {
 
     // Describes the woven onClick execution join point.
     private static void initStaticPart() {
-        e factory;
+        Factory factory;
         // The join point's signature names this class; the aspect receives the descriptor on each
         // click.
-        clickStaticPart = (factory = new e("EditUserActivity.java", EditUserActivity$2.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.selronex.school.user.EditUserActivity$2", "android.view.View", "v", "", "void"),
+        clickStaticPart = (factory = new Factory("EditUserActivity.java", EditUserActivity$2.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.EditUserActivity$2", "android.view.View", "v", "", "void"),
                 149);
     }
 
@@ -31,7 +31,7 @@ class EditUserActivity$2 implements View.OnClickListener {
     }
 
     // Original click body: take a photo with the camera.
-    static final void onClickBody(EditUserActivity$2 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(EditUserActivity$2 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The camera code makes pickImageFrom request both camera and storage permissions.
         EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_CAMERA);
     }
@@ -40,11 +40,11 @@ class EditUserActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = e.a(clickStaticPart, this, this, view);
-            com.c.a.b.a aspect = com.c.a.b.a.a();
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The body runs only if the aspect lets the closure continue.
-            aspect.a(new EditUserClickTwo(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EditUserClickTwo(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

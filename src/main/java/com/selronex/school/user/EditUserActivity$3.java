@@ -2,13 +2,13 @@ package com.selronex.school.user;
 
 import android.view.View;
 
-import org.aspectj.b.b.e;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Cancel option of the avatar sheet, routed through the same click aspect.
  */
 class EditUserActivity$3 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b clickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final EditUserActivity this$0;
 
     static {
@@ -17,11 +17,11 @@ class EditUserActivity$3 implements View.OnClickListener {
 
     // Describes the woven onClick execution join point.
     private static void initStaticPart() {
-        e factory;
+        Factory factory;
         // Built once per class; every click of this listener shares this descriptor.
-        clickStaticPart = (factory = new e("EditUserActivity.java", EditUserActivity$3.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.selronex.school.user.EditUserActivity$3", "android.view.View", "v", "", "void"),
+        clickStaticPart = (factory = new Factory("EditUserActivity.java", EditUserActivity$3.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.EditUserActivity$3", "android.view.View", "v", "", "void"),
                 155);
     }
 
@@ -30,7 +30,7 @@ class EditUserActivity$3 implements View.OnClickListener {
     }
 
     // Original click body: close the bottom dialog.
-    static final void onClickBody(EditUserActivity$3 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(EditUserActivity$3 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only dismisses; the sheet is kept on the activity and can be shown again.
         listener.this$0.mBottomDialog.dismiss();
     }
@@ -39,11 +39,11 @@ class EditUserActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = e.a(clickStaticPart, this, this, view);
-            com.c.a.b.a aspect = com.c.a.b.a.a();
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // If the aspect skips the closure, the sheet stays open.
-            aspect.a(new EditUserClickThree(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EditUserClickThree(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -158,7 +158,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
         calendar.set(Calendar.YEAR, 1970);
         calendar.set(Calendar.MONTH, 0);
         calendar.set(Calendar.DATE, 1);
-        WheelPickerBottomDialog.newInstance("生日", calendar.getTimeInMillis(),
+        WheelPickerBottomDialog.newDateInstance("生日", calendar.getTimeInMillis(),
                 System.currentTimeMillis(), mBirthday).show(getSupportFragmentManager(), "DAY");
     }
 
@@ -170,7 +170,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     public void onMessageEvent(PickerEvent event) {
         String dateFormat = AppUtils.formatDate(event.getTime(), "yyyy-MM-dd");
         mTvBirthday.setText(dateFormat);
-        ApiRequest.updateBirthday(dateFormat, new BaseObserver<String>(this, false) {
+        ApiRequest.getStringByCodeM(dateFormat, new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(@NonNull String str) {
                 onSaveBirthday(str);
@@ -207,7 +207,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == REQUEST_CODE_CAMERA) {
             // A fresh file per capture; its path must survive until onActivityResult builds the
             // crop URI from it.
@@ -227,13 +227,13 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
-        new pub.devrel.easypermissions.b.a(this)
-                .b(R.string.permissions_request)
-                .c(R.string.permissions_camera)
-                .d(R.string.confirm)
-                .e(R.string.cancel)
-                .a().a();
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        new pub.devrel.easypermissions.AppSettingsDialog.Builder(this)
+                .setTitle(R.string.permissions_request)
+                .setRationale(R.string.permissions_camera)
+                .setPositiveButton(R.string.confirm)
+                .setNegativeButton(R.string.cancel)
+                .build().show();
     }
 
     @Override
@@ -276,15 +276,15 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     }
 
     private void compressAvatar(File file) {
-        Tiny.c options = new Tiny.c();
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // The output goes to the downloads folder under a new UUID name, separate from the picture
         // folder used as the source.
-        options.i = getExternalFilesDir(AppConstants.downloadsDirName).getAbsolutePath()
+        options.outfile = getExternalFilesDir(AppConstants.downloadsDirName).getAbsolutePath()
                 + "/" + UUID.randomUUID().toString() + ".jpg";
         Tiny.getInstance().source(file)
-                .c()
-                .a(options)
-                .a((isSuccess, outfile, t) -> {
+                .asFile()
+                .withOptions(options)
+                .compress((isSuccess, outfile, t) -> {
                     // mPhotoFile now points at the compressed file, which is what saveUserInfo
                     // uploads.
                     mPhotoFile = new File(outfile);
@@ -326,7 +326,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
             // Home city is sent in its own request, and only when it is non-empty; an empty field
             // never clears it on the server.
             if (!TextUtils.isEmpty(address)) {
-                ApiRequest.updateHomeCity(address,
+                ApiRequest.getStringByCodeL(address,
                         new DataObserver(this, false));
             }
         }
@@ -335,7 +335,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     private void notifyUserUpdated(boolean needsFinish) {
         // Posting LoginEvent makes screens that listen for it, such as the circle list, reload.
         LoginEvent eLoginEvent = new LoginEvent();
-        EventBus.a().d(eLoginEvent);
+        EventBus.getDefault().post(eLoginEvent);
         if (needsFinish) {
             finish();
         }

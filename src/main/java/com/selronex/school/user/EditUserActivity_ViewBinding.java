@@ -43,7 +43,7 @@ public class EditUserActivity_ViewBinding extends ToolbarActivity_ViewBinding {
     View view;
     // Required views fail with this message if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onViewClicked'");
-    target.mIvHead = Utils.c(view, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
     mIvHeadView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class EditUserActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.mEtNike = Utils.b(source, R.id.et_nike, "field 'mEtNike'", EditText.class);
+    target.mEtNike = Utils.findRequiredViewAsType(source, R.id.et_nike, "field 'mEtNike'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'mBtSave' and method 'onViewClicked'");
-    target.mBtSave = Utils.c(view, R.id.bt_save, "field 'mBtSave'", Button.class);
+    target.mBtSave = Utils.castView(view, R.id.bt_save, "field 'mBtSave'", Button.class);
     mBtSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class EditUserActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.mEtAddress = Utils.b(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
+    target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'mTvBirthday' and method 'onViewClicked'");
-    target.mTvBirthday = Utils.c(view, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+    target.mTvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
     mTvBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

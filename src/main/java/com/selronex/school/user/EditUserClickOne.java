@@ -20,7 +20,7 @@ public class EditUserClickOne extends AroundClosure{
         EditUserActivity$1 anInstance = (EditUserActivity$1) args[0];
         View view = (View) args[1];
         JoinPoint joinPoint = (JoinPoint) args[2];
-        EditUserActivity$1.onClickAroundBody(anInstance, view, joinPoint);
+        EditUserActivity$1.onClickBody(anInstance, view, joinPoint);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class EditUserClickThree extends AroundClosure{
         EditUserActivity$3 anInstance = (EditUserActivity$3) args[0];
         View view = (View) args[1];
         JoinPoint joinPoint = (JoinPoint) args[2];
-        EditUserActivity$3.onClickAroundBody(anInstance, view, joinPoint);
+        EditUserActivity$3.onClickBody(anInstance, view, joinPoint);
         return null;
     }
 }

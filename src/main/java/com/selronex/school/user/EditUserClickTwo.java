@@ -20,7 +20,7 @@ public class EditUserClickTwo extends AroundClosure{
         EditUserActivity$2 anInstance = (EditUserActivity$2) args[0];
         View view = (View) args[1];
         JoinPoint joinPoint = (JoinPoint) args[2];
-        EditUserActivity$2.onClickAroundBody(anInstance, view, joinPoint);
+        EditUserActivity$2.onClickBody(anInstance, view, joinPoint);
         return null;
     }
 }

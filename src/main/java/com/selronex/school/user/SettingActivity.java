@@ -48,8 +48,8 @@ public class SettingActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void onActivityCreate(Bundle savedInstanceState) {
-        super.onActivityCreate(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initToolbar(true);
         updateStatus();
         bindPushSwitch();
@@ -95,7 +95,7 @@ public class SettingActivity extends ToolbarActivity {
             // Logout runs before the ExitEvent is created and the WeChat login screen is started.
             case R.id.bt_out:
                 UserManager.getInstance().logout(this);
-                EventBus.a().d(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
                 startActivity(IntentRouter.getWxLoginIntent(this));
                 break;
             case R.id.rl_version:
@@ -182,7 +182,7 @@ public class SettingActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getTitleMode() {
+    protected int getNavStyle() {
         return 3;
     }
 }

@@ -47,64 +47,64 @@ public class SettingActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.mSwPush = Utils.b(source, R.id.sw_push, "field 'mSwPush'", SwitchButton.class);
+        target.mSwPush = Utils.findRequiredViewAsType(source, R.id.sw_push, "field 'mSwPush'", SwitchButton.class);
         // A view that is both a field and a click target is looked up once and used for both.
         view = Utils.findRequiredView(source, R.id.tv_version, "field 'mTvVersion' and method 'onViewClicked'");
-        target.mTvVersion = Utils.c(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvVersion = Utils.castView(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
         viewTvVersion = view;
         // Every listener passes the clicked view on, and onViewClicked dispatches by its id.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hint, "field 'mTvHint' and method 'onViewClicked'");
-        target.mTvHint = Utils.c(view, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+        target.mTvHint = Utils.castView(view, R.id.tv_hint, "field 'mTvHint'", TextView.class);
         viewTvHint = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_user, "method 'onViewClicked'");
         viewRlUser = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_privacy, "method 'onViewClicked'");
         viewRlPrivacy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_version, "method 'onViewClicked'");
         viewRlVersion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_out, "method 'onViewClicked'");
         viewBtOut = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
         viewRlAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_service, "method 'onViewClicked'");
         viewRlService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

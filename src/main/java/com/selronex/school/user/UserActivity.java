@@ -24,7 +24,7 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -64,8 +64,8 @@ public class UserActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected void onActivityCreate(Bundle savedInstanceState) {
-        super.onActivityCreate(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initFragment();
         loadUserInfo();
     }
@@ -135,16 +135,16 @@ public class UserActivity extends PaddingToolbarActivity {
     }
 
     /**
-     * Only sets mNeedReload; the user is fetched again in reloadData.
+     * Only sets needReload; the user is fetched again in refreshData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent eventMode) {
-        mNeedReload = true;
+        needReload = true;
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void refreshData() {
+        super.refreshData();
         loadUserInfo();
     }
 
@@ -154,7 +154,7 @@ public class UserActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected int getTitleMode() {
+    protected int getNavStyle() {
         return 1;
     }
 

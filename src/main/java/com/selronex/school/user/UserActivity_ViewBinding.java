@@ -34,13 +34,13 @@ public class UserActivity_ViewBinding extends PaddingToolbarActivity_ViewBinding
         this.target = target;
 
         View view;
-        target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
-        target.mFlLayout = Utils.b(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+        target.mFlLayout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
         // iv_chain has no field; it is kept only so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.iv_chain, "method 'onViewClicked'");
         viewIvChain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

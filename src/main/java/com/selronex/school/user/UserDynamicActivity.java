@@ -26,7 +26,8 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.RetrofitClient;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.entry.EntryItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMShareListener;
@@ -78,8 +79,8 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
     }
 
     @Override
-    protected void onActivityCreate(Bundle savedInstanceState) {
-        super.onActivityCreate(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initList();
         // initList must run first because it sets the adapter and contentType that the request
         // uses.
@@ -138,14 +139,14 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
         contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SocialContentEntry item = (SocialContentEntry) adapter.q().get(position);
+                SocialContentEntry item = (SocialContentEntry) adapter.getData().get(position);
                 startActivity(IntentRouter.getSocialContentIntent(UserDynamicActivity.this, item.getContentId()));
             }
         });
     }
 
     private void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
-        final SocialContentEntry contentEntry = (SocialContentEntry) adapter.q().get(position);
+        final SocialContentEntry contentEntry = (SocialContentEntry) adapter.getData().get(position);
         SocialCircleEntry group = contentEntry.getGroup();
         final OtherEntity author = contentEntry.getAuthor();
         // URLs keep the server's order, so indexes 0, 1 and 2 line up with iv_one, iv_two and
@@ -179,22 +180,22 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
                 startActivity(IntentRouter.getSocialContentIntent(this, contentEntry.getContentId()));
                 break;
             case R.id.tv_delete:
-                ApiRequest.deleteSocialContent(contentEntry.getContentId(), new BaseObserver<String>(this, false) {
+                ApiRequest.subscribeOnIo(RetrofitClient.getInstance().getApi().deleteGroupContent(contentEntry.getContentId()), new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {
                         // Removes the row at the position captured when it was tapped. The
                         // LoginEvent created next is the type UserActivity subscribes to for
-                        // setting mNeedReload.
-                        contentAdapter.c(position);
+                        // setting needReload.
+                        contentAdapter.remove(position);
                         contentAdapter.notifyItemRemoved(position);
-                        EventBus.a().d(new LoginEvent());
+                        EventBus.getDefault().post(new LoginEvent());
                     }
                 });
                 break;
             case R.id.ll_like:
                 // Sends the opposite of the current like state; the local state changes only after
                 // the server succeeds.
-                ApiRequest.likeSocialContent(contentEntry.getContentId(), !contentEntry.isYouLike(),
+                ApiRequest.updateStatusH(contentEntry.getContentId(), !contentEntry.isYouLike(),
                         new BaseObserver<String>(this, false) {
                             @Override
                             protected void onDataReceived(String data) {
@@ -205,7 +206,7 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
                                 contentEntry.setLikeNum(contentEntry.getLikeNum() +
                                         (contentEntry.isYouLike() ? 1 : -1));
                                 adapter.notifyDataSetChanged();
-                                EventBus.a().d(new LoginEvent());
+                                EventBus.getDefault().post(new LoginEvent());
                             }
                         });
                 break;
@@ -262,14 +263,14 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
         // The branch depends on pageIndex as set before the request, so callers must update it
         // before calling requestPage.
         if (pageIndex == 1)
-            contentAdapter.a(entries);
+            contentAdapter.setNewData(entries);
         else if (entries == null || entries.size() == 0) {
-            contentAdapter.m();
+            contentAdapter.loadMoreEnd();
         } else {
-            contentAdapter.a((Collection) entries);
+            contentAdapter.addData((Collection) entries);
             contentAdapter.notifyDataSetChanged();
-            contentAdapter.n();
-            contentAdapter.e(true);
+            contentAdapter.loadMoreComplete();
+            contentAdapter.setEnableLoadMore(true);
         }
     }
 
@@ -284,7 +285,7 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
     }
 
     @Override
-    protected int getTitleMode() {
+    protected int getNavStyle() {
         return 3;
     }
 

@@ -31,8 +31,8 @@ public class UserDynamicActivity_ViewBinding extends PaddingToolbarActivity_View
 
         this.target = target;
 
-        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-        target.mSwRefresh = Utils.b(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mSwRefresh = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

@@ -100,7 +100,7 @@ public class UserManager {
       IntentRouter.launch(context, IntentRouter.getHomeIntent(context));
     }else{
       setInitialized(false);
-      EventBus.getDefault().d(new LoginEvent());
+      EventBus.getDefault().post(new LoginEvent());
     }
   }
 

@@ -267,11 +267,11 @@ public class IntentRouter {
     }
 
     public static Intent getCourseVideoIntent(Context context, String videoId) {
-        return CourseVideoActivity.newIntent(context, videoId);
+        return CourseVideoActivity.createIntent(context, videoId);
     }
 
     public static Intent getLiveIntent(Context context, long liveId) {
-        return LiveActivity.newIntent(liveId, context);
+        return LiveActivity.createIntent(liveId, context);
     }
 
     public static Intent getCourseCalendarIntent(Context context, String liveImg, long liveId) {
@@ -297,7 +297,7 @@ public class IntentRouter {
     }
 
     public static Intent getWebIntent(Context context, String url) {
-        return WebActivity.newIntent(context, url);
+        return WebActivity.createIntent(context, url);
     }
 
     public static Intent getWelcomeIntent(Context context) {
@@ -318,7 +318,7 @@ public class IntentRouter {
             } else if (wikiType == 2) {
                 return CompanyListActivity.getStartIntent(context);
             } else if (wikiType == 3) {
-                return MentorListActivity.newIntent(context);
+                return MentorListActivity.createIntent(context);
             }
             // Here wikiLevel is always 1, because this line is reached only inside the level-1
             // branch.
@@ -341,7 +341,7 @@ public class IntentRouter {
     }
 
     public static Intent getPolicyNewsIntent(Context context, String newsId) {
-        return PolicyNewsActivity.newIntent(context, newsId);
+        return PolicyNewsActivity.newIntentWithKey(context, newsId);
     }
 
     public static Intent getEntryContentIntent(Context context, String articleId) {
@@ -381,7 +381,7 @@ public class IntentRouter {
     }
 
     public static Intent getEditExperienceIntent(Context context, int dataType) {
-        return EditExperienceActivity.newIntent(context, dataType);
+        return EditExperienceActivity.createTypeIntent(context, dataType);
     }
 
     /**
@@ -392,11 +392,11 @@ public class IntentRouter {
     }
 
     public static Intent getEditWorkIntent(Context context, WorkEntity work, int dataType) {
-        return EditExperienceActivity.newIntent(context, work, dataType);
+        return EditExperienceActivity.createWorkIntentWithType(context, work, dataType);
     }
 
     public static Intent getEditExperienceIntent(Context context, EducationEntity education) {
-        return EditExperienceActivity.newIntent(context, education);
+        return EditExperienceActivity.createEducationIntent(context, education);
     }
 
     public static Intent getCreateDynamicIntent(Context context, @Nullable String circleId) {
@@ -412,11 +412,11 @@ public class IntentRouter {
     }
 
     public static Intent getPolicyIntent(Context context, String companyId) {
-        return PolicyActivity.newIntent(context, companyId);
+        return PolicyActivity.newIntentWithKey(context, companyId);
     }
 
     public static Intent getPolicyFileIntent(Context context, String fileId, String fileType) {
-        return PolicyFileActivity.newIntent(context, fileId, fileType);
+        return PolicyFileActivity.newIntentWithKeys(context, fileId, fileType);
     }
 
     /**
@@ -445,7 +445,7 @@ public class IntentRouter {
     }
 
     public static Intent getWebTestIntent(Context context, String origin) {
-        return WebTestActivity.newIntent(context, origin);
+        return WebTestActivity.createIntent(context, origin);
     }
 
     public static Intent getResumeIntent(Context context) {
@@ -474,7 +474,7 @@ public class IntentRouter {
     }
 
     public static Intent getCertIntent(Context context, String name, String idCard) {
-        return CertActivity.newIntent(context, name, idCard);
+        return CertActivity.createIntent(context, name, idCard);
     }
 
     /**
@@ -502,10 +502,10 @@ public class IntentRouter {
     }
 
     public static Intent getLectureWorkIntent(Context context, String workId) {
-        return LectureWorkActivity.newIntent(context, workId);
+        return LectureWorkActivity.createIntent(context, workId);
     }
 
     public static Intent getReadFileIntent(Context context, String url, int place) {
-        return ReadFileActivity.newIntent(context, url, place);
+        return ReadFileActivity.createIntent(context, url, place);
     }
 }

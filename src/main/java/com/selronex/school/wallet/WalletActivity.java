@@ -37,14 +37,14 @@ public class WalletActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getToolbarMode() {
+    protected int getNavStyle() {
         return 1;
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        // Keep super.onInit first. initTitle uses mTvTitle, which belongs to the base class.
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        // Keep super.initData first. initTitle uses mTvTitle, which belongs to the base class.
+        super.initData(savedInstanceState);
         initTitle();
         initData();
         initEvents();

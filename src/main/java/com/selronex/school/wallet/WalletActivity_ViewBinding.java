@@ -29,10 +29,10 @@ public class WalletActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mTvE = Utils.b(source, R.id.tv_e, "field 'mTvE'", TextView.class);
-        target.mTvTotal = Utils.b(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
-        target.mTvM = Utils.b(source, R.id.tv_m, "field 'mTvM'", TextView.class);
-        target.mTvPoint = Utils.b(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
+        target.mTvE = Utils.findRequiredViewAsType(source, R.id.tv_e, "field 'mTvE'", TextView.class);
+        target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+        target.mTvM = Utils.findRequiredViewAsType(source, R.id.tv_m, "field 'mTvM'", TextView.class);
+        target.mTvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
         // Each clickable view is kept in a field so unbind can detach its listener. The debouncing
         // listener passes each accepted click to onViewClicked, which switches on the view id.
         createButton = Utils.findRequiredView(source, R.id.bt_create, "method 'onViewClicked'");

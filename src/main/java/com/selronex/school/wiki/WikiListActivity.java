@@ -70,13 +70,13 @@ public class WikiListActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected int getToolbarMode() {
+    protected int getNavStyle() {
         return 3;
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // initView must come first, because setCurrentItem in selectTab needs the adapter already
         // set.
         initView();

@@ -27,8 +27,8 @@ public class WikiListActivity_ViewBinding extends PaddingToolbarActivity_ViewBin
         super(target, source);
         this.target = target;
 
-        target.mTabTitle = Utils.b(source, R.id.tab_title, "field 'mTabTitle'", TabLayout.class);
-        target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+        target.mTabTitle = Utils.findRequiredViewAsType(source, R.id.tab_title, "field 'mTabTitle'", TabLayout.class);
+        target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
     }
 
     @Override

@@ -27,29 +27,29 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder helper, QuestionEntity item) {
 
-        helper.a(R.id.iv_head, R.id.iv_star);
+        helper.addOnClickListener(R.id.iv_head, R.id.iv_star);
 
-        helper.a(R.id.tv_name, item.getUser().getNickName());
-        ImageLoader.loadHeadImage(item.getUser().getUserHeadImg(), (ImageView) helper.b(R.id.iv_head));
-        helper.a(R.id.tv_time, AppUtils.formatTimeAgo(item.getCreateTime()));
+        helper.setText(R.id.tv_name, item.getUser().getNickName());
+        ImageLoader.loadHeadImage(item.getUser().getUserHeadImg(), (ImageView) helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(item.getCreateTime()));
 
-        helper.b(R.id.iv_star, item.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like);
-        helper.a(R.id.tv_number, (item.getLikeNum() + ""));
-        helper.e(R.id.tv_number, helper.itemView.getResources().getColor(item.isYouLike() ? R.color.start_color : R.color.normal_color));
+        helper.setImageResource(R.id.iv_star, item.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like);
+        helper.setText(R.id.tv_number, (item.getLikeNum() + ""));
+        helper.setTextColor(R.id.tv_number, helper.itemView.getResources().getColor(item.isYouLike() ? R.color.start_color : R.color.normal_color));
 
-        helper.a(R.id.tv_content, item.getQuestionContent());
+        helper.setText(R.id.tv_content, item.getQuestionContent());
 
         int color = helper.itemView.getContext().getResources().getColor(R.color.comment_name);
 
         boolean isReply = !TextUtils.isEmpty(item.getAnswer());
-        helper.a(R.id.tv_reply, isReply);
+        helper.setGone(R.id.tv_reply, isReply);
 
         if (isReply) {
             String teacherName = item.getAnswer();
             SpannableString ss = new SpannableString("\u5bfc\u5e08\u56de\u590d: " + teacherName);
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             ss.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            helper.a(R.id.tv_reply, ss);
+            helper.setText(R.id.tv_reply, ss);
         }
     }
 }

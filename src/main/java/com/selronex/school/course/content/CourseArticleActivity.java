@@ -35,7 +35,6 @@ import com.selronex.school.user.bean.UserEntity;
 import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.IntentRouter;
-import com.selronex.school.utils.ShareUtils;
 import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
@@ -164,7 +163,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
     private void loadArticle() {
         // Each part of the response comes back as its own JSON string under a separate key, so
         // each part is parsed separately.
-        ApiRequest.getMapByString(articleId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getArticleDetails(articleId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> dataMap) {
                 ArticleEntity articleObj = JSON.parseObject(dataMap.get("articleObj"), ArticleEntity.class);
@@ -180,18 +179,18 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
     }
 
     private void setListeners() {
-        questionAdapter.a(new BaseQuickAdapter.b() {
+        questionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // question is taken at click time and captured by the callback below. The like
                 // toggle therefore changes that same object when the response arrives.
-                QuestionEntity question = (QuestionEntity) adapter.q().get(position);
+                QuestionEntity question = (QuestionEntity) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_head:
                         startActivity(IntentRouter.getOtherUserIntent(CourseArticleActivity.this, question.getUserId()));
                         break;
                     case R.id.iv_star:
-                        ApiRequest.updateLikeStatus(question.getQuestionId(), !question.isYouLike(), new BaseObserver<String>(CourseArticleActivity.this, false) {
+                        ApiRequest.updateStatusN(question.getQuestionId(), !question.isYouLike(), new BaseObserver<String>(CourseArticleActivity.this, false) {
 
                             @Override
                             protected void onDataReceived(String dataString) {
@@ -213,7 +212,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
         });
         // page is increased before the request. Page 1 came with the article, so the first
         // load-more asks for page 2.
-        questionAdapter.a(() -> {
+        questionAdapter.setOnLoadMoreListener(() -> {
             page += 1;
             loadQuestions();
         }, mRcList);
@@ -252,13 +251,13 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
                 // A null or empty page takes the first branch. Any other page is appended after
                 // the questions already shown.
                 if (data == null || data.size() == 0) {
-                    questionAdapter.m();
+                    questionAdapter.loadMoreEnd();
                 } else {
                     // the Collection overload appends to the existing list
-                    questionAdapter.a((Collection<QuestionEntity>) data);
+                    questionAdapter.addData((Collection<QuestionEntity>) data);
                     questionAdapter.notifyDataSetChanged();
-                    questionAdapter.n();
-                    questionAdapter.e(true);
+                    questionAdapter.loadMoreComplete();
+                    questionAdapter.setEnableLoadMore(true);
                 }
             }
         });
@@ -276,7 +275,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
         publicEnabled = PUBLIC_VALUE.equals(article.getPublicStatus());
         mRlShare.setVisibility(publicEnabled ? View.VISIBLE : View.GONE);
         updateCollectIcon();
-        questionAdapter.a(questions);
+        questionAdapter.setNewData(questions);
         updateQuestionNum();
     }
 
@@ -323,7 +322,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
                                 userBean.setUserHeadImg(user.getUserHeadImg());
                                 userBean.setUserId(String.valueOf(user.getUserId()));
                                 question.setUser(userBean);
-                                questionAdapter.b(0, question);
+                                questionAdapter.addData(0, question);
                                 questionAdapter.notifyDataSetChanged();
                                 article.setQuestionNum(article.getQuestionNum() + 1);
                                 updateQuestionNum();
@@ -340,7 +339,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
                 UserEntity user = UserManager.getInstance().getUser();
                 // With no user logged in, an empty nickname is used.
                 String nick = user != null ? user.getNickName() : "";
-                ShareUtils.shareWebWithThumbRes(this, String.format("http://app.school-share.example/edu-h5/article.html?id=%1$s&nickName=%2$s",
+                AppUtils.shareWebWithThumbRes(this, String.format("http://app.school-share.example/edu-h5/article.html?id=%1$s&nickName=%2$s",
                         article.getArticleId(), nick), article.getArticleTile(),
                         article.getArticleText(), R.mipmap.ic_launcher, AppConstants.shareMediaChannels, this);
                 break;
@@ -350,7 +349,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
                 }
                 // The request carries the desired new state (!collected). The local flag and icon
                 // change only after success.
-                ApiRequest.getMapWithFlag("1", article.getArticleId(), !collected, new BaseObserver<Map<String, String>>(this, false) {
+                ApiRequest.collectCourse("1", article.getArticleId(), !collected, new BaseObserver<Map<String, String>>(this, false) {
                     @Override
                     protected void onDataReceived(Map<String, String> data) {
                         collected = !collected;
@@ -383,7 +382,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // This only sets a flag. The actual reload happens later, through refreshData.
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Override

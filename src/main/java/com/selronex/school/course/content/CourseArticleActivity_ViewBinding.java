@@ -44,16 +44,16 @@ public class CourseArticleActivity_ViewBinding extends ToolbarActivity_ViewBindi
         super(target, source);
         this.target = target;
 
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvH1 = Utils.b(source, R.id.tv_h1, "field 'mTvH1'", TextView.class);
-        target.mTvNumber = Utils.b(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-        target.mIvShare = Utils.b(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvH1 = Utils.findRequiredViewAsType(source, R.id.tv_h1, "field 'mTvH1'", TextView.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
         View view;
         // The share, collect and send views are kept in fields so unbind can remove their
         // listeners. All three route to onViewClicked, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.rl_share, "field 'mRlShare' and method 'onViewClicked'");
-        target.mRlShare = Utils.c(view, R.id.rl_share, "field 'mRlShare'", RelativeLayout.class);
+        target.mRlShare = Utils.castView(view, R.id.rl_share, "field 'mRlShare'", RelativeLayout.class);
         shareView = view;
         // A debouncing listener drops a repeat click that arrives before the previous one has been
         // handled.
@@ -64,7 +64,7 @@ public class CourseArticleActivity_ViewBinding extends ToolbarActivity_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_collect, "field 'mIvCollect' and method 'onViewClicked'");
-        target.mIvCollect = Utils.c(view, R.id.iv_collect, "field 'mIvCollect'", ImageView.class);
+        target.mIvCollect = Utils.castView(view, R.id.iv_collect, "field 'mIvCollect'", ImageView.class);
         collectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,10 +72,10 @@ public class CourseArticleActivity_ViewBinding extends ToolbarActivity_ViewBindi
                 target.onViewClicked(v);
             }
         });
-        target.mRlQuest = Utils.b(source, R.id.rl_quest, "field 'mRlQuest'", RelativeLayout.class);
-        target.mEtInput = Utils.b(source, R.id.et_input, "field 'mEtInput'", EditText.class);
+        target.mRlQuest = Utils.findRequiredViewAsType(source, R.id.rl_quest, "field 'mRlQuest'", RelativeLayout.class);
+        target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_send, "field 'mBtSend' and method 'onViewClicked'");
-        target.mBtSend = Utils.c(view, R.id.bt_send, "field 'mBtSend'", Button.class);
+        target.mBtSend = Utils.castView(view, R.id.bt_send, "field 'mBtSend'", Button.class);
         sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class CourseArticleActivity_ViewBinding extends ToolbarActivity_ViewBindi
                 target.onViewClicked(v);
             }
         });
-        target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

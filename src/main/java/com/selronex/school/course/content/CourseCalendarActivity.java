@@ -27,7 +27,7 @@ import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateLongClickListener;
@@ -155,10 +155,10 @@ public class CourseCalendarActivity extends ToolbarActivity {
         mCdView.setCurrentDate(LocalDate.of(currentYear, currentMonth, 1));
         // The range runs from day 1 of the first entry's month to the real last day of the last
         // entry's month. For February 2024, that last day is 29.
-        mCdView.m().a()
-                .a(CalendarDay.from(firstCalendar.get(Calendar.YEAR), firstCalendar.get(Calendar.MONTH) + 1, 1))
-                .b(CalendarDay.from(lastCalendar.get(Calendar.YEAR), lastCalendar.get(Calendar.MONTH) + 1, lastCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
-                .a();
+        mCdView.state().edit()
+                .setMinimumDate(CalendarDay.from(firstCalendar.get(Calendar.YEAR), firstCalendar.get(Calendar.MONTH) + 1, 1))
+                .setMaximumDate(CalendarDay.from(lastCalendar.get(Calendar.YEAR), lastCalendar.get(Calendar.MONTH) + 1, lastCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
+                .commit();
         List<String> statusN = new ArrayList<>();
         List<String> statusY = new ArrayList<>();
         List<String> statusD = new ArrayList<>();
@@ -195,29 +195,29 @@ public class CourseCalendarActivity extends ToolbarActivity {
             statusAll.add(value);
         }
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
-        mCdView.a(new HighlightDecorator(colorSpan, mNotLearn, statusN));
-        mCdView.a(new HighlightDecorator(colorSpan, mHasLearn, statusY));
-        mCdView.a(new HighlightDecorator(colorSpan, mHasClock, statusD));
-        mCdView.a(new HighlightDecorator(colorSpan, mForLearn, statusL));
-        mCdView.a(new HighlightDecorator(colorSpan, mUndone, statusUn));
+        mCdView.addDecorator(new HighlightDecorator(colorSpan, mNotLearn, statusN));
+        mCdView.addDecorator(new HighlightDecorator(colorSpan, mHasLearn, statusY));
+        mCdView.addDecorator(new HighlightDecorator(colorSpan, mHasClock, statusD));
+        mCdView.addDecorator(new HighlightDecorator(colorSpan, mForLearn, statusL));
+        mCdView.addDecorator(new HighlightDecorator(colorSpan, mUndone, statusUn));
         // statusAll holds every day that has data, whatever its status.
-        mCdView.a(new DisabledDayDecorator(mDrawable, statusAll));
+        mCdView.addDecorator(new DisabledDayDecorator(mDrawable, statusAll));
         mCdView.setOnRangeSelectedListener(new OnRangeSelectedListener() {
             @Override
             public void onRangeSelected(@NonNull MaterialCalendarView widget, @NonNull List<CalendarDay> dates) {
-                j.b("onRangeSelected: " + widget.getCurrentDate(), new Object[0]);
+                Logger.d("onRangeSelected: " + widget.getCurrentDate(), new Object[0]);
             }
         });
         mCdView.setOnDateLongClickListener(new OnDateLongClickListener() {
             @Override
             public void onDateLongClick(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date) {
-                j.b("onDateLongClick: ", new Object[0]);
+                Logger.d("onDateLongClick: ", new Object[0]);
             }
         });
         mCdView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                j.b("onDateSelected: ", new Object[0]);
+                Logger.d("onDateSelected: ", new Object[0]);
             }
         });
         mCdView.setOnMonthChangedListener(new OnMonthChangedListener() {

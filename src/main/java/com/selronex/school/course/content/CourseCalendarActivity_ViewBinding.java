@@ -33,11 +33,11 @@ public class CourseCalendarActivity_ViewBinding extends ToolbarActivity_ViewBind
 
     this.target = target;
 
-    target.mCdView = Utils.b(source, R.id.cd_view, "field 'mCdView'", MaterialCalendarView.class);
-    target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvLearning = Utils.b(source, R.id.tv_learning, "field 'mTvLearning'", TextView.class);
-    target.mTvClock = Utils.b(source, R.id.tv_clock, "field 'mTvClock'", TextView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mCdView = Utils.findRequiredViewAsType(source, R.id.cd_view, "field 'mCdView'", MaterialCalendarView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvLearning = Utils.findRequiredViewAsType(source, R.id.tv_learning, "field 'mTvLearning'", TextView.class);
+    target.mTvClock = Utils.findRequiredViewAsType(source, R.id.tv_clock, "field 'mTvClock'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     // Colors and drawables are resolved from the bound view's context, so they follow that
     // context's theme.
     Context context = source.getContext();

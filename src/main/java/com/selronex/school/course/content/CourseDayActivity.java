@@ -24,14 +24,13 @@ import com.selronex.school.course.content.bean.CourseHoursEntity;
 import com.selronex.school.course.content.bean.CoursePointEntity;
 import com.selronex.school.course.content.bean.LearnEntity;
 import com.selronex.school.course.content.bean.VideoEntity;
-import com.selronex.school.course.content.event.ShareEvent;
+import com.selronex.school.course.content.event.ShareClickEvent;
 import com.selronex.school.course.content.item.SectionItem;
 import com.selronex.school.course.home.bean.ArticleEntity;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.IntentRouter;
-import com.selronex.school.utils.ShareUtils;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.PayResult;
 import com.selronex.school.utils.event.RefreshEvent;
@@ -40,12 +39,14 @@ import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.http.callback.DataObserver;
 import com.selronex.school.utils.view.LearnShareDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -118,11 +119,11 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setImmersive(true);
-        initViews();
+        initDayViews();
         loadCourseDay();
     }
 
-    private void initViews() {
+    private void initDayViews() {
         mRcList.setLayoutManager(new LinearLayoutManager(this));
         mRcList.addItemDecoration(new EmptyLastItemDecoration());
         Intent intent = getIntent();
@@ -167,10 +168,10 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
         }
         CourseDayAdapter adapter = new CourseDayAdapter(items);
         mRcList.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                SectionItem item = (SectionItem) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SectionItem item = (SectionItem) adapter.getData().get(position);
                 if (!item.isHeader) {
                     if (item.t instanceof VideoEntity) {
                         // Remembers the last opened video so that onLearn can look up its point
@@ -199,8 +200,8 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPayEvent(ShareEvent event) {
-        ShareUtils.shareWebWithThumbRes(this, "http://course.example",
+    public void onPayEvent(ShareClickEvent event) {
+        AppUtils.shareWebWithThumbRes(this, "http://course.example",
                 UserManager.getInstance().getUser().getNickName() + "强烈推荐: 学习助手APP",
                 "我今天完成了" + courseTitle + "的学习,小伙伴一起来学习吧～"
                 , R.mipmap.ic_launcher, AppConstants.shareMediaChannels, this);
@@ -208,7 +209,7 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayResult result) {
-        j.b("onPayEvent: " + result.getSuccess());
+        Logger.d("onPayEvent: " + result.getSuccess());
         // A failed payment drops the screen back to trial mode without reloading, and a successful
         // one reloads the day as full access.
         type = result.getSuccess() ? CourseDayActivity.TYPE_FULL : CourseDayActivity.TYPE_TRY;
@@ -219,7 +220,7 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
 
     @Subscribe
     public void toPay(BuyConfirmEntity entity) {
-        IntentRouter.startActivity(this, IntentRouter.getPayIntent(this, 1, entity.getCourseTitle(),
+        IntentRouter.launch(this, IntentRouter.getPayIntent(this, 1, entity.getCourseTitle(),
                 String.valueOf(entity.getCourseId())));
     }
 
@@ -250,8 +251,8 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
         if (needShare) {
             // The share check is delayed by 1000 in TimeUnit.MICROSECONDS, which is one
             // millisecond, and the result is observed on the Android main thread.
-            z.b(1000, TimeUnit.MICROSECONDS).a(io.reactivex.a.b.a.a())
-                    .j(new io.reactivex.c.g<Long>() {
+            Observable.timer(1000, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             checkShowShare();
@@ -292,7 +293,7 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        ApiRequest.updateStatusByLong(courseEntity.getCourseDayId(),
+        ApiRequest.shareHour(courseEntity.getCourseDayId(),
                 new DataObserver(this, false));
     }
 

@@ -38,7 +38,7 @@ public class CourseDayActivity_ViewBinding extends ToolbarActivity_ViewBinding {
     // The purchase button is required, and the same view instance also carries the click listener
     // that is kept for unbind.
     view = Utils.findRequiredView(source, R.id.bt_purchase, "field 'mBtPurchase' and method 'onViewClicked'");
-    target.mBtPurchase = Utils.c(view, R.id.bt_purchase, "field 'mBtPurchase'", Button.class);
+    target.mBtPurchase = Utils.castView(view, R.id.bt_purchase, "field 'mBtPurchase'", Button.class);
     viewPurchase = view;
     // DebouncingOnClickListener drops rapid repeat taps, which prevents the buy dialog from
     // opening twice.
@@ -48,8 +48,8 @@ public class CourseDayActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mTvSubTitle = Utils.b(source, R.id.tv_subtitle, "field 'mTvSubTitle'", TextView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'mTvSubTitle'", TextView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The strings are read from the source view's resources when the binding is created and are

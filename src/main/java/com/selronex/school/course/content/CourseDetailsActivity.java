@@ -42,22 +42,23 @@ import com.selronex.school.course.content.item.LearnProItem;
 import com.selronex.school.course.content.item.TitleItem;
 import com.selronex.school.course.content.item.TypeItem;
 import com.selronex.school.course.home.bean.CourseEntity;
-import com.selronex.school.utils.ShareUtils;
-import com.selronex.school.utils.IntentUtils;
+import com.selronex.school.utils.AppUtils;
+import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.dialog.BuyCourseConfirmDialog;
 import com.selronex.school.utils.dialog.JobApplyDialog;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.event.PayResult;
 import com.selronex.school.utils.http.bean.BaseEntity;
 import com.selronex.school.utils.http.callback.BaseObserver;
-import com.selronex.school.utils.http.HttpApi;
+import com.selronex.school.utils.http.ApiRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.c;
-import com.d.a.j;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.orhanobut.logger.Logger;
 import com.google.android.material.appbar.AppBarLayout;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
         }
         // Read on every call, so a refresh after onNewIntent loads the course from the new intent.
         courseId = getIntent().getLongExtra("TYPE", -1L);
-        HttpApi.getCourseDetails(courseId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getCourseDetails(courseId, new BaseObserver<Map<String, String>>(this) {
 
             @Override
             protected void onDataReceived(Map<String, String> entity) {
@@ -192,9 +193,9 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
 
                 // The root stays hidden for a 150 ms delay after the margin change, so the content
                 // appears only after the shifted title is in place.
-                z.b(150, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .j(new Consumer<Long>() {
+                Observable.timer(150, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
 
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -213,18 +214,18 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
                 // A zero offset means the app bar is fully expanded. The header shows its own
                 // title and buttons, so the toolbar title and the course menu group are hidden.
                 if (verticalOffset == 0) {
-                    j.d("onOffsetChanged: 展开");
+                    Logger.d("onOffsetChanged: 展开");
                     mToolbar.getMenu().setGroupVisible(R.id.course, false);
                     mTvTitle.setVisibility(View.INVISIBLE);
                 } else {
                     // Fully collapsed when the scrolled distance reaches the total scroll range.
                     // Only in this state are the toolbar title and course menu shown.
                     if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-                        j.d("onOffsetChanged: 关闭");
+                        Logger.d("onOffsetChanged: 关闭");
                         mTvTitle.setVisibility(View.VISIBLE);
                         mToolbar.getMenu().setGroupVisible(R.id.course, true);
                     } else {
-                        j.d("onOffsetChanged: 过渡");
+                        Logger.d("onOffsetChanged: 过渡");
                         mTvTitle.setVisibility(View.INVISIBLE);
                         mToolbar.getMenu().setGroupVisible(R.id.course, false);
                     }
@@ -282,7 +283,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
                 buyCourseConfirmDialog.show(getSupportFragmentManager(), "KEY2");
                 break;
             case R.id.tv_lean:
-                IntentUtils.startIntent(this, IntentUtils.createLearnIntent(1, buyConfirm, this));
+                IntentRouter.launch(this, IntentRouter.getCourseDayIntent(1, buyConfirm, this));
                 break;
             case R.id.iv_head_collect:
                 toggleCollect();
@@ -300,11 +301,11 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
      * before bindLists, which passes them to the header holder.
      */
     private void bindDetails(Map<String, String> map) {
-        bought = com.alibaba.fastjson.a_2.parseObject(map.get("isBuy"), boolean.class);
-        collected = com.alibaba.fastjson.a_2.parseObject(map.get("isCollect"), boolean.class);
+        bought = com.alibaba.fastjson.JSON.parseObject(map.get("isBuy"), boolean.class);
+        collected = com.alibaba.fastjson.JSON.parseObject(map.get("isCollect"), boolean.class);
         groupId = map.get("groupId");
-        CourseEntity course = com.alibaba.fastjson.a_2.parseObject(map.get("courseObj"), CourseEntity.class);
-        List<TeacherEntity> teacherList = com.alibaba.fastjson.a_2.parseArray(map.get("lecturerList"), TeacherEntity.class);
+        CourseEntity course = com.alibaba.fastjson.JSON.parseObject(map.get("courseObj"), CourseEntity.class);
+        List<TeacherEntity> teacherList = com.alibaba.fastjson.JSON.parseArray(map.get("lecturerList"), TeacherEntity.class);
         // The bottom purchase bar is hidden once the course is bought.
         updateBottomBar(bought);
         if (course != null) {
@@ -367,12 +368,12 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
      * live sessions; other courses get only the poster item.
      */
     private void bindLists(CourseEntity course, List<TeacherEntity> teacherList) {
-        List<c> listItems = new ArrayList<>();
+        List<MultiItemEntity> listItems = new ArrayList<>();
         CourseListAdapter courseListAdapter = new CourseListAdapter(listItems);
         //以下是头部信息
         CourseHeadHolder courseHead = new CourseHeadHolder(bought, teacherList, mTvTitle.getText().toString().trim(), courseId, groupId);
         courseHead.attach(mRcList);
-        courseListAdapter.b(courseHead.getView());
+        courseListAdapter.addHeaderView(courseHead.getView());
         if (bought) {
             //加载全部数据
             LearnProEntity nextLearn = course.getNextLearn();
@@ -394,7 +395,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
             if (nextLive.size() != 0) {
                 LiveHolder nextLiveHolder = new LiveHolder(nextLive);
                 nextLiveHolder.attach(mRcList);
-                courseListAdapter.b(nextLiveHolder.getView());
+                courseListAdapter.addHeaderView(nextLiveHolder.getView());
             }
 
             List<CourseLiveEntity> beforeLive = course.getBeforeLive();
@@ -403,29 +404,29 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
                 beforeLiveHolder.attach(mRcList);
                 // Past live sessions are added through a different adapter call from the header
                 // views.
-                courseListAdapter.d(beforeLiveHolder.getView());
+                courseListAdapter.addFooterView(beforeLiveHolder.getView());
             }
         } else {
             listItems.add(new TitleItem(coursePoster));
         }
-        courseListAdapter.a(new BaseQuickAdapter.d() {
+        courseListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                c iExpandable = (c) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MultiItemEntity iExpandable = (MultiItemEntity) adapter.getData().get(position);
                 if (iExpandable instanceof LearnProItem) {
                     LearnProItem learnProItem = (LearnProItem) iExpandable;
                     LearnProEntity learnProEntity = learnProItem.getEntity();
                     // Sets the selected lesson's hour id on the shared buyConfirm before it goes
                     // into the lesson intent. The last clicked lesson's id stays on that object.
                     buyConfirm.setCourseDayId(learnProEntity.getCourseDay().getHourId());
-                    Intent intent = IntentUtils.createLessonIntent(16, buyConfirm, learnProItem.isBuy(), CourseDetailsActivity.this);
-                    IntentUtils.startIntent(CourseDetailsActivity.this, intent);
+                    Intent intent = IntentRouter.getCourseDayIntent(16, buyConfirm, learnProItem.isBuy(), CourseDetailsActivity.this);
+                    IntentRouter.launch(CourseDetailsActivity.this, intent);
                 } else if (iExpandable instanceof TitleItem) {
                     ArrayList<String> photoList = new ArrayList<>();
                     photoList.add(coursePoster);
                     // Opens the poster as a one-image gallery starting at index 0, with a shared
                     // element transition named by the jump_key string.
-                    Intent intent = IntentUtils.createPhotoIntent(CourseDetailsActivity.this, photoList, 0, 1 << 4);
+                    Intent intent = IntentRouter.getImageIntent(CourseDetailsActivity.this, photoList, 0, 1 << 4);
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CourseDetailsActivity.this, view, mJumpString).toBundle());
                 }
             }
@@ -436,7 +437,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
     private void bindCompanies(Map<String, String> map) {
         // The company row stays hidden unless the list is non-empty. It is never hidden again here
         // on reload.
-        companyList = com.alibaba.fastjson.a_2.parseArray(map.get("companyList"), HomeCompanyEntity.class);
+        companyList = com.alibaba.fastjson.JSON.parseArray(map.get("companyList"), HomeCompanyEntity.class);
         if (companyList != null && companyList.size() != 0) {
             mRlCompany.setVisibility(View.VISIBLE);
         }
@@ -451,13 +452,13 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
      */
     private void toggleCollect() {
         // "2" is passed as the collect type for courses.
-        HttpApi.collect("2", String.valueOf(courseId), !collected, new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.collectCourse("2", String.valueOf(courseId), !collected, new BaseObserver<Map<String, String>>(this, false) {
 
             @Override
             protected void onDataReceived(Map<String, String> entity) {
                 collected = !collected;
                 updateCollectState();
-                EventBus.a().d(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
             }
         });
     }
@@ -465,7 +466,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
     private void share() {
         // The share link carries the course id and course type as query parameters.
         String url = String.format("http://app.edu-share.example/edu-h5/courseShare.html?courseId=%1$s&courseType=%2$s", courseId, String.valueOf(courseType));
-        ShareUtils.share(this, mTvTitle.getText().toString(), mTvHeadContent.getText().toString().trim(), courseCoverImg, url, null);
+        AppUtils.shareWeb(this, mTvTitle.getText().toString(), mTvHeadContent.getText().toString().trim(), courseCoverImg, url, null);
     }
 
     private void updateCollectState() {
@@ -504,7 +505,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
     @Subscribe
     public void toPay(BuyConfirmEntity buyConfirm) {
         if (!inBackground) {
-            IntentUtils.startIntent(this, IntentUtils.createPayIntent(this, 1, buyConfirm.getCourseTitle(), String
+            IntentRouter.launch(this, IntentRouter.getPayIntent(this, 1, buyConfirm.getCourseTitle(), String
                     .valueOf(buyConfirm.getCourseId())));
         }
     }
@@ -514,7 +515,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
         // Statuses "1" and "2" open the job page with the returned url. Statuses "3" and "4" close
         // the company popup and show the server message in a dialog. An empty or other status does
         // nothing.
-        HttpApi.getJobApplyStatus(String.valueOf(courseId), new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getMapByCodeR(String.valueOf(courseId), new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onEntitySuccess(BaseEntity<Map<String, String>> baseEntity) {
                 Map<String, String> body = baseEntity.getData();
@@ -523,8 +524,8 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
                     switch (status) {
                         case "1":
                         case "2":
-                            startActivity(IntentUtils
-                                    .createJobIntent(CourseDetailsActivity.this, body.get("url"), job.getJobId(), String.valueOf(courseId)));
+                            startActivity(IntentRouter
+                                    .getResumeIntent(CourseDetailsActivity.this, body.get("url"), job.getJobId(), String.valueOf(courseId)));
                             break;
                         case "3":
                         case "4":
@@ -562,7 +563,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Override
@@ -576,6 +577,6 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
     public void onPayEvent(PayResult result) {
         // Only a successful payment marks the page for refresh, so the bought state and lesson
         // list reload. A failed result clears any pending refresh flag.
-        needsRefresh = result.getSuccess();
+        needReload = result.getSuccess();
     }
 }

@@ -45,12 +45,12 @@ public class CourseDetailsActivity_ViewBinding extends PaddingToolbarActivity_Vi
         this.target = target;
 
         View view;
-        target.mTvHeadTitle = Utils.b(source, R.id.tv_head_title, "field 'mTvHeadTitle'", TextView.class);
-        target.mTvHeadLearning = Utils.b(source, R.id.tv_head_learning, "field 'mTvHeadLearning'", TextView.class);
+        target.mTvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'mTvHeadTitle'", TextView.class);
+        target.mTvHeadLearning = Utils.findRequiredViewAsType(source, R.id.tv_head_learning, "field 'mTvHeadLearning'", TextView.class);
         // Views bound with a method name must exist; the message names the field and method for
         // the error.
         view = Utils.findRequiredView(source, R.id.iv_head_share, "field 'mIvHeadShare' and method 'onViewClicked'");
-        target.mIvHeadShare = Utils.c(view, R.id.iv_head_share, "field 'mIvHeadShare'", ImageView.class);
+        target.mIvHeadShare = Utils.castView(view, R.id.iv_head_share, "field 'mIvHeadShare'", ImageView.class);
         viewHeadShare = view;
         // Debouncing listeners drop rapid repeat taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class CourseDetailsActivity_ViewBinding extends PaddingToolbarActivity_Vi
         });
 
         view = Utils.findRequiredView(source, R.id.iv_head_collect, "field 'mIvHeadCollect' and method 'onViewClicked'");
-        target.mIvHeadCollect = Utils.c(view, R.id.iv_head_collect, "field 'mIvHeadCollect'", ImageView.class);
+        target.mIvHeadCollect = Utils.castView(view, R.id.iv_head_collect, "field 'mIvHeadCollect'", ImageView.class);
         viewHeadCollect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class CourseDetailsActivity_ViewBinding extends PaddingToolbarActivity_Vi
             }
         });
 
-        target.mTvHeadContent = Utils.b(source, R.id.tv_head_content, "field 'mTvHeadContent'", TextView.class);
+        target.mTvHeadContent = Utils.findRequiredViewAsType(source, R.id.tv_head_content, "field 'mTvHeadContent'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_company, "field 'mRlCompany' and method 'onViewClicked'");
-        target.mRlCompany = Utils.c(view, R.id.rl_company, "field 'mRlCompany'", RelativeLayout.class);
+        target.mRlCompany = Utils.castView(view, R.id.rl_company, "field 'mRlCompany'", RelativeLayout.class);
         viewCompany = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class CourseDetailsActivity_ViewBinding extends PaddingToolbarActivity_Vi
             }
         });
 
-        target.mLlRoot = Utils.b(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
-        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-        target.mLlBottom = Utils.b(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-        target.mCdView = Utils.b(source, R.id.cd_view, "field 'mCdView'", CardView.class);
+        target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+        target.mCdView = Utils.findRequiredViewAsType(source, R.id.cd_view, "field 'mCdView'", CardView.class);
         // The learn and buy buttons have click handlers only and no field on the activity.
         viewLearn = Utils.findRequiredView(source, R.id.tv_lean, "method 'onViewClicked'");
         viewLearn.setOnClickListener(new DebouncingOnClickListener() {

@@ -39,7 +39,7 @@ import com.selronex.school.course.content.bean.JobEntity;
 import com.selronex.school.course.content.bean.LessonEntity;
 import com.selronex.school.course.content.bean.MembersEntity;
 import com.selronex.school.course.content.bean.TeacherEntity;
-import com.selronex.school.course.content.event.ReopenCourseEvent;
+import com.selronex.school.course.content.event.CourseGainedEvent;
 import com.selronex.school.course.content.fragment.FileListFragment;
 import com.selronex.school.course.content.fragment.IntroductionFragment;
 import com.selronex.school.course.content.fragment.LiveFragment;
@@ -52,22 +52,24 @@ import com.selronex.school.utils.dialog.JobApplyDialog;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.bean.BaseEntity;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.view.GetCourseDialog;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
 
 /**
  * Course page. Bought courses get three tabbed pages; otherwise a single introduction page is
@@ -76,30 +78,30 @@ import org.greenrobot.eventbus.l;
  */
 public class CourseSchoolActivity extends PaddingToolbarActivity {
 
-    @BindView(a = R.id.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView(a = R.id.iv_head_collect)
+    @BindView(R.id.iv_head_collect)
     ImageView mIvHeadCollect;
-    @BindString(a = R.string.learn)
+    @BindString(R.string.learn)
     String mLearn;
 
-    @BindColor(a = R.color.white)
+    @BindColor(R.color.white)
     int mTitleColor;
-    @BindView(a = R.id.tv_head_title)
+    @BindView(R.id.tv_head_title)
     TextView mTvHeadTitle;
-    @BindView(a = R.id.tv_head_learning)
+    @BindView(R.id.tv_head_learning)
     TextView mTvHeadLearning;
-    @BindView(a = R.id.tv_head_content)
+    @BindView(R.id.tv_head_content)
     TextView mTvHeadContent;
-    @BindView(a = R.id.rl_company)
+    @BindView(R.id.rl_company)
     RelativeLayout mRlCompany;
-    @BindView(a = R.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout mLlRoot;
-    @BindView(a = R.id.line)
+    @BindView(R.id.line)
     View mLine;
-    @BindView(a = R.id.vp_pager)
+    @BindView(R.id.vp_pager)
     ViewPager mVpPager;
-    @BindView(a = R.id.cd_view)
+    @BindView(R.id.cd_view)
     View mCdView;
 
     private CompanyPopupWindow companyPopup;
@@ -125,14 +127,14 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
     }
 
     private void initToolbar() {
-        setHomeAsUpEnabled(false);
+        initToolbar(false);
         mToolbar.setTitle("");
         mTvTitle.setTextColor(mTitleColor);
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initToolbar();
         loadData();
         bindListeners();
@@ -154,7 +156,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
             companies.clear();
         }
 
-        ApiRequest.getMapById(courseId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getCourseDetails(courseId, new BaseObserver<Map<String, String>>(this) {
 
             @Override
             protected void onDataReceived(Map<String, String> data) {
@@ -184,9 +186,9 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
                 // further down.
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + Math.abs(titleBarHeight) + mToolbar.getHeight(), layoutParams.rightMargin, layoutParams.bottomMargin);
 
-                z.b(150, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .j(new g<Long>() {
+                Observable.timer(150, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 mLlRoot.setVisibility(View.VISIBLE);
@@ -204,15 +206,15 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 if (verticalOffset == 0) {
-                    j.d("onOffsetChanged: 展开");
+                    Logger.d("onOffsetChanged: 展开");
                     mToolbar.getMenu().setGroupVisible(R.id.course, false);
                     mTvTitle.setVisibility(View.INVISIBLE);
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-                    j.d("onOffsetChanged: 关闭");
+                    Logger.d("onOffsetChanged: 关闭");
                     mTvTitle.setVisibility(View.VISIBLE);
                     mToolbar.getMenu().setGroupVisible(R.id.course, true);
                 } else {
-                    j.d("onOffsetChanged: 过渡");
+                    Logger.d("onOffsetChanged: 过渡");
                     mTvTitle.setVisibility(View.INVISIBLE);
                     mToolbar.getMenu().setGroupVisible(R.id.course, false);
                 }
@@ -253,7 +255,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
      * Buy, header collect, header share and the company row all route through here via the view
      * binding.
      */
-    @OnClick(a = {R.id.tv_buy, R.id.iv_head_collect, R.id.iv_head_share, R.id.rl_company})
+    @OnClick({R.id.tv_buy, R.id.iv_head_collect, R.id.iv_head_share, R.id.rl_company})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_buy:
@@ -268,7 +270,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
                 // for this course id.
                 GetCourseDialog courseDialog = (GetCourseDialog) getSupportFragmentManager().findFragmentByTag("KEY5");
                 if (courseDialog == null) {
-                    courseDialog = GetCourseDialog.newInstance(String.valueOf(courseId));
+                    courseDialog = (GetCourseDialog) GetCourseDialog.newInstance(String.valueOf(courseId));
                 }
                 courseDialog.show(getSupportFragmentManager(), "KEY5");
                 break;
@@ -364,7 +366,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
         // For example, an order count of 120 shows as "120 " followed by the learn string.
         mTvHeadLearning.setText(mCourse.getOrderNum() + " " + mLearn);
         courseType = mCourse.getCourseType();
-        z.b(100, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a()).j(new g<Long>() {
+        Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // This reads collected, which bindDetail set before calling bindCourseInfo.
@@ -390,12 +392,12 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
      * callback, so a failed request leaves both as they were.
      */
     private void toggleCollect() {
-        ApiRequest.getMapWithFlag("2", String.valueOf(courseId), !collected, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.collectCourse("2", String.valueOf(courseId), !collected, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 collected = !collected;
                 refreshCollectIcon();
-                org.greenrobot.eventbus.c.a().d(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
             }
         });
     }
@@ -434,7 +436,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected int getBarStyle() {
+    protected int getNavStyle() {
         return 1;
     }
 
@@ -451,8 +453,8 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
         paused = true;
     }
 
-    @l(a = ThreadMode.MAIN)
-    public void onMessageEvent(ReopenCourseEvent message) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CourseGainedEvent message) {
         // Reopens the details page for the same course id and closes this instance.
         IntentRouter.launch(this, IntentRouter.getCourseDetailsIntent(this, courseId, 2));
         finish();
@@ -463,7 +465,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
      *
      * @param entity 支付信息
      */
-    @l
+    @Subscribe
     public void toPay(BuyConfirmEntity entity) {
         // Purchase events arriving while this activity is stopped are dropped, so no payment page
         // opens from the background.
@@ -478,7 +480,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
     /**
      * 查询申请状态，跳转职位申请页面或显示提示对话框
      */
-    @l
+    @Subscribe
     public void toPay(JobEntity job) {
         // The full entity is handled in onEntitySuccess because status 3 and 4 need the server
         // message; onDataReceived is left empty.

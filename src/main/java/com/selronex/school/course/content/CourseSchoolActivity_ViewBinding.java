@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.b;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 import com.selronex.school.base.PaddingToolbarActivity_ViewBinding;
@@ -45,49 +45,49 @@ public class CourseSchoolActivity_ViewBinding extends PaddingToolbarActivity_Vie
     super(target, source);
     this.target = target;
 
-    target.mTvHeadTitle = f.b(source, R.id.tv_head_title, "field 'mTvHeadTitle'", TextView.class);
-    target.mTvHeadLearning = f.b(source, R.id.tv_head_learning, "field 'mTvHeadLearning'", TextView.class);
+    target.mTvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'mTvHeadTitle'", TextView.class);
+    target.mTvHeadLearning = Utils.findRequiredViewAsType(source, R.id.tv_head_learning, "field 'mTvHeadLearning'", TextView.class);
     View view;
     // A view that is both a field and a click target is looked up once. It is kept in a field so
     // unbind can detach its listener.
-    view = f.a(source, R.id.iv_head_collect, "field 'mIvHeadCollect' and method 'onViewClicked'");
-    target.mIvHeadCollect = f.c(view, R.id.iv_head_collect, "field 'mIvHeadCollect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_collect, "field 'mIvHeadCollect' and method 'onViewClicked'");
+    target.mIvHeadCollect = Utils.castView(view, R.id.iv_head_collect, "field 'mIvHeadCollect'", ImageView.class);
     viewHeadCollect = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvHeadContent = f.b(source, R.id.tv_head_content, "field 'mTvHeadContent'", TextView.class);
-    view = f.a(source, R.id.rl_company, "field 'mRlCompany' and method 'onViewClicked'");
-    target.mRlCompany = f.c(view, R.id.rl_company, "field 'mRlCompany'", RelativeLayout.class);
+    target.mTvHeadContent = Utils.findRequiredViewAsType(source, R.id.tv_head_content, "field 'mTvHeadContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_company, "field 'mRlCompany' and method 'onViewClicked'");
+    target.mRlCompany = Utils.castView(view, R.id.rl_company, "field 'mRlCompany'", RelativeLayout.class);
     viewCompany = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlRoot = f.b(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
-    target.mTabLayout = f.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mLine = f.a(source, R.id.line, "field 'mLine'");
-    target.mVpPager = f.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
-    target.mCdView = f.a(source, R.id.cd_view, "field 'mCdView'");
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+    target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+    target.mCdView = Utils.findRequiredView(source, R.id.cd_view, "field 'mCdView'");
     // Buy and header share get a listener only, with no field on the activity.
-    view = f.a(source, R.id.tv_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onViewClicked'");
     viewBuy = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f.a(source, R.id.iv_head_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_head_share, "method 'onViewClicked'");
     viewHeadShare = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -85,12 +85,12 @@ public class SchoolLiveActivity extends PaddingToolbarActivity {
     private void setupAdapter() {
         adapter = new LiveAdapter(new ArrayList<>());
         mRcList.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's own list, so the position must index the
                 // list last passed to showLessons.
-                LessonEntity entity = (LessonEntity) adapter.q().get(position);
+                LessonEntity entity = (LessonEntity) adapter.getData().get(position);
                 // Lesson types other than 1 or 2 are ignored and the click does nothing.
                 if (entity.getLessonType() == LIVE_TYPE) {
                     startActivity(IntentRouter.getShareWebIntent(SchoolLiveActivity.this, entity.getId()));
@@ -108,7 +108,7 @@ public class SchoolLiveActivity extends PaddingToolbarActivity {
      * setupAdapter has set the adapter.
      */
     private void showLessons(List<LessonEntity> entities) {
-        adapter.a(entities);
+        adapter.setNewData(entities);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SchoolLiveActivity_ViewBinding extends PaddingToolbarActivity_ViewB
 
         this.target = target;
 
-        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
     }
 
     @Override

@@ -42,14 +42,14 @@ public class TeacherActivity_ViewBinding extends ToolbarActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvFans = Utils.b(source, R.id.tv_fans, "field 'mTvFans'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'mTvFans'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
     // The add and remove views both route to onViewClicked. Each view is kept in a field so unbind
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.rl_add, "field 'mRlAdd' and method 'onViewClicked'");
-    target.mRlAdd = Utils.c(view, R.id.rl_add, "field 'mRlAdd'", RelativeLayout.class);
+    target.mRlAdd = Utils.castView(view, R.id.rl_add, "field 'mRlAdd'", RelativeLayout.class);
     viewRlAdd = view;
     // The debouncing listener drops clicks that arrive in quick succession, limiting duplicate
     // follow requests.
@@ -60,7 +60,7 @@ public class TeacherActivity_ViewBinding extends ToolbarActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_remove, "field 'mRlRemove' and method 'onViewClicked'");
-    target.mRlRemove = Utils.c(view, R.id.rl_remove, "field 'mRlRemove'", RelativeLayout.class);
+    target.mRlRemove = Utils.castView(view, R.id.rl_remove, "field 'mRlRemove'", RelativeLayout.class);
     viewRlRemove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,12 +38,12 @@ public class CompanyPopupWindow extends PopupWindow {
     }
 
     private void setupAdapterClick(CompanyAdapter adapter) {
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.rl_title: {
-                        HomeCompanyEntity entity = (HomeCompanyEntity) adapter.q().get(position);
+                        HomeCompanyEntity entity = (HomeCompanyEntity) adapter.getData().get(position);
                         entity.setExpanded(!entity.isExpanded());
                         adapter.notifyItemChanged(position);
                         break;

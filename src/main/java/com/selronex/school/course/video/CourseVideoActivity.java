@@ -30,7 +30,7 @@ import com.selronex.school.course.video.holder.VideoPostersHolder;
 import com.selronex.school.course.video.holder.VideoQuestionHolder;
 import com.selronex.school.utils.event.RefreshEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -80,10 +80,10 @@ public class CourseVideoActivity extends BaseVideoActivity implements CancelAdap
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Order matters: the player is configured before the request starts, and the show-more
         // listener is attached last.
-        super.onInit(savedInstanceState);
+        super.initData(savedInstanceState);
         setupPlayerView();
         loadVideo();
         setupListeners();
@@ -125,7 +125,7 @@ public class CourseVideoActivity extends BaseVideoActivity implements CancelAdap
         mVideo.changeScreenMode(AliyunScreenMode.Small, false);
         updateLayoutVisibility();
 
-        ApiRequest.getMapByKey(courseId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getVideoDetail(courseId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
 
@@ -195,7 +195,7 @@ public class CourseVideoActivity extends BaseVideoActivity implements CancelAdap
         // the base teardown.
         if (mVideo.getVideoCurrent() > 75) {
             //  通知刷新
-            EventBus.getDefault().d(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
         super.onDestroy();
     }

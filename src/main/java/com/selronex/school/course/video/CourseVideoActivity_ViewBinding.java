@@ -30,11 +30,11 @@ public class CourseVideoActivity_ViewBinding implements Unbinder {
   public CourseVideoActivity_ViewBinding(CourseVideoActivity target, View source) {
     this.target = target;
 
-    target.mVideo = Utils.b(source, R.id.video, "field 'mVideo'", AliyunVodPlayerView.class);
+    target.mVideo = Utils.findRequiredViewAsType(source, R.id.video, "field 'mVideo'", AliyunVodPlayerView.class);
     target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
     target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
-    target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
   }
 
   @Override

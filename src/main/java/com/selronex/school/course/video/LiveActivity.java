@@ -24,7 +24,7 @@ import com.selronex.school.course.content.bean.VideoAuthEntity;
 import com.selronex.school.course.video.bean.LiveEntity;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -76,16 +76,16 @@ public class LiveActivity extends BaseVideoActivity implements CancelAdapt {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initWindow(true);
-        initViews();
+        initLiveViews();
         loadLiveInfo();
 
     }
 
 
-    private void initViews() {
+    private void initLiveViews() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.mipmap.black_back);
 
@@ -106,7 +106,7 @@ public class LiveActivity extends BaseVideoActivity implements CancelAdapt {
     private void loadLiveInfo() {
 
 
-        ApiRequest.getMapByLongId(liveId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getLiveDetails(liveId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 showLiveInfo(map);
@@ -173,17 +173,25 @@ public class LiveActivity extends BaseVideoActivity implements CancelAdapt {
     }
 
     /**
-     * Login only flags the screen; the refetch happens later through reload().
+     * Login only flags the screen; the refetch happens later through refreshData().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         needReload = true;
     }
 
+    /**
+     * Redeclared here so the toolbar's LiveBackClickListener, in this package, can call it.
+     */
     @Override
-    protected void reload() {
+    protected void onBack() {
+        super.onBack();
+    }
+
+    @Override
+    protected void refreshData() {
         // Base reload first, then the live info is fetched again.
-        super.reload();
+        super.refreshData();
 
         loadLiveInfo();
     }

@@ -32,12 +32,12 @@ public class LiveActivity_ViewBinding implements Unbinder {
   public LiveActivity_ViewBinding(LiveActivity target, View source) {
     this.target = target;
 
-    target.mLlRoot = Utils.b(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mAppBar = Utils.b(source, R.id.app_bar, "field 'mAppBar'", AppBarLayout.class);
-    target.mVideo = Utils.b(source, R.id.video, "field 'mVideo'", AliyunVodPlayerView.class);
-    target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBar'", AppBarLayout.class);
+    target.mVideo = Utils.findRequiredViewAsType(source, R.id.video, "field 'mVideo'", AliyunVodPlayerView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
   }
 
   @Override

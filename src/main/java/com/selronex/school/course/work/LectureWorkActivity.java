@@ -31,13 +31,15 @@ import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.ApiSubscriber;
-import com.selronex.school.utils.http.BaseObserver;
-import com.d.a.j;
+import com.selronex.school.utils.http.callback.ApiSubscriber;
+import com.selronex.school.utils.http.callback.BaseObserver;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,7 +141,7 @@ public class LectureWorkActivity extends PaddingToolbarActivity
     }
 
     private void initToolbar() {
-        setupToolbar(true);
+        initToolbar(true);
         mTvTitle.setText(R.string.home_work_details);
     }
 
@@ -266,7 +268,7 @@ public class LectureWorkActivity extends PaddingToolbarActivity
             });
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            j.b("upLoadWork: ", e);
+            Logger.d("upLoadWork: ", e);
             ToastUtils.showShortText(this, "出现异常,清稍后重试");
         }
     }
@@ -297,7 +299,7 @@ public class LectureWorkActivity extends PaddingToolbarActivity
 
                             @Override
                             public void onError(Throwable e) {
-                                j.a(e, "onError: ");
+                                Logger.e(e, "onError: ");
                             }
 
                             public void handleFile(File file) {
@@ -328,8 +330,8 @@ public class LectureWorkActivity extends PaddingToolbarActivity
      * @param observer  回传监听
      */
     private void copyFileFromUri(Uri uri, Observer<File> observer) {
-        Observable.a(uri)
-            .v(new Function<Uri, File>() {
+        Observable.just(uri)
+            .map(new Function<Uri, File>() {
             @Override
             public File apply(Uri uri1) throws Exception {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
@@ -351,13 +353,13 @@ public class LectureWorkActivity extends PaddingToolbarActivity
                 return file;
 
             }
-        }).a(io.reactivex.f.b.b()).a(io.reactivex.a.b.a.a())
+        }).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe(observer);
 
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -373,13 +375,13 @@ public class LectureWorkActivity extends PaddingToolbarActivity
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         new AppSettingsDialog.Builder(this)
-                .b(R.string.permissions_request)
-                .c(R.string.permissions_storage)
-                .d(R.string.confirm)
-                .e(R.string.cancel)
-                .a()
-                .a();
+                .setTitle(R.string.permissions_request)
+                .setRationale(R.string.permissions_storage)
+                .setPositiveButton(R.string.confirm)
+                .setNegativeButton(R.string.cancel)
+                .build()
+                .show();
     }
 }

@@ -36,50 +36,50 @@ public class LectureWorkActivity_ViewBinding extends PaddingToolbarActivity_View
 
     this.target = target;
 
-    target.mTvInfoTitle = Utils.b(source, R.id.tv_info_title, "field 'mTvInfoTitle'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvStatus = Utils.b(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvInfoTitle = Utils.findRequiredViewAsType(source, R.id.tv_info_title, "field 'mTvInfoTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tv_add, "field 'mTvAdd' and method 'onViewClicked'");
-    target.mTvAdd = Utils.c(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'mTvAdd' and method 'onViewClicked'");
+    target.mTvAdd = Utils.castView(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
     addClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvHint = Utils.b(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
-    target.mTvFile = Utils.b(source, R.id.tv_file, "field 'mTvFile'", TextView.class);
-    target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mTvWeb = Utils.b(source, R.id.tv_web, "field 'mTvWeb'", TextView.class);
-    target.mTvComment = Utils.b(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-    view = Utils.a(source, R.id.bt_commit, "field 'mBtComment' and method 'onViewClicked'");
-    target.mBtComment = Utils.c(view, R.id.bt_commit, "field 'mBtComment'", Button.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mTvFile = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'mTvFile'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mTvWeb = Utils.findRequiredViewAsType(source, R.id.tv_web, "field 'mTvWeb'", TextView.class);
+    target.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_commit, "field 'mBtComment' and method 'onViewClicked'");
+    target.mBtComment = Utils.castView(view, R.id.bt_commit, "field 'mBtComment'", Button.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rl_file, "field 'mRlFile' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_file, "field 'mRlFile' and method 'onViewClicked'");
     target.mRlFile = view;
     fileClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlMentor = Utils.a(source, R.id.ll_mentor, "field 'mLlMentor'");
-    target.mRlScore = Utils.a(source, R.id.rl_score, "field 'mRlScore'");
-    view = Utils.a(source, R.id.iv_copy, "method 'onViewClicked'");
+    target.mLlMentor = Utils.findRequiredView(source, R.id.ll_mentor, "field 'mLlMentor'");
+    target.mRlScore = Utils.findRequiredView(source, R.id.rl_score, "field 'mRlScore'");
+    view = Utils.findRequiredView(source, R.id.iv_copy, "method 'onViewClicked'");
     copyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -27,7 +27,7 @@ import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.wiki.policy.bean.PolicyFileEntity;
 import com.selronex.school.wiki.policy.a.BaseCallback;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
@@ -85,14 +85,14 @@ public class ReadFileActivity extends PaddingToolbarActivity
     }
 
     @Override
-    protected int getToolbarMode() {
+    protected int getNavStyle() {
         return 3;
     }
 
     @Override
     protected void initData(Bundle instanceState) {
         super.initData(instanceState);
-        setupToolbar(false);
+        initToolbar(false);
 
         Intent intent = getIntent();
         openMode = intent.getIntExtra("KEY2", MODE_LOCAL);
@@ -133,7 +133,7 @@ public class ReadFileActivity extends PaddingToolbarActivity
         ApiRequest.downloadFile(fileUrl, file, new BaseCallback() {
             @Override
             public void onStart() {
-                j.b("onStart: 开始下载", new Object[0]);
+                Logger.d("onStart: 开始下载", new Object[0]);
                 ToastUtils.showShortText(ReadFileActivity.this, "正在下载文件,请稍后");
                 super.onStart();
             }
@@ -142,19 +142,19 @@ public class ReadFileActivity extends PaddingToolbarActivity
             public void onComplete() {
                 ToastUtils.showShortText(ReadFileActivity.this, "文件下载完成");
                 cacheDownloadedFile(file, fileUrl);
-                j.c("onComplete: 下载结束", new Object[0]);
+                Logger.i("onComplete: 下载结束", new Object[0]);
 
             }
 
             @Override
             public void onProgress(int progress) {
-                j.c("onProgress: " + progress, new Object[0]);
+                Logger.i("onProgress: " + progress, new Object[0]);
                 super.onProgress(progress);
             }
 
             @Override
             public void onError(Throwable t) {
-                j.a(t, "onError: ");
+                Logger.e(t, "onError: ");
                 super.onError(t);
             }
         });
@@ -191,7 +191,7 @@ public class ReadFileActivity extends PaddingToolbarActivity
         file.getParentFile().mkdirs();
         data.putString("tempPath", file.getAbsolutePath());
         boolean preOpened = readerView.preOpen("pdf", false);
-        j.c("loadFile: " + preOpened + "\t" + url, new Object[0]);
+        Logger.i("loadFile: " + preOpened + "\t" + url, new Object[0]);
         //前面的数据准备好后,就是打开显示文件了.
         readerView.openFile(data);
     }
@@ -202,19 +202,19 @@ public class ReadFileActivity extends PaddingToolbarActivity
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         openPolicyFile(fileUrl);
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         new AppSettingsDialog.Builder(this)
-                .b(R.string.permissions_request)
-                .c(R.string.permissions_storage)
-                .d(R.string.confirm)
-                .e(R.string.cancel)
-                .a()
-                .a();
+                .setTitle(R.string.permissions_request)
+                .setRationale(R.string.permissions_storage)
+                .setPositiveButton(R.string.confirm)
+                .setNegativeButton(R.string.cancel)
+                .build()
+                .show();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ReadFileActivity_ViewBinding extends PaddingToolbarActivity_ViewBin
 
     this.target = target;
 
-    target.mFlLayout = Utils.b(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
+    target.mFlLayout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

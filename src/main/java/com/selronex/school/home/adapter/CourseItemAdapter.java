@@ -24,8 +24,8 @@ public class CourseItemAdapter extends BaseEmdQuickAdapter<CourseEntity, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CourseEntity item) {
-        ImageLoader.load(helper.itemView.getContext(), item.getCourseCoverImg(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(R.id.tv_title, item.getCourseTitle());
+        ImageLoader.loadImage(helper.itemView.getContext(), item.getCourseCoverImg(), (ImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_title, item.getCourseTitle());
         // The subtitle is derived once and stored on the entity: tags and "&nbsp" are stripped,
         // then the text is cut to at most 50 characters. E.g. "<p>Hello</p>" becomes "Hello".
         if (TextUtils.isEmpty(item.getSubtitle())) {
@@ -34,6 +34,6 @@ public class CourseItemAdapter extends BaseEmdQuickAdapter<CourseEntity, BaseVie
             int max = content.length() <= 50 ? content.length() : 50;
             item.setSubtitle(content.substring(0, max));
         }
-        helper.a(new int[]{R.id.iv_chain});
+        helper.addOnClickListener(new int[]{R.id.iv_chain});
     }
 }

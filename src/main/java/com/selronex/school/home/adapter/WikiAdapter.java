@@ -38,9 +38,9 @@ public class WikiAdapter extends BaseEmdMultiItemQuickAdapter<WikiItem, BaseView
             case WikiItem.TYPE_TITLE: {
                 // The arrow and the "more" label share one flag, so they always show or hide
                 // together.
-                helper.b(R.id.iv_arrow, item.isShowMore())
-                        .b(R.id.tv_more, item.isShowMore())
-                        .a(R.id.tv_title, item.getTitle());
+                helper.setVisible(R.id.iv_arrow, item.isShowMore())
+                        .setVisible(R.id.tv_more, item.isShowMore())
+                        .setText(R.id.tv_title, item.getTitle());
                 break;
             }
             case WikiItem.TYPE_ENTRY: {
@@ -50,23 +50,23 @@ public class WikiAdapter extends BaseEmdMultiItemQuickAdapter<WikiItem, BaseView
                 // An entry item carries one of word, company or teacher; the first non-null one
                 // wins, and if all are null nothing is bound.
                 if (hotEntity != null) {
-                    ImageLoader.loadImage(hotEntity.getWordLogo(), helper.b(R.id.iv_img));
-                    helper.a(R.id.tv_title, hotEntity.getWordTitle())
-                            .a(R.id.tv_info, String.format(helper.itemView.getContext().getResources().getString(R.string.entry_info_text), hotEntity.getFollowNum(), hotEntity.getDataNum()));
-                    AppUtils.setFocusState(helper.itemView.getContext(), helper.b(R.id.tv_focus), hotEntity.isYouFollow());
-                    helper.a(new int[]{R.id.tv_focus}).a(new int[]{R.id.iv_chain});
+                    ImageLoader.loadImage(hotEntity.getWordLogo(), helper.getView(R.id.iv_img));
+                    helper.setText(R.id.tv_title, hotEntity.getWordTitle())
+                            .setText(R.id.tv_info, String.format(helper.itemView.getContext().getResources().getString(R.string.entry_info_text), hotEntity.getFollowNum(), hotEntity.getDataNum()));
+                    AppUtils.setFocusState(helper.itemView.getContext(), helper.getView(R.id.tv_focus), hotEntity.isYouFollow());
+                    helper.addOnClickListener(new int[]{R.id.tv_focus}).addOnClickListener(new int[]{R.id.iv_chain});
                 } else if (company != null) {
-                    helper.a(R.id.tv_title, company.getCompanyName())
-                            .a(R.id.tv_info, AppUtils.formatCompanyDetails(company));
-                    AppUtils.setFocusState(helper.itemView.getContext(), helper.b(R.id.tv_focus), company.isYouFollow());
-                    helper.a(new int[]{R.id.tv_focus, R.id.iv_chain});
-                    ImageLoader.loadImage(company.getCompanyLogo(), helper.b(R.id.iv_img));
+                    helper.setText(R.id.tv_title, company.getCompanyName())
+                            .setText(R.id.tv_info, AppUtils.formatCompanyDetails(company));
+                    AppUtils.setFocusState(helper.itemView.getContext(), helper.getView(R.id.tv_focus), company.isYouFollow());
+                    helper.addOnClickListener(new int[]{R.id.tv_focus, R.id.iv_chain});
+                    ImageLoader.loadImage(company.getCompanyLogo(), helper.getView(R.id.iv_img));
                 } else if (teacher != null) {
-                    ImageLoader.loadImage(teacher.getLecturerHeadImg(), helper.b(R.id.iv_img));
-                    helper.a(R.id.tv_title, teacher.getLecturerName())
-                            .a(R.id.tv_info, teacher.getLecturerDes());
-                    AppUtils.setFocusState(helper.itemView.getContext(), helper.b(R.id.tv_focus), teacher.isYouFollow());
-                    helper.a(new int[]{R.id.tv_focus, R.id.iv_chain});
+                    ImageLoader.loadImage(teacher.getLecturerHeadImg(), helper.getView(R.id.iv_img));
+                    helper.setText(R.id.tv_title, teacher.getLecturerName())
+                            .setText(R.id.tv_info, teacher.getLecturerDes());
+                    AppUtils.setFocusState(helper.itemView.getContext(), helper.getView(R.id.tv_focus), teacher.isYouFollow());
+                    helper.addOnClickListener(new int[]{R.id.tv_focus, R.id.iv_chain});
                 }
                 break;
             }
@@ -76,55 +76,55 @@ public class WikiAdapter extends BaseEmdMultiItemQuickAdapter<WikiItem, BaseView
                 // content throws here.
                 WikiHotEntity word = content.getWord();
                 if (word != null) {
-                    ImageLoader.loadImage(word.getWordLogo(), helper.b(R.id.iv_img));
-                    helper.a(R.id.tv_title, word.getWordTitle());
+                    ImageLoader.loadImage(word.getWordLogo(), helper.getView(R.id.iv_img));
+                    helper.setText(R.id.tv_title, word.getWordTitle());
                 }
                 // Only hour and minute are shown; the date itself is dropped.
-                helper.a(R.id.tv_time, AppUtils.formatDate(content.getModifyTime(), "hh:mm") + "来自");
+                helper.setText(R.id.tv_time, AppUtils.formatDate(content.getModifyTime(), "hh:mm") + "来自");
                 OtherEntity other = content.getAuthor();
                 if (other != null) {
-                    helper.a(R.id.tv_name, other.getNickName());
+                    helper.setText(R.id.tv_name, other.getNickName());
                 }
                 String img = content.getContentImgs();
-                helper.a(R.id.tv_content, content.getContentShort())
-                        .a(R.id.ll_img, !TextUtils.isEmpty(img));
+                helper.setText(R.id.tv_content, content.getContentShort())
+                        .setGone(R.id.ll_img, !TextUtils.isEmpty(img));
                 if (!TextUtils.isEmpty(img)) {
                     // The string is comma separated, for example "a.png,b.png" gives two entries;
                     // only the first three are shown and any more are ignored.
                     String[] items = img.split(",");
                     // All three cards are hidden first so a recycled view does not keep cards from
                     // an earlier item with more images.
-                    helper.b(R.id.cd_one, false).b(R.id.cd_two, false).b(R.id.cd_three, false);
+                    helper.setVisible(R.id.cd_one, false).setVisible(R.id.cd_two, false).setVisible(R.id.cd_three, false);
                     if (items.length > 0) {
-                        helper.b(R.id.cd_one, true);
-                        ImageLoader.loadImage(items[0], helper.b(R.id.iv_one));
+                        helper.setVisible(R.id.cd_one, true);
+                        ImageLoader.loadImage(items[0], helper.getView(R.id.iv_one));
                     }
                     if (items.length > 1) {
-                        helper.b(R.id.cd_two, true);
-                        ImageLoader.loadImage(items[1], helper.b(R.id.iv_two));
+                        helper.setVisible(R.id.cd_two, true);
+                        ImageLoader.loadImage(items[1], helper.getView(R.id.iv_two));
 
                     }
                     if (items.length > 2) {
-                        helper.b(R.id.cd_three, true);
-                        ImageLoader.loadImage(items[2], helper.b(R.id.iv_three));
+                        helper.setVisible(R.id.cd_three, true);
+                        ImageLoader.loadImage(items[2], helper.getView(R.id.iv_three));
                     }
                 }
                 String.format(helper.itemView.getResources().getString(R.string.unlock_entry_content), content.getPayNum());
                 // The like icon and the like-count colour both follow isYouLike, so they stay in
                 // step.
-                helper.b(R.id.iv_like, content.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like);
-                helper.a(R.id.tv_like, content.getLikeNum() + "次");
+                helper.setImageResource(R.id.iv_like, content.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like);
+                helper.setText(R.id.tv_like, content.getLikeNum() + "次");
                 int colorId = content.isYouLike() ? R.color.home_text_select : R.color.wiki_icon;
-                helper.e(R.id.tv_like, helper.itemView.getResources().getColor(colorId));
-                helper.a(R.id.tv_emd, content.getGetEmd() + "emd");
+                helper.setTextColor(R.id.tv_like, helper.itemView.getResources().getColor(colorId));
+                helper.setText(R.id.tv_emd, content.getGetEmd() + "emd");
                 // Registers these views for child clicks so the adapter's click listener can tell
                 // them apart by id.
-                helper.a(new int[]{R.id.iv_chain})
-                        .a(new int[]{R.id.tv_name}).a(new int[]{R.id.ll_share})
-                        .a(new int[]{R.id.ll_like})
-                        .a(new int[]{R.id.iv_one})
-                        .a(new int[]{R.id.iv_two})
-                        .a(new int[]{R.id.iv_three});
+                helper.addOnClickListener(new int[]{R.id.iv_chain})
+                        .addOnClickListener(new int[]{R.id.tv_name}).addOnClickListener(new int[]{R.id.ll_share})
+                        .addOnClickListener(new int[]{R.id.ll_like})
+                        .addOnClickListener(new int[]{R.id.iv_one})
+                        .addOnClickListener(new int[]{R.id.iv_two})
+                        .addOnClickListener(new int[]{R.id.iv_three});
                 break;
             }
         }

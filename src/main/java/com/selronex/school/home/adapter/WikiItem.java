@@ -6,7 +6,7 @@ import com.selronex.school.course.content.bean.TeacherEntity;
 import com.selronex.school.home.bean.WiKiContentEntity;
 import com.selronex.school.home.bean.WikiHotEntity;
 import com.selronex.school.wiki.fragment.bean.CompanyDetailsEntity;
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -15,7 +15,7 @@ import java.lang.annotation.RetentionPolicy;
  * One row of the wiki list; the type set by the constructor decides the layout and which fields
  * are filled.
  */
-public class WikiItem implements c {
+public class WikiItem implements MultiItemEntity {
 
     public static final int TYPE_DIVIDER = 0;
     public static final int TYPE_TITLE = 1;
@@ -40,7 +40,7 @@ public class WikiItem implements c {
      */
     @Override
     @ItemTypeAnnotation
-    public int b() {
+    public int getItemType() {
         return itemType;
     }
 

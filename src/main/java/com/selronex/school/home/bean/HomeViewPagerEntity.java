@@ -1,11 +1,11 @@
 package com.selronex.school.home.bean;
 
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Holds a tab title and its data for the home pager.
  */
-public class HomeViewPagerEntity implements c {
+public class HomeViewPagerEntity implements MultiItemEntity {
     String mTitle;
     String mData;
 
@@ -27,7 +27,7 @@ public class HomeViewPagerEntity implements c {
      * gives 2.
      */
     @Override
-    public int b() {
+    public int getItemType() {
         return "热门".equals(mTitle) ? 1 : 2;
     }
 }

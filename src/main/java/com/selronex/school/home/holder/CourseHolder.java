@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selronex.school.R;
-import com.selronex.school.base.BaseHolder;
+import com.selronex.school.base.BindableView;
 import com.selronex.school.course.home.bean.CourseEntity;
 import com.selronex.school.home.adapter.CourseItemAdapter;
-import com.selronex.school.utils.NavigationUtils;
-import com.selronex.school.utils.http.HttpApi;
-import com.selronex.school.utils.http.callback.HttpCallback;
+import com.selronex.school.utils.IntentRouter;
+import com.selronex.school.utils.http.ApiRequest;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 精品课
  */
-public class CourseHolder extends BaseHolder {
+public class CourseHolder extends BindableView {
 
     @BindView(R.id.tv_left)
     TextView mTvLeft;
@@ -38,7 +38,7 @@ public class CourseHolder extends BaseHolder {
     RecyclerView mRcList;
 
     /**
-     * The adapter is created in setup, so updateCourses only works after setup has run.
+     * The adapter is created in init, so updateCourses only works after init has run.
      */
     private CourseItemAdapter adapter;
     private List<CourseEntity> courses;
@@ -49,7 +49,7 @@ public class CourseHolder extends BaseHolder {
     }
 
     /**
-     * This only stores the list for setup to use. Called after setup, it does not change the items
+     * This only stores the list for init to use. Called after init, it does not change the items
      * shown.
      */
     public void setCourses(List<CourseEntity> courses) {
@@ -57,11 +57,11 @@ public class CourseHolder extends BaseHolder {
     }
 
     public void updateCourses(List<CourseEntity> courses) {
-        adapter.a(courses);
+        adapter.setNewData(courses);
     }
 
     @Override
-    protected void setup() {
+    protected void init() {
         mTvLeft.setText(R.string.recommended_course);
         mTvRight.setText(R.string.all_course);
         mTvRight.setVisibility(View.VISIBLE);
@@ -70,34 +70,34 @@ public class CourseHolder extends BaseHolder {
         mRcList.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new CourseItemAdapter(courses);
         mRcList.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only the chain icon reacts. The course id is sent with type 5, while the teacher
                 // page sends 4.
                 if (view.getId() == R.id.iv_chain) {
-                    CourseEntity item = ((CourseEntity) baseQuickAdapter.q().get(i));
-                    HttpApi.getPkHash(String.valueOf(item.getCourseId()), 5, new HttpCallback(context, false) {
+                    CourseEntity item = ((CourseEntity) baseQuickAdapter.getData().get(i));
+                    ApiRequest.getStringByStringInt(String.valueOf(item.getCourseId()), 5, new BaseObserver(context, false) {
                         @Override
-                        protected void onSuccess(Object o) {
+                        protected void onDataReceived(Object o) {
                             handleResponse((String) o);
                         }
 
                         protected void handleResponse(String s) {
                             // The web page is started from the holder's context, with the returned
                             // hash appended as pkHash.
-                            context.startActivity(NavigationUtils.createWebIntent(context, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + s));
+                            context.startActivity(IntentRouter.getWebIntent(context, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + s));
                         }
                     });
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                CourseEntity item = (CourseEntity) baseQuickAdapter.q().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                CourseEntity item = (CourseEntity) baseQuickAdapter.getData().get(i);
                 // Opens the course detail, passing the course's own type.
-                NavigationUtils.start(context, NavigationUtils.createCourseIntent(context, item.getCourseId(), item.getCourseType()));
+                IntentRouter.launch(context, IntentRouter.getCourseDetailsIntent(context, item.getCourseId(), item.getCourseType()));
             }
         });
     }
@@ -107,6 +107,6 @@ public class CourseHolder extends BaseHolder {
      */
     @OnClick(R.id.rl_all)
     public void onViewClicked() {
-        NavigationUtils.start(context, NavigationUtils.createListIntent(context, 1));
+        IntentRouter.launch(context, IntentRouter.getCourseListIntent(context, 1));
     }
 }

@@ -28,10 +28,10 @@ public class CourseHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvLeft = Utils.b(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mIvArrow = Utils.b(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mTvRight = Utils.b(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
     // A required view, so binding fails if the layout has no rl_all.
     view = Utils.findRequiredView(source, R.id.rl_all, "method 'onViewClicked'");
     viewRlAll = view;

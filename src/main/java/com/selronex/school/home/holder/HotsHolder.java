@@ -219,7 +219,7 @@ public class HotsHolder extends BindableView {
                     });
         } else if (bean instanceof CompanyDetailsEntity) {
             final CompanyDetailsEntity company = (CompanyDetailsEntity) bean;
-            ApiRequest.updateCompanyStatus(company.getCompanyId(),
+            ApiRequest.followCompany(company.getCompanyId(),
                     !company.isYouFollow(), new BaseObserver(context, false) {
                         @Override
                         protected void onDataReceived(Object data) {
@@ -298,7 +298,7 @@ public class HotsHolder extends BindableView {
             case R.id.ll_batch:
                 // The batch button fetches a new list and replaces the items wholesale, which
                 // refreshes all three slots.
-                ApiRequest.getMapListAll(new BaseObserver<List<Map>>(context, false) {
+                ApiRequest.getHotNews(new BaseObserver<List<Map>>(context, false) {
                     @Override
                     protected void onDataReceived(List<Map> data) {
                         setItems(data);

@@ -35,7 +35,7 @@ public class CommentAdapter<T extends SocialCommentEntry> extends BaseEmdQuickAd
         if (hasReply) {
             sp.append("回复");
             sp.append(item.getReplyName());
-            helper.d(R.id.tv_content, R.drawable.social_comment);
+            helper.setBackgroundRes(R.id.tv_content, R.drawable.social_comment);
         } else {
             helper.itemView.setBackground(null);
         }
@@ -56,7 +56,7 @@ public class CommentAdapter<T extends SocialCommentEntry> extends BaseEmdQuickAd
             // Without a reply, only the ":" right after the name is colored.
             ss.setSpan(new ForegroundColorSpan(textColor), len, len + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        helper.a(R.id.tv_content, ss);
+        helper.setText(R.id.tv_content, ss);
 
     }
 }

@@ -25,16 +25,16 @@ public class DynamicImgAdapter extends BaseEmdQuickAdapter<QImageFileEntry, Base
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, QImageFileEntry item) {
-        ImageView imgView = (ImageView) helper.b(R.id.iv_img);
-        helper.a(new int[]{R.id.iv_del});
+        ImageView imgView = (ImageView) helper.getView(R.id.iv_img);
+        helper.addOnClickListener(new int[]{R.id.iv_del});
         // An empty file value selects the add-tile look, and a non-empty value shows the chosen
         // image with CENTER_CROP.
         if (TextUtils.isEmpty(item.getFile())) {
-            helper.a(R.id.iv_del, false);
+            helper.setGone(R.id.iv_del, false);
             imgView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            helper.b(R.id.iv_img, R.mipmap.social_dynamic_add);
+            helper.setImageResource(R.id.iv_img, R.mipmap.social_dynamic_add);
         } else {
-            helper.a(R.id.iv_del, true);
+            helper.setGone(R.id.iv_del, true);
             imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The image is loaded from the URI, although the branch is chosen by the file value.
             ImageLoader.loadImage(item.getUri(), imgView);

@@ -20,6 +20,6 @@ public class SelectCircleAdapter extends BaseEmdQuickAdapter<SocialCircleEntry, 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SocialCircleEntry item) {
-        helper.a(R.id.tv_title, item.getGroupName());
+        helper.setText(R.id.tv_title, item.getGroupName());
     }
 }

@@ -24,7 +24,7 @@ public class SocialCircleAdapter extends BaseEmdQuickAdapter<SocialCircleEntry ,
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SocialCircleEntry item) {
         // The cover image goes into iv_img and the group name into tv_title.
-        ImageLoader.loadImage(item.getGroupCover(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(R.id.tv_title, item.getGroupName());
+        ImageLoader.loadImage(item.getGroupCover(), (ImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_title, item.getGroupName());
     }
 }

@@ -41,72 +41,72 @@ public class SocialContentAdapter extends BaseEmdQuickAdapter<SocialContentEntry
     protected void convert(@NonNull BaseViewHolder helper, SocialContentEntry item) {
         // Runs before the group check near the end, so that later check decides tv_circle for the
         // current item.
-        helper.a(R.id.tv_circle, false);
-        helper.a(new int[]{R.id.tv_circle, R.id.ll_share, R.id.ll_comment,
+        helper.setGone(R.id.tv_circle, false);
+        helper.addOnClickListener(new int[]{R.id.tv_circle, R.id.ll_share, R.id.ll_comment,
                 R.id.ll_like, R.id.tv_delete});
-        helper.a(new int[]{R.id.iv_one, R.id.iv_two, R.id.iv_three, R.id.iv_img});
+        helper.addOnClickListener(new int[]{R.id.iv_one, R.id.iv_two, R.id.iv_three, R.id.iv_img});
         //用户信息
         OtherEntity entity = item.getAuthor();
         if (entity != null) {
-            ImageLoader.loadImage(entity.getUserHeadImg(), (ImageView) helper.b(R.id.iv_img));
-            helper.a(R.id.tv_name, entity.getNickName());
-            helper.a(R.id.tv_des, entity.getUserDes());
+            ImageLoader.loadImage(entity.getUserHeadImg(), (ImageView) helper.getView(R.id.iv_img));
+            helper.setText(R.id.tv_name, entity.getNickName());
+            helper.setText(R.id.tv_des, entity.getUserDes());
             //用户类型
             int fromUserType = item.getFromUserType();
-            helper.a(R.id.tv_identity, fromUserType != 0);
+            helper.setGone(R.id.tv_identity, fromUserType != 0);
             if (fromUserType == 1) {
-                helper.a(R.id.tv_identity, R.string.mentor);
+                helper.setText(R.id.tv_identity, R.string.mentor);
             } else if (fromUserType == 2) {
-                helper.a(R.id.tv_identity, R.string.counselor);
+                helper.setText(R.id.tv_identity, R.string.counselor);
             }else if ( fromUserType == 3){
-                helper.a(R.id.tv_identity,R.string.monitor);
+                helper.setText(R.id.tv_identity,R.string.monitor);
             }
         }
-        helper.a(R.id.tv_content, item.getShowContent());
+        helper.setText(R.id.tv_content, item.getShowContent());
 
         //文章部分
-        helper.a(R.id.rl_article, item.getContentType() == 2);
-        helper.a(R.id.tv_title,item.getArticleTitle());
+        helper.setGone(R.id.rl_article, item.getContentType() == 2);
+        helper.setText(R.id.tv_title,item.getArticleTitle());
         //数量
         List<SocialImgEntity> imgs = item.getImgs();
         // A null or empty image list takes the same path.
         if (imgs == null || imgs.size() == 0) {
-            helper.a(R.id.ll_img, false);
+            helper.setGone(R.id.ll_img, false);
         } else {
-            helper.a(R.id.ll_img, true);
+            helper.setGone(R.id.ll_img, true);
             // All three image cards are cleared first, so a short list on a reused row shows no
             // images from an earlier item.
-            helper.b(R.id.cd_one, false);
-            helper.b(R.id.cd_two, false);
-            helper.b(R.id.cd_three, false);
+            helper.setVisible(R.id.cd_one, false);
+            helper.setVisible(R.id.cd_two, false);
+            helper.setVisible(R.id.cd_three, false);
             // Only the first three images are shown, and any beyond that are ignored.
             if (imgs.size() >= 1) {
-                helper.b(R.id.cd_one, true);
-                ImageLoader.loadImage(imgs.get(0).getImgUrl(), (ImageView) helper.b(R.id.iv_one));
+                helper.setVisible(R.id.cd_one, true);
+                ImageLoader.loadImage(imgs.get(0).getImgUrl(), (ImageView) helper.getView(R.id.iv_one));
             }
             if (imgs.size() >= 2) {
-                helper.b(R.id.cd_two, true);
-                ImageLoader.loadImage(imgs.get(1).getImgUrl(), (ImageView) helper.b(R.id.iv_two));
+                helper.setVisible(R.id.cd_two, true);
+                ImageLoader.loadImage(imgs.get(1).getImgUrl(), (ImageView) helper.getView(R.id.iv_two));
             }
             if (imgs.size() >= 3) {
-                helper.b(R.id.cd_three, true);
-                ImageLoader.loadImage(imgs.get(2).getImgUrl(), (ImageView) helper.b(R.id.iv_three));
+                helper.setVisible(R.id.cd_three, true);
+                ImageLoader.loadImage(imgs.get(2).getImgUrl(), (ImageView) helper.getView(R.id.iv_three));
             }
         }
-        helper.a(R.id.tv_time, AppUtils.formatTimeAgo(item.getCreateTime()));
-        helper.b(R.id.iv_like, item.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like);
+        helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(item.getCreateTime()));
+        helper.setImageResource(R.id.iv_like, item.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like);
         int colorId = item.isYouLike() ? R.color.home_text_select : R.color.wiki_icon;
-        helper.e(R.id.tv_like, helper.itemView.getResources().getColor(colorId));
+        helper.setTextColor(R.id.tv_like, helper.itemView.getResources().getColor(colorId));
         // The like count is shown with "次" after it, and the comment count as a bare number.
-        helper.a(R.id.tv_like, item.getLikeNum() + "次");
-        helper.a(R.id.tv_comment, item.getCommentNum() + "");
+        helper.setText(R.id.tv_like, item.getLikeNum() + "次");
+        helper.setText(R.id.tv_comment, item.getCommentNum() + "");
         //所属圈子
         SocialCircleEntry entry = item.getGroup();
         // A post with no group keeps the tv_circle state set at the start of this method.
         if (entry != null) {
-            helper.a(R.id.tv_circle, true);
-            helper.a(R.id.tv_circle, "#" + entry.getGroupName());
+            helper.setGone(R.id.tv_circle, true);
+            helper.setText(R.id.tv_circle, "#" + entry.getGroupName());
         }
-        helper.a(R.id.tv_delete, showDelete);
+        helper.setGone(R.id.tv_delete, showDelete);
     }
 }

@@ -24,7 +24,7 @@ public class SocialImageAdapter extends BaseEmdQuickAdapter<SocialImgEntity, Bas
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SocialImgEntity item) {
         // The image is loaded before iv_img is passed to the helper.
-        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(new int[]{R.id.iv_img});
+        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+        helper.addOnClickListener(new int[]{R.id.iv_img});
     }
 }

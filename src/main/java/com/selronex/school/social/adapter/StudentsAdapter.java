@@ -25,12 +25,12 @@ public class StudentsAdapter extends BaseEmdQuickAdapter<OtherEntity, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OtherEntity item) {
-        ImageLoader.loadImage(item.getUserHeadImg(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(R.id.tv_name, item.getNickName());
-        helper.a(R.id.tv_des, item.getUserDes());
-        TextView view = (TextView) helper.b(R.id.tv_focus);
+        ImageLoader.loadImage(item.getUserHeadImg(), (ImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_name, item.getNickName());
+        helper.setText(R.id.tv_des, item.getUserDes());
+        TextView view = (TextView) helper.getView(R.id.tv_focus);
         // The follow button's state comes from isYouFollow, so it has to be bound on every row.
         AppUtils.setFocusState(helper.itemView.getContext(), view, item.isYouFollow());
-        helper.a(new int[]{R.id.tv_focus});
+        helper.addOnClickListener(new int[]{R.id.tv_focus});
     }
 }

@@ -21,13 +21,13 @@ import com.selronex.school.social.bean.SocialContentEntry;
 import com.selronex.school.social.bean.SocialImgEntity;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.user.bean.UserEntity;
-import com.selronex.school.utils.NavigationUtils;
-import com.selronex.school.utils.ShareUtils;
+import com.selronex.school.utils.IntentRouter;
+import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.event.RefreshEvent;
 import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
-import com.selronex.school.utils.http.HttpApi;
-import com.selronex.school.utils.http.callback.HttpCallback;
+import com.selronex.school.utils.http.ApiRequest;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.entry.EntryItemDecoration;
 import com.selronex.school.wiki.master.MasterItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -92,7 +92,7 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
         // Keeps the circle header visible even when the post list is empty.
         contentAdapter.setHeaderAndEmpty(true);
 
-        ShareUtils.bindListAdapter(circleAdapter, mRcList);
+        AppUtils.setNoDataView(circleAdapter, mRcList);
     }
 
     /***
@@ -112,7 +112,7 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
         // 设置圈子列表的Item点击事件
         circleAdapter.setOnItemClickListener((adapter, view, position) -> {
             SocialCircleEntry circleEntry = (SocialCircleEntry) adapter.getData().get(position);
-            startActivity(NavigationUtils.openCircle(getActivity(), circleEntry.getGroupId()));
+            startActivity(IntentRouter.getCircleIntent(getActivity(), circleEntry.getGroupId()));
         });
 
         // 设置内容列表的子View点击事件
@@ -121,7 +121,7 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
         // 设置内容列表的Item点击事件
         contentAdapter.setOnItemClickListener((adapter, view, position) -> {
             SocialContentEntry contentEntry = (SocialContentEntry) adapter.getData().get(position);
-            startActivity(NavigationUtils.openContent(getActivity(), contentEntry.getContentId()));
+            startActivity(IntentRouter.getSocialContentIntent(getActivity(), contentEntry.getContentId()));
         });
 
         // 下拉刷新
@@ -147,18 +147,18 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
     private void loadContents(boolean displayProgress) {
         // The data map is expected to hold JSON array strings under "contents" and, on page 1,
         // "groups".
-        HttpApi.getContents(pageNum, new HttpCallback<Map<String, String>>(getActivity(), displayProgress) {
+        ApiRequest.getMapByIntId(pageNum, new BaseObserver<Map<String, String>>(getActivity(), displayProgress) {
             @Override
-            protected void onSuccess(Map<String, String> data) {
+            protected void onDataReceived(Map<String, String> data) {
                 handleContents(data);
             }
 
             @Override
-            protected void onFinish() {
+            protected void dismissLoading() {
                 // Runs on success and on failure, so the pull-to-refresh spinner is always
                 // stopped.
                 mSwRefresh.setRefreshing(false);
-                super.onFinish();
+                super.dismissLoading();
             }
         });
     }
@@ -216,26 +216,26 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
 
         switch (view.getId()) {
             case R.id.iv_img:
-                startActivity(NavigationUtils.openUserProfile(getActivity(), otherEntity.getUserId()));
+                startActivity(IntentRouter.getOtherUserIntent(getActivity(), otherEntity.getUserId()));
                 break;
             case R.id.iv_one:
                 // The index picks which image opens first. iv_one, iv_two and iv_three map to 0, 1
                 // and 2 in imgUrls.
-                NavigationUtils.openImagePreview(getActivity(), 0, mJumpString, view, imgUrls, 16);
+                IntentRouter.startImageTransition(getActivity(), 0, mJumpString, view, imgUrls, 16);
                 break;
             case R.id.iv_two:
-                NavigationUtils.openImagePreview(getActivity(), 1, mJumpString, view, imgUrls, 16);
+                IntentRouter.startImageTransition(getActivity(), 1, mJumpString, view, imgUrls, 16);
                 break;
             case R.id.iv_three:
-                NavigationUtils.openImagePreview(getActivity(), 2, mJumpString, view, imgUrls, 16);
+                IntentRouter.startImageTransition(getActivity(), 2, mJumpString, view, imgUrls, 16);
                 break;
             case R.id.ll_like:// 点赞
                 // Sends the opposite of the current like state. The local state is only flipped
                 // once the server succeeds.
-                HttpApi.likeContent(contentEntry.getContentId(),
-                        !contentEntry.isYouLike(), new HttpCallback(getActivity(), false) {
+                ApiRequest.updateStatusH(contentEntry.getContentId(),
+                        !contentEntry.isYouLike(), new BaseObserver(getActivity(), false) {
                             @Override
-                            protected void onSuccess(Object data) {
+                            protected void onDataReceived(Object data) {
                                 updateLike((String) data);
                             }
 
@@ -249,21 +249,21 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
                         });
                 break;
             case R.id.ll_comment:
-                startActivity(NavigationUtils.openContent(getActivity(), contentEntry.getContentId()));
+                startActivity(IntentRouter.getSocialContentIntent(getActivity(), contentEntry.getContentId()));
                 break;
             case R.id.ll_share:
                 // If the post has no images, an empty logo string is used.
                 String shareLogo = imgUrls.size() == 0 ? "" : imgUrls.get(0);
                 // The sharer's nickname comes from the signed-in user and is placed unencoded into
                 // the share URL's query.
-                UserEntity userEntity = UserManager.getInstance().getUserEntity();
+                UserEntity userEntity = UserManager.getInstance().getUser();
                 String url = String.format("http://share.example/h5-0.2/circleShare.html?id=%1$s&nickName=%2$s",
                         contentEntry.getContentId(), userEntity.getNickName());
-                ShareUtils.share(getActivity(), "分享一条" + otherEntity.getNickName() + "的圈子动态",
+                AppUtils.shareWeb(getActivity(), "分享一条" + otherEntity.getNickName() + "的圈子动态",
                         contentEntry.getShowContent(), shareLogo, url, this);
                 break;
             case R.id.tv_circle:
-                startActivity(NavigationUtils.openCircle(getActivity(), circleEntry.getGroupId()));
+                startActivity(IntentRouter.getCircleIntent(getActivity(), circleEntry.getGroupId()));
                 break;
         }
     }
@@ -273,13 +273,13 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
-        // Only marks the fragment as stale. The actual reload happens later through reload().
+        // Only marks the fragment as stale. The actual reload happens later through refreshData().
         needReload = true;
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void refreshData() {
+        super.refreshData();
         // Reloads from page 1 along with the circle strip.
         loadFirstPage();
     }

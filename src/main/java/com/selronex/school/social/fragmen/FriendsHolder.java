@@ -29,7 +29,7 @@ import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.entry.EntryItemDecoration;
 import com.selronex.school.wiki.teacher.MasterItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -110,8 +110,8 @@ public class FriendsHolder extends BindableView implements UMShareListener {
         mRcList.setLayoutManager(new LinearLayoutManager(context));
         contentAdapter = new SocialContentAdapter(new ArrayList<>());
         // the horizontal circle list sits above the content list
-        contentAdapter.b(circleRcList);
-        contentAdapter.f(true);
+        contentAdapter.addHeaderView(circleRcList);
+        contentAdapter.setHeaderAndEmpty(true);
     }
 
     /**
@@ -201,7 +201,7 @@ public class FriendsHolder extends BindableView implements UMShareListener {
             contentAdapter.addData(contentEntries);
             contentAdapter.notifyDataSetChanged();
             contentAdapter.loadMoreComplete();
-            contentAdapter.e(true);
+            contentAdapter.setEnableLoadMore(true);
         }
         // True only on the first response, so attaching the adapter and setNoDataView happen once.
         if (mRcList.getAdapter() == null) {

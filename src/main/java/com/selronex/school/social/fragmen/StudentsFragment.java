@@ -11,10 +11,10 @@ import com.selronex.school.R;
 import com.selronex.school.base.BaseFragment;
 import com.selronex.school.home.bean.OtherEntity;
 import com.selronex.school.social.adapter.StudentsAdapter;
-import com.selronex.school.utils.NavigationUtils;
+import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.event.RefreshEvent;
-import com.selronex.school.utils.http.HttpApi;
-import com.selronex.school.utils.http.callback.HttpCallback;
+import com.selronex.school.utils.http.ApiRequest;
+import com.selronex.school.utils.http.callback.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,16 +79,16 @@ public class StudentsFragment extends BaseFragment {
 
         studentsAdapter.setOnItemClickListener((adapter, view, position) -> {
             OtherEntity entity = (OtherEntity) adapter.getData().get(position);
-            startActivity(NavigationUtils.openUserProfile(getActivity(), entity.getUserId()));
+            startActivity(IntentRouter.getOtherUserIntent(getActivity(), entity.getUserId()));
         });
 
         // The child click is assumed to be the follow control. The request sends the opposite of
         // the current follow state.
         studentsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             OtherEntity user = (OtherEntity) adapter.getData().get(position);
-            HttpApi.followUser(user.getUserId(), !user.isYouFollow(), new HttpCallback(getActivity(), false) {
+            ApiRequest.updateStatusJ(user.getUserId(), !user.isYouFollow(), new BaseObserver(getActivity(), false) {
                 @Override
-                protected void onSuccess(Object data) {
+                protected void onDataReceived(Object data) {
                     updateFollow((String) data);
                 }
 
@@ -97,7 +97,7 @@ public class StudentsFragment extends BaseFragment {
                     user.setYouFollow(!user.isYouFollow());
                     adapter.notifyDataSetChanged();
                     // Posting a RefreshEvent marks every subscribed fragment, including this one,
-                    // to reload on its next reload() pass.
+                    // to reload on its next refreshData() pass.
                     EventBus.getDefault().post(new RefreshEvent());
                 }
             });
@@ -108,17 +108,17 @@ public class StudentsFragment extends BaseFragment {
      * 加载同学列表数据
      */
     private void loadStudents(boolean displayProgress) {
-        HttpApi.getUsers(pageNum, new HttpCallback<Map<String, String>>(getActivity(), displayProgress) {
+        ApiRequest.getMapByIntIdAlt(pageNum, new BaseObserver<Map<String, String>>(getActivity(), displayProgress) {
             @Override
-            protected void onSuccess(Map<String, String> data) {
+            protected void onDataReceived(Map<String, String> data) {
                 handleStudents(data);
             }
 
             @Override
-            protected void onFinish() {
+            protected void dismissLoading() {
                 // Runs after success or failure so the refresh spinner always stops.
                 mSwRefresh.setRefreshing(false);
-                super.onFinish();
+                super.dismissLoading();
             }
         });
     }
@@ -147,13 +147,13 @@ public class StudentsFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
-        // Only sets the flag. Reloading is deferred to reload().
+        // Only sets the flag. Reloading is deferred to refreshData().
         needReload = true;
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void refreshData() {
+        super.refreshData();
         loadFirstPage();
     }
 

@@ -19,7 +19,7 @@ import com.selronex.school.social.adapter.StudentsAdapter;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class StudentsHolder extends BindableView {
             adapter.addData(entities);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
-            adapter.e(true);
+            adapter.setEnableLoadMore(true);
         }
     }
 

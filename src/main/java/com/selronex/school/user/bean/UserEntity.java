@@ -55,24 +55,24 @@ public class UserEntity {
      * The JSON key is "schoolObj", not the field name. The default constructor gives a non-null
      * empty object, so getSchool is not null unless null is set or passed in.
      */
-    @JSONField(b = "schoolObj")private SchoolEntity school = new SchoolEntity();
+    @JSONField(name = "schoolObj")private SchoolEntity school = new SchoolEntity();
 
     /**
      * The JSON key is "facultyObj". It starts non-null under the default constructor.
      */
-    @JSONField(b = "facultyObj")
+    @JSONField(name = "facultyObj")
     private SchoolEntity faculty = new SchoolEntity();
 
     /**
      * The JSON key is "majorObj". It starts non-null under the default constructor.
      */
-    @JSONField(b = "majorObj")
+    @JSONField(name = "majorObj")
     private SchoolEntity major = new SchoolEntity();
 
     /**
      * The JSON key is "classObj", while the Java field is named classroom.
      */
-    @JSONField(b = "classObj")
+    @JSONField(name = "classObj")
     private SchoolEntity classroom = new SchoolEntity();
 
     private long changeTime;

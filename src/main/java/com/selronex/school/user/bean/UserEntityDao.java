@@ -5,15 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.selronex.school.login.bean.DaoSession;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.d.a;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "USER_ENTITY".
  */
-public class UserEntityDao extends a_2<UserEntity, Long> {
+public class UserEntityDao extends AbstractDao<UserEntity, Long> {
 
     public static final String TABLENAME = "USER_ENTITY";
 
@@ -27,35 +28,35 @@ public class UserEntityDao extends a_2<UserEntity, Long> {
          * and the last argument is the SQL column name. userId is the primary key and maps to
          * "_id".
          */
-        public final static h UserId = new h(0, long.class, "userId", true, "_id");
-        public final static h UserName = new h(1, String.class, "userName", false, "USER_NAME");
-        public final static h Phone = new h(2, String.class, "phone", false, "PHONE");
-        public final static h UserHeadImg = new h(3, String.class, "userHeadImg", false, "USER_HEAD_IMG");
-        public final static h NickName = new h(4, String.class, "nickName", false, "NICK_NAME");
-        public final static h UserType = new h(5, int.class, "userType", false, "USER_TYPE");
-        public final static h OpenId = new h(6, String.class, "openId", false, "OPEN_ID");
-        public final static h Vcode = new h(7, int.class, "vcode", false, "VCODE");
-        public final static h VcodeSendTime = new h(8, long.class, "vcodeSendTime", false, "VCODE_SEND_TIME");
-        public final static h PushId = new h(9, String.class, "pushId", false, "PUSH_ID");
-        public final static h LastLoginTime = new h(10, long.class, "lastLoginTime", false, "LAST_LOGIN_TIME");
-        public final static h Status = new h(11, int.class, "status", false, "STATUS");
-        public final static h CreateTime = new h(12, long.class, "createTime", false, "CREATE_TIME");
-        public final static h ModifyTime = new h(13, long.class, "modifyTime", false, "MODIFY_TIME");
-        public final static h Token = new h(14, String.class, "token", false, "TOKEN");
-        public final static h FirstLogin = new h(15, boolean.class, "firstLogin", false, "FIRST_LOGIN");
-        public final static h UserDes = new h(16, String.class, "userDes", false, "USER_DES");
-        public final static h HomeCity = new h(17, String.class, "homeCity", false, "HOME_CITY");
-        public final static h StudentId = new h(18, String.class, "studentId", false, "STUDENT_ID");
-        public final static h FollowNum = new h(19, int.class, "followNum", false, "FOLLOW_NUM");
-        public final static h FollowingNum = new h(20, int.class, "followingNum", false, "FOLLOWING_NUM");
-        public final static h CourseOrderNum = new h(21, int.class, "courseOrderNum", false, "COURSE_ORDER_NUM");
-        public final static h Birthday = new h(22, long.class, "birthday", false, "BIRTHDAY");
-        public final static h YouFollow = new h(23, boolean.class, "youFollow", false, "YOU_FOLLOW");
-        public final static h School = new h(24, String.class, "school", false, "SCHOOL");
-        public final static h Faculty = new h(25, String.class, "faculty", false, "FACULTY");
-        public final static h Major = new h(26, String.class, "major", false, "MAJOR");
-        public final static h Classroom = new h(27, String.class, "classroom", false, "CLASSROOM");
-        public final static h ChangeTime = new h(28, long.class, "changeTime", false, "CHANGE_TIME");
+        public final static Property UserId = new Property(0, long.class, "userId", true, "_id");
+        public final static Property UserName = new Property(1, String.class, "userName", false, "USER_NAME");
+        public final static Property Phone = new Property(2, String.class, "phone", false, "PHONE");
+        public final static Property UserHeadImg = new Property(3, String.class, "userHeadImg", false, "USER_HEAD_IMG");
+        public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property UserType = new Property(5, int.class, "userType", false, "USER_TYPE");
+        public final static Property OpenId = new Property(6, String.class, "openId", false, "OPEN_ID");
+        public final static Property Vcode = new Property(7, int.class, "vcode", false, "VCODE");
+        public final static Property VcodeSendTime = new Property(8, long.class, "vcodeSendTime", false, "VCODE_SEND_TIME");
+        public final static Property PushId = new Property(9, String.class, "pushId", false, "PUSH_ID");
+        public final static Property LastLoginTime = new Property(10, long.class, "lastLoginTime", false, "LAST_LOGIN_TIME");
+        public final static Property Status = new Property(11, int.class, "status", false, "STATUS");
+        public final static Property CreateTime = new Property(12, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property ModifyTime = new Property(13, long.class, "modifyTime", false, "MODIFY_TIME");
+        public final static Property Token = new Property(14, String.class, "token", false, "TOKEN");
+        public final static Property FirstLogin = new Property(15, boolean.class, "firstLogin", false, "FIRST_LOGIN");
+        public final static Property UserDes = new Property(16, String.class, "userDes", false, "USER_DES");
+        public final static Property HomeCity = new Property(17, String.class, "homeCity", false, "HOME_CITY");
+        public final static Property StudentId = new Property(18, String.class, "studentId", false, "STUDENT_ID");
+        public final static Property FollowNum = new Property(19, int.class, "followNum", false, "FOLLOW_NUM");
+        public final static Property FollowingNum = new Property(20, int.class, "followingNum", false, "FOLLOWING_NUM");
+        public final static Property CourseOrderNum = new Property(21, int.class, "courseOrderNum", false, "COURSE_ORDER_NUM");
+        public final static Property Birthday = new Property(22, long.class, "birthday", false, "BIRTHDAY");
+        public final static Property YouFollow = new Property(23, boolean.class, "youFollow", false, "YOU_FOLLOW");
+        public final static Property School = new Property(24, String.class, "school", false, "SCHOOL");
+        public final static Property Faculty = new Property(25, String.class, "faculty", false, "FACULTY");
+        public final static Property Major = new Property(26, String.class, "major", false, "MAJOR");
+        public final static Property Classroom = new Property(27, String.class, "classroom", false, "CLASSROOM");
+        public final static Property ChangeTime = new Property(28, long.class, "changeTime", false, "CHANGE_TIME");
     }
 
     /**
@@ -67,24 +68,24 @@ public class UserEntityDao extends a_2<UserEntity, Long> {
     private final UserEntity.SchoolEntityConvert majorConverter = new UserEntity.SchoolEntityConvert();
     private final UserEntity.SchoolEntityConvert classroomConverter = new UserEntity.SchoolEntityConvert();
 
-    public UserEntityDao(a config) {
+    public UserEntityDao(DaoConfig config) {
         super(config);
     }
 
-    public UserEntityDao(a config, DaoSession daoSession) {
+    public UserEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, both the table and its index are created only when missing, so the
         // call can be repeated safely at startup.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Columns backed by Java primitives (long, int, boolean) are NOT NULL. String and
         // SchoolEntity columns allow NULL, matching the null checks in bindValues and readEntity.
-        db.a("CREATE TABLE " + constraint + "\"USER_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"USER_NAME\" TEXT," + // 1: userName
                 "\"PHONE\" TEXT," + // 2: phone
@@ -116,121 +117,121 @@ public class UserEntityDao extends a_2<UserEntity, Long> {
                 "\"CHANGE_TIME\" INTEGER NOT NULL );"); // 28: changeTime
         // The index on CHANGE_TIME is created in the same call as the table. Dropping the table
         // also removes it.
-        db.a("CREATE INDEX " + constraint + "IDX_USER_ENTITY_CHANGE_TIME ON \"USER_ENTITY\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_USER_ENTITY_CHANGE_TIME ON \"USER_ENTITY\"" +
                 " (\"CHANGE_TIME\" ASC);");
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(c stmt, UserEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserEntity entity) {
         // Bindings are cleared first because the statement is reused between rows. A nullable
         // field that is skipped below then stays NULL instead of keeping the previous row's value.
-        stmt.d();
+        stmt.clearBindings();
 
         // Bind indexes are one-based while Properties ordinals and cursor columns are zero-based,
         // so the column with ordinal n is always bound at n + 1. Example: userName has ordinal 1
         // and bind index 2, and changeTime has ordinal 28 and bind index 29.
-        stmt.a(1, entity.getUserId());
+        stmt.bindLong(1, entity.getUserId());
  
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a(2, userName);
+            stmt.bindString(2, userName);
         }
  
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(3, phone);
+            stmt.bindString(3, phone);
         }
  
         String userHeadImg = entity.getUserHeadImg();
         if (userHeadImg != null) {
-            stmt.a(4, userHeadImg);
+            stmt.bindString(4, userHeadImg);
         }
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(5, nickName);
+            stmt.bindString(5, nickName);
         }
-        stmt.a(6, entity.getUserType());
+        stmt.bindLong(6, entity.getUserType());
  
         String openId = entity.getOpenId();
         if (openId != null) {
-            stmt.a(7, openId);
+            stmt.bindString(7, openId);
         }
-        stmt.a(8, entity.getVcode());
-        stmt.a(9, entity.getVcodeSendTime());
+        stmt.bindLong(8, entity.getVcode());
+        stmt.bindLong(9, entity.getVcodeSendTime());
  
         String pushId = entity.getPushId();
         if (pushId != null) {
-            stmt.a(10, pushId);
+            stmt.bindString(10, pushId);
         }
-        stmt.a(11, entity.getLastLoginTime());
-        stmt.a(12, entity.getStatus());
-        stmt.a(13, entity.getCreateTime());
-        stmt.a(14, entity.getModifyTime());
+        stmt.bindLong(11, entity.getLastLoginTime());
+        stmt.bindLong(12, entity.getStatus());
+        stmt.bindLong(13, entity.getCreateTime());
+        stmt.bindLong(14, entity.getModifyTime());
  
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(15, token);
+            stmt.bindString(15, token);
         }
         // Booleans are stored as 1 or 0 in an INTEGER column. readEntity turns any non-zero value
         // back into true.
-        stmt.a(16, entity.getFirstLogin() ? 1L: 0L);
+        stmt.bindLong(16, entity.getFirstLogin() ? 1L: 0L);
  
         String userDes = entity.getUserDes();
         if (userDes != null) {
-            stmt.a(17, userDes);
+            stmt.bindString(17, userDes);
         }
  
         String homeCity = entity.getHomeCity();
         if (homeCity != null) {
-            stmt.a(18, homeCity);
+            stmt.bindString(18, homeCity);
         }
  
         String studentId = entity.getStudentId();
         if (studentId != null) {
-            stmt.a(19, studentId);
+            stmt.bindString(19, studentId);
         }
-        stmt.a(20, entity.getFollowNum());
-        stmt.a(21, entity.getFollowingNum());
-        stmt.a(22, entity.getCourseOrderNum());
-        stmt.a(23, entity.getBirthday());
-        stmt.a(24, entity.getYouFollow() ? 1L: 0L);
+        stmt.bindLong(20, entity.getFollowNum());
+        stmt.bindLong(21, entity.getFollowingNum());
+        stmt.bindLong(22, entity.getCourseOrderNum());
+        stmt.bindLong(23, entity.getBirthday());
+        stmt.bindLong(24, entity.getYouFollow() ? 1L: 0L);
  
         // school, faculty, major and classroom are stored as text through their converters. A null
         // object is left unbound and so is stored as NULL, and readEntity turns NULL back into
         // null without calling the converter.
         SchoolEntity school = entity.getSchool();
         if (school != null) {
-            stmt.a(25, schoolConverter.convertToDatabaseValue(school));
+            stmt.bindString(25, schoolConverter.convertToDatabaseValue(school));
         }
  
         SchoolEntity faculty = entity.getFaculty();
         if (faculty != null) {
-            stmt.a(26, facultyConverter.convertToDatabaseValue(faculty));
+            stmt.bindString(26, facultyConverter.convertToDatabaseValue(faculty));
         }
  
         SchoolEntity major = entity.getMajor();
         if (major != null) {
-            stmt.a(27, majorConverter.convertToDatabaseValue(major));
+            stmt.bindString(27, majorConverter.convertToDatabaseValue(major));
         }
  
         SchoolEntity classroom = entity.getClassroom();
         if (classroom != null) {
-            stmt.a(28, classroomConverter.convertToDatabaseValue(classroom));
+            stmt.bindString(28, classroomConverter.convertToDatabaseValue(classroom));
         }
-        stmt.a(29, entity.getChangeTime());
+        stmt.bindLong(29, entity.getChangeTime());
     }
 
     /**

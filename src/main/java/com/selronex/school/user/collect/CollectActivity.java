@@ -115,7 +115,7 @@ public class CollectActivity extends ToolbarActivity {
     }
 
     private void loadData() {
-        ApiRequest.getMap(new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getCollectList(new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 buildItems(data);
@@ -125,17 +125,17 @@ public class CollectActivity extends ToolbarActivity {
 
     private void initListeners() {
         // Item taps open the collected content; openItem picks the screen by item type.
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 openItem(baseQuickAdapter, i);
             }
         });
         // Child taps on like, share and collect are handled here. They assume the row holds a
         // HomeInfoEntity.
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.ll_like:
                         toggleLike(i);
@@ -215,11 +215,11 @@ public class CollectActivity extends ToolbarActivity {
      * Type 1 (section titles) and any other type not listed fall to default and open nothing.
      */
     private void openItem(BaseQuickAdapter adapter, int i) {
-        CollectItem item = (CollectItem) adapter.q().get(i);
-        switch (item.getType()) {
+        CollectItem item = (CollectItem) adapter.getData().get(i);
+        switch (item.getItemType()) {
             case 2: {
                 CourseEntity course = item.getCourse();
-                startActivity(IntentRouter.getCourseArticleIntent(this,
+                startActivity(IntentRouter.getCourseDetailsIntent(this,
                         course.getCourseId(), course.getCourseType()));
                 break;
             }
@@ -251,10 +251,10 @@ public class CollectActivity extends ToolbarActivity {
     }
 
     private void toggleLike(int i) {
-        HomeInfoEntity homeInfo = ((CollectItem) adapter.q().get(i)).getHomeInfo();
+        HomeInfoEntity homeInfo = ((CollectItem) adapter.getData().get(i)).getHomeInfo();
         // Sends the opposite of the current like state. The local flag and count change only after
         // the server answers.
-        ApiRequest.likeInfo(homeInfo.getInfoId(), !homeInfo.isYouLike(), new BaseObserver<String>(this, false) {
+        ApiRequest.updateStatusL(homeInfo.getInfoId(), !homeInfo.isYouLike(), new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(String data) {
                 applyLike(data);
@@ -273,7 +273,7 @@ public class CollectActivity extends ToolbarActivity {
     }
 
     private void shareItem(int i) {
-        HomeInfoEntity homeInfo = ((CollectItem) adapter.q().get(i)).getHomeInfo();
+        HomeInfoEntity homeInfo = ((CollectItem) adapter.getData().get(i)).getHomeInfo();
         String infoId = homeInfo.getInfoId();
         String img = "";
         if (!TextUtils.isEmpty(homeInfo.getShowImgs())) {
@@ -290,7 +290,7 @@ public class CollectActivity extends ToolbarActivity {
                         // whether or not it later succeeds or is cancelled.
                         homeInfo.setShareNum(homeInfo.getShareNum() + 1);
                         adapter.notifyItemChanged(i);
-                        ApiRequest.shareInfo(infoId, new DataObserver<>(
+                        ApiRequest.shareNews(infoId, new DataObserver<>(
                                 CollectActivity.this, false));
                     }
 
@@ -316,8 +316,8 @@ public class CollectActivity extends ToolbarActivity {
      * but the section end positions are not recomputed.
      */
     private void toggleCollect(int position) {
-        HomeInfoEntity entity = ((CollectItem) adapter.q().get(position)).getHomeInfo();
-        ApiRequest.collectInfo(entity.getInfoId(), !entity.isYouCollect(),
+        HomeInfoEntity entity = ((CollectItem) adapter.getData().get(position)).getHomeInfo();
+        ApiRequest.collectNews(entity.getInfoId(), !entity.isYouCollect(),
                 new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {
@@ -325,7 +325,7 @@ public class CollectActivity extends ToolbarActivity {
                     }
 
                     protected void applyCollect(String infoId) {
-                        adapter.q().remove(position);
+                        adapter.getData().remove(position);
                         adapter.notifyItemRemoved(position);
                     }
                 });
@@ -408,13 +408,13 @@ public class CollectActivity extends ToolbarActivity {
         }
 
         // Replaces the whole adapter list, so each reload recomputes every boundary from zero.
-        adapter.a(items);
+        adapter.setNewData(items);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // Only marks that a reload is needed after login; this handler loads nothing itself.
-        updateUiLogicalOnResume = true;
+        needReload = true;
     }
 
     @Override

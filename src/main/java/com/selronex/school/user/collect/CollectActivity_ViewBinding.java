@@ -31,8 +31,8 @@ public class CollectActivity_ViewBinding extends ToolbarActivity_ViewBinding {
 
         this.target = target;
 
-        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-        target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         target.mCourse = res.getString(R.string.course);

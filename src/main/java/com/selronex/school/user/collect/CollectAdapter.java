@@ -29,14 +29,14 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
 
         // These type codes must match the types CollectItem reports and the cases in convert and
         // CollectActivity.openItem. Types 3 and 5 share a layout.
-        a(1, R.layout.collect_item_title);
-        a(2, R.layout.course_recommend_item);
-        a(3, R.layout.item_home_new);
-        a(4, R.layout.wiki_item_entry_list_item);
-        a(5, R.layout.item_home_new);
-        a(6, R.layout.collect_item_policy);
-        a(7, R.layout.item_home_mentor);
-        a(8, R.layout.item_home_company);
+        addItemType(1, R.layout.collect_item_title);
+        addItemType(2, R.layout.course_recommend_item);
+        addItemType(3, R.layout.item_home_new);
+        addItemType(4, R.layout.wiki_item_entry_list_item);
+        addItemType(5, R.layout.item_home_new);
+        addItemType(6, R.layout.collect_item_policy);
+        addItemType(7, R.layout.item_home_mentor);
+        addItemType(8, R.layout.item_home_company);
     }
 
     @Override
@@ -44,84 +44,84 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
         super.convert(helper, item);
         switch (helper.getItemViewType()) {
             case 1:
-                helper.a(R.id.tv_title, item.getText());
+                helper.setText(R.id.tv_title, item.getText());
                 break;
             case 2:
                 CourseEntity entity = item.getCourse();
-                AppUtils.setCourseTag(helper.b(R.id.tv_tag), entity.getTagName());
-                helper.a(R.id.tv_title, entity.getCourseTitle());
-                helper.a(R.id.tv_des, entity.getCourseDes());
-                helper.a(R.id.tv_like, entity.getOrderNum() + "报名" + "  ·  " +
+                AppUtils.setCourseTag(helper.getView(R.id.tv_tag), entity.getTagName());
+                helper.setText(R.id.tv_title, entity.getCourseTitle());
+                helper.setText(R.id.tv_des, entity.getCourseDes());
+                helper.setText(R.id.tv_like, entity.getOrderNum() + "报名" + "  ·  " +
                         entity.getCollectionNum() + "关注");
-                ImageLoader.loadImage(entity.getCourseCoverImg(), helper.b(R.id.iv_img));
+                ImageLoader.loadImage(entity.getCourseCoverImg(), helper.getView(R.id.iv_img));
                 break;
             case 3:
                 ArticleEntity article = item.getArticle();
-                helper.a(R.id.tv_title, article.getArticleTile());
+                helper.setText(R.id.tv_title, article.getArticleTile());
                 // Strip HTML tags and non-breaking space entities for the plain-text preview
-                helper.a(R.id.tv_content, article.getArticleText().replaceAll("<[^>]*>", "")
+                helper.setText(R.id.tv_content, article.getArticleText().replaceAll("<[^>]*>", "")
                         .replaceAll("&nbsp", ""));
                 // Articles always hide the image row.
-                helper.a(R.id.ll_img, false);
-                helper.a(R.id.tv_time, AppUtils.formatTimeAgo(article.getReleaseTime()));
-                helper.a(R.id.tv_like, article.getCollectNum() + "收藏" + "  ·  " +
+                helper.setGone(R.id.ll_img, false);
+                helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(article.getReleaseTime()));
+                helper.setText(R.id.tv_like, article.getCollectNum() + "收藏" + "  ·  " +
                         article.getQuestionNum() + "提问");
                 break;
             case 4:
                 WiKiContentEntity content = item.getWikiContent();
                 // Registers the three image views as clickable children.
-                helper.a(R.id.iv_one, R.id.iv_two, R.id.iv_three);
-                helper.a(R.id.tv_title, content.getContentTitle());
-                helper.a(R.id.tv_content, content.getContentShort());
-                helper.a(R.id.tv_info, content.getShareNum() + "分享" + "  ·  " +
+                helper.addOnClickListener(R.id.iv_one, R.id.iv_two, R.id.iv_three);
+                helper.setText(R.id.tv_title, content.getContentTitle());
+                helper.setText(R.id.tv_content, content.getContentShort());
+                helper.setText(R.id.tv_info, content.getShareNum() + "分享" + "  ·  " +
                         content.getLikeNum() + "点赞" + "  ·  " + content.getCollectNum() + "收藏");
-                helper.a(R.id.tv_time, AppUtils.formatTimeAgo(content.getCreateTime()));
+                helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(content.getCreateTime()));
                 String contentImgs = content.getContentImgs();
                 if (!TextUtils.isEmpty(contentImgs)) {
                     String[] images = contentImgs.split(",");
                     // String.split drops trailing empty strings, so an input of only commas gives
                     // length 0 and hides the image row.
                     if (images.length == 0) {
-                        helper.a(R.id.ll_img, false);
+                        helper.setGone(R.id.ll_img, false);
                     } else {
                         // All three cards are hidden first so a recycled view shows no leftover
                         // images; then only those with an image are shown again.
-                        helper.a(R.id.ll_img, true);
-                        helper.b(R.id.cd_one, false);
-                        helper.b(R.id.cd_two, false);
-                        helper.b(R.id.cd_three, false);
+                        helper.setGone(R.id.ll_img, true);
+                        helper.setVisible(R.id.cd_one, false);
+                        helper.setVisible(R.id.cd_two, false);
+                        helper.setVisible(R.id.cd_three, false);
                     }
                     if (images.length > 0) {
-                        helper.b(R.id.cd_one, true);
-                        ImageLoader.loadImage(images[0], helper.b(R.id.iv_one));
+                        helper.setVisible(R.id.cd_one, true);
+                        ImageLoader.loadImage(images[0], helper.getView(R.id.iv_one));
                     }
                     if (images.length > 1) {
-                        helper.b(R.id.cd_two, true);
-                        ImageLoader.loadImage(images[1], helper.b(R.id.iv_two));
+                        helper.setVisible(R.id.cd_two, true);
+                        ImageLoader.loadImage(images[1], helper.getView(R.id.iv_two));
                     }
                     if (images.length > 2) {
-                        helper.b(R.id.cd_three, true);
-                        ImageLoader.loadImage(images[2], helper.b(R.id.iv_three));
+                        helper.setVisible(R.id.cd_three, true);
+                        ImageLoader.loadImage(images[2], helper.getView(R.id.iv_three));
                     }
                 } else {
-                    helper.a(R.id.ll_img, false);
+                    helper.setGone(R.id.ll_img, false);
                 }
                 break;
             case 5: {
                 HomeInfoEntity info = item.getHomeInfo();
-                helper.a(R.id.tv_title, info.getInfoTitle());
-                helper.a(R.id.tv_content, info.getInfoIntro());
+                helper.setText(R.id.tv_title, info.getInfoTitle());
+                helper.setText(R.id.tv_content, info.getInfoIntro());
                 String showImgs = info.getShowImgs();
                 // An empty or null image string hides the row; otherwise bindImages shows up to
                 // three images.
                 if (TextUtils.isEmpty(showImgs)) {
-                    helper.a(R.id.ll_img, false);
+                    helper.setGone(R.id.ll_img, false);
                 } else {
-                    helper.a(R.id.ll_img, true);
+                    helper.setGone(R.id.ll_img, true);
                     bindImages(helper, showImgs.split(","));
                 }
-                helper.a(R.id.tv_time, AppUtils.formatTimeAgo(info.getCreateTime()));
-                helper.a(R.id.tv_like, info.getShareNum() + "分享" + "  ·  " +
+                helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(info.getCreateTime()));
+                helper.setText(R.id.tv_like, info.getShareNum() + "分享" + "  ·  " +
                         info.getLikeNum() + "点赞" + "  ·  ");
                 break;
             }
@@ -129,24 +129,24 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                 HomeInfoEntity entity1 = item.getHomeInfo();
                 // Registers like, share and collect as child-click targets handled by
                 // CollectActivity.
-                helper.a(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
-                helper.a(R.id.tv_title, entity1.getInfoTitle());
-                helper.a(R.id.tv_like, entity1.getLikeNum()+"");
+                helper.addOnClickListener(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
+                helper.setText(R.id.tv_title, entity1.getInfoTitle());
+                helper.setText(R.id.tv_like, entity1.getLikeNum()+"");
                 // Icons follow the entity's current flags, so a notifyItemChanged after a toggle
                 // redraws them.
-                helper.b(R.id.iv_like, entity1.isYouLike() ?
+                helper.setImageResource(R.id.iv_like, entity1.isYouLike() ?
                         R.mipmap.wiki_like_select : R.mipmap.wiki_like);
-                helper.b(R.id.iv_collect, entity1.isYouCollect() ?
+                helper.setImageResource(R.id.iv_collect, entity1.isYouCollect() ?
                         R.mipmap.policy_selected_star : R.mipmap.policy_normal_star);
                 break;
             }
             case 7: {
                 TeacherEntity entity1 = item.getTeacher();
-                helper.a(new int[]{R.id.tv_follow});
-                ImageLoader.loadHeadImage(entity1.getLecturerHeadImg(), helper.b(R.id.iv_head));
-                helper.a(R.id.tv_name, entity1.getLecturerName());
-                helper.a(R.id.tv_des, entity1.getCourseNum() + "堂课程  ·  " + entity1.getFollowNum() + "位粉丝");
-                AppUtils.setMentorFocusState(helper.itemView.getContext(), (TextView) helper.b(R.id.tv_follow), entity1.isYouFollow());
+                helper.addOnClickListener(new int[]{R.id.tv_follow});
+                ImageLoader.loadHeadImage(entity1.getLecturerHeadImg(), helper.getView(R.id.iv_head));
+                helper.setText(R.id.tv_name, entity1.getLecturerName());
+                helper.setText(R.id.tv_des, entity1.getCourseNum() + "堂课程  ·  " + entity1.getFollowNum() + "位粉丝");
+                AppUtils.setMentorFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_follow), entity1.isYouFollow());
                 String tags = entity1.getTags();
                 if (!TextUtils.isEmpty(tags)) {
                     AppUtils.bindTagsText(helper, tags.split(","));
@@ -158,17 +158,17 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
             }
             case 8: {
                 HomeCompanyEntity company = item.getCompany();
-                helper.a(R.id.tv_title, company.getCompanyName());
-                helper.a(R.id.tv_des, AppUtils.formatCompanyInfo(company));
-                ImageLoader.loadImage(company.getCompanyLogo(), helper.b(R.id.iv_icon));
+                helper.setText(R.id.tv_title, company.getCompanyName());
+                helper.setText(R.id.tv_des, AppUtils.formatCompanyInfo(company));
+                ImageLoader.loadImage(company.getCompanyLogo(), helper.getView(R.id.iv_icon));
                 String tagsNl = company.getTags();
                 // Only null hides the tag row; an empty string still shows it and is passed on
                 // split.
                 if (tagsNl != null) {
-                    helper.a(R.id.ll_tag, true);
+                    helper.setGone(R.id.ll_tag, true);
                     AppUtils.bindTags(helper, tagsNl.split(","));
                 } else {
-                    helper.a(R.id.ll_tag, false);
+                    helper.setGone(R.id.ll_tag, false);
                 }
                 break;
             }
@@ -182,20 +182,20 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
      * three; extra URLs are ignored.
      */
     private void bindImages(BaseViewHolder helper, String[] split) {
-        helper.b(R.id.iv_one, false);
-        helper.b(R.id.iv_two, false);
-        helper.b(R.id.iv_three, false);
+        helper.setVisible(R.id.iv_one, false);
+        helper.setVisible(R.id.iv_two, false);
+        helper.setVisible(R.id.iv_three, false);
         if (split.length > 0) {
-            ImageLoader.loadImage(split[0], helper.b(R.id.iv_one));
-            helper.b(R.id.iv_one, true);
+            ImageLoader.loadImage(split[0], helper.getView(R.id.iv_one));
+            helper.setVisible(R.id.iv_one, true);
         }
         if (split.length > 1) {
-            ImageLoader.loadImage(split[1], helper.b(R.id.iv_two));
-            helper.b(R.id.iv_two, true);
+            ImageLoader.loadImage(split[1], helper.getView(R.id.iv_two));
+            helper.setVisible(R.id.iv_two, true);
         }
         if (split.length > 2) {
-            ImageLoader.loadImage(split[2], helper.b(R.id.iv_three));
-            helper.b(R.id.iv_three, true);
+            ImageLoader.loadImage(split[2], helper.getView(R.id.iv_three));
+            helper.setVisible(R.id.iv_three, true);
         }
     }
 }

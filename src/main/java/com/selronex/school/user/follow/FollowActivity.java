@@ -43,10 +43,10 @@ public class FollowActivity extends PaddingToolbarActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        initViews();
+        initPager();
     }
 
-    private void initViews() {
+    private void initPager() {
         setImmersive(true);
         // Overwrites the bound string resource. The span offsets below depend on this exact text:
         // two characters, eight spaces, then two characters.

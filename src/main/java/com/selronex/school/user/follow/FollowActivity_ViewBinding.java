@@ -31,7 +31,7 @@ public class FollowActivity_ViewBinding extends PaddingToolbarActivity_ViewBindi
 
     this.target = target;
 
-    target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+    target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.mSelect = ContextCompat.getColor(context, R.color.def_content);

@@ -38,10 +38,10 @@ public class FollowInfoActivity extends PaddingToolbarActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        initViews();
+        initPager();
     }
 
-    private void initViews() {
+    private void initPager() {
         setImmersive(true);
         mTvTitle.setText(R.string.i_focus_wiki);
         mTvTitle.setTextColor(getResources().getColor(R.color.new_title));

@@ -28,8 +28,8 @@ public class FollowInfoActivity_ViewBinding extends PaddingToolbarActivity_ViewB
 
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager.class);
   }
 
   /**

@@ -27,7 +27,7 @@ public class FollowerActivity_ViewBinding extends PaddingToolbarActivity_ViewBin
 
     this.target = target;
 
-    target.mFlLayout = Utils.b(source, R.id.fl_fragment, "field 'mFlLayout'", FrameLayout.class);
+    target.mFlLayout = Utils.findRequiredViewAsType(source, R.id.fl_fragment, "field 'mFlLayout'", FrameLayout.class);
   }
 
   /**

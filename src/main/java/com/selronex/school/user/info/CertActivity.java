@@ -22,10 +22,10 @@ import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
 import com.selronex.school.wiki.policy.a.BaseCallback;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class CertActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected int getPaddingType() {
+    protected int getPaddingMode() {
         return 2;
     }
 
@@ -80,8 +80,8 @@ public class CertActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // initData has to run first because loadCert sends the stuId and certNo that initData
         // reads from the intent.
         initData();
@@ -89,7 +89,7 @@ public class CertActivity extends PaddingToolbarActivity {
     }
 
     private void initData() {
-        setBackEnabled(true);
+        initToolbar(true);
         mTvTitle.setText(R.string.completed_cert);
 
         Intent intent = getIntent();
@@ -134,27 +134,27 @@ public class CertActivity extends PaddingToolbarActivity {
                     public void onStart() {
                         ToastUtils.showShortText(CertActivity.this,
                                 "正在下载证书,请稍后");
-                        j.b("onStart: 开始下载");
+                        Logger.d("onStart: 开始下载");
                         super.onStart();
                     }
                     @Override
                     public void onProgress(int progress) {
-                        j.c("onProgress: " + progress);
+                        Logger.i("onProgress: " + progress);
                         super.onProgress(progress);
                     }
                     @Override
                     public void onComplete() {
-                        j.b(file.getAbsolutePath() + "\t" + file.length());
+                        Logger.d(file.getAbsolutePath() + "\t" + file.length());
                         // The gallery entry is added only after the download completes, so it
                         // refers to a finished file.
                         saveToGallery(file);
                         ToastUtils.showShortText(CertActivity.this,
                                 "以保存在相册" + AppConstants.picturesDirName + "文件夹下");
-                        j.c("onComplete: 下载结束");
+                        Logger.i("onComplete: 下载结束");
                     }
                     @Override
                     public void onError(Throwable e) {
-                        j.a(e,"onError: ");
+                        Logger.e(e,"onError: ");
                         super.onError(e);
                     }
                 });

@@ -61,7 +61,7 @@ public class CertActivity_ViewBinding extends PaddingToolbarActivity_ViewBinding
             }
         });
         // Only a click handler is bound here, and no field is assigned.
-        view = Utils.findRequiredView(source, R.id.iv_chin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_chain, "method 'onViewClicked'");
         ivChinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

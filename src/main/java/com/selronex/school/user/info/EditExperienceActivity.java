@@ -30,7 +30,7 @@ import com.selronex.school.utils.dialog.WheelPickerBottomDialog;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.event.PickerEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.teacher.bean.TeacherExperienceEntity;
 
 import java.lang.annotation.Retention;
@@ -162,14 +162,14 @@ public class EditExperienceActivity extends ToolbarActivity{
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initData();
         bindListeners();
     }
 
     private void initData() {
-        setBackEnabled(true);
+        initToolbar(true);
 
         Intent intent = getIntent();
         // A missing "KEY1" opens the screen in work mode.
@@ -349,7 +349,7 @@ public class EditExperienceActivity extends ToolbarActivity{
                 ToastUtils.showShortRes(this, R.string.please_select_the_shcool_learing_time);
                 return;
             }
-            ApiRequest.saveEducationExperience(
+            ApiRequest.submitFiveFields(
                     education == null ? "" : education.getId(),
                     status,
                     company,
@@ -411,7 +411,7 @@ public class EditExperienceActivity extends ToolbarActivity{
         }
 
         // Work times are sent as two separate values, unlike the joined education period.
-        ApiRequest.saveWorkExperience(
+        ApiRequest.submitSevenFields(
                 work == null ? "" : work.getId(),
                 status,
                 company,
@@ -436,7 +436,7 @@ public class EditExperienceActivity extends ToolbarActivity{
 
     private void deleteExperience() {
         if (type == TYPE_WORK) {
-            ApiRequest.deleteWorkExperience(
+            ApiRequest.getStringByCodeN(
                     work.getId(),
                     new BaseObserver(this) {
                         @Override
@@ -451,7 +451,7 @@ public class EditExperienceActivity extends ToolbarActivity{
                         }
                     });
         } else if (type == TYPE_EDUCATION){
-            ApiRequest.deleteEducationExperience(
+            ApiRequest.getStringByCodeO(
                     education.getId(),
                     new BaseObserver(this) {
                         @Override

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.selronex.school.utils.event.ExitEvent;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自定义崩溃处理类，提示后结束进程
@@ -39,7 +39,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     //thread为出现未捕获异常的线程，ex为未捕获的异常，有了这个ex，我们就可以得到异常信息
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        j.a(ex, "");
+        Logger.e(ex, "");
         try {
             // The toast runs on a new thread with its own Looper, since the crashed thread cannot
             // be relied on to show it.
@@ -57,7 +57,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             // Posts an ExitEvent first, then kills the process; System.exit is reached only if the
             // kill did not end it.
-            c.a().d(new ExitEvent());
+            EventBus.getDefault().post(new ExitEvent());
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         } catch (InterruptedException e) {

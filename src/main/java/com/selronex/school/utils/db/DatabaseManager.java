@@ -15,8 +15,8 @@ import com.selronex.school.wiki.policy.bean.PolicyFileEntityDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.e.m;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 数据库管理
@@ -53,8 +53,8 @@ public class DatabaseManager {
         UserEntityDao dao = session.getUserEntityDao();
         // Matches on userId: an existing row is updated, otherwise the entity is inserted.
         UserEntity getEntity = dao.queryBuilder()
-                .a(UserEntityDao.Properties.UserId.a(Long.valueOf(entity.getUserId())), new m[0])
-                .m();
+                .where(UserEntityDao.Properties.UserId.eq(Long.valueOf(entity.getUserId())), new WhereCondition[0])
+                .unique();
         if (getEntity == null) {
             dao.insert(entity);
         } else {
@@ -69,7 +69,7 @@ public class DatabaseManager {
         if (TextUtils.isEmpty(userId)) {
             // 未指定用户时按修改时间排序取一条
             List<UserEntity> list = dao.queryBuilder()
-                    .a(new h[]{UserEntityDao.Properties.ChangeTime}).a(1).g();
+                    .orderDesc(new Property[]{UserEntityDao.Properties.ChangeTime}).limit(1).list();
             if (list.size() == 0) {
                 return null;
             } else {
@@ -78,8 +78,8 @@ public class DatabaseManager {
         }
 
         return dao.queryBuilder()
-                .a(UserEntityDao.Properties.UserId.a((Object) userId), new m[0])
-                .m();
+                .where(UserEntityDao.Properties.UserId.eq((Object) userId), new WhereCondition[0])
+                .unique();
     }
 
     public void deleteUser(UserEntity entity) {
@@ -95,7 +95,7 @@ public class DatabaseManager {
 
         KeyEntityDao dao = session.getKeyEntityDao();
         KeyEntity getEntity = dao.queryBuilder()
-                .a(KeyEntityDao.Properties.Key.a((Object) entity.getKey()), new m[0]).m();
+                .where(KeyEntityDao.Properties.Key.eq((Object) entity.getKey()), new WhereCondition[0]).unique();
         if (getEntity == null) {
             dao.insert(entity);
         } else {
@@ -112,16 +112,18 @@ public class DatabaseManager {
             return null;
         KeyEntityDao dao = session.getKeyEntityDao();
         return dao.queryBuilder()
-                .a(KeyEntityDao.Properties.Key.a((Object) key), new m[0]).m();
+                .where(KeyEntityDao.Properties.Key.eq((Object) key), new WhereCondition[0]).unique();
     }
 
     public void deleteKey(String key) {
         if (key == null)
             return;
         KeyEntityDao dao = session.getKeyEntityDao();
-        // If no row matches, getKey returns null and that null is passed to delete.
+        // If no row matches there is nothing to delete.
         KeyEntity keyEntity = getKey(key);
-        dao.delete(keyEntity);
+        if (keyEntity != null) {
+            dao.delete(keyEntity);
+        }
     }
 
     // ==== 政策法规 ====
@@ -129,8 +131,8 @@ public class DatabaseManager {
         // There is no null check here, so the entity must be non-null. Url identifies the row.
         PolicyFileEntityDao dao = session.getPolicyFileEntityDao();
         PolicyFileEntity getEntity = dao.queryBuilder()
-                .a(PolicyFileEntityDao.Properties.Url.a((Object) entity.getUrl()), new m[0])
-                .m();
+                .where(PolicyFileEntityDao.Properties.Url.eq((Object) entity.getUrl()), new WhereCondition[0])
+                .unique();
         if (getEntity == null) {
             dao.insert(entity);
         } else {
@@ -144,8 +146,8 @@ public class DatabaseManager {
     public PolicyFileEntity getPolicyFile(String url) {
         PolicyFileEntityDao dao = session.getPolicyFileEntityDao();
         return dao.queryBuilder()
-                .a(PolicyFileEntityDao.Properties.Url.a((Object) url), new m[0])
-                .m();
+                .where(PolicyFileEntityDao.Properties.Url.eq((Object) url), new WhereCondition[0])
+                .unique();
     }
 
     private static class DatabaseManagerHolder {

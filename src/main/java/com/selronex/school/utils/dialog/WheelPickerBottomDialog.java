@@ -221,19 +221,19 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
     private void setupListPicker() {
         mWpMiddle.setVisibility(View.VISIBLE);
         mWpMiddle.setData(items);
-        mWpMiddle.setOnWheelChangeListener(new WheelPicker.b() {
+        mWpMiddle.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int i) {
+            public void onWheelScrolled(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onWheelSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onWheelScrollStateChanged(int i) {
 
             }
         });
@@ -265,26 +265,26 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
         if (includePresent)
             yearList.add("至今");
         mWpLeft.setData(yearList);
-        mWpLeft.setOnWheelChangeListener(new WheelPicker.b() {
+        mWpLeft.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int i) {
+            public void onWheelScrolled(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onWheelSelected(int i) {
                 updateMonthWheel(i, startYear, startMonth, presentYear, presentMonth);
             }
 
             @Override
-            public void c(int i) {
+            public void onWheelScrollStateChanged(int i) {
 
             }
         });
         // The month wheel is filled for the first year before the year wheel is moved, with the
         // current year and month as the upper bound.
         updateMonthWheel(initLeft, startYear, startMonth, presentYear, presentMonth);
-        mWpLeft.a(initLeft, false);
+        mWpLeft.setSelectedItemPosition(initLeft, false);
 
         try {
             // The calendar still holds endTime here, so this is the end month. Its index is its
@@ -295,7 +295,7 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
             int initRight = Integer.parseInt(monthList.get(0));
             int lastMonth = Integer.parseInt(monthList.get(monthList.size() - 1));
             if (initMonth >= initRight && initMonth <= lastMonth)
-                mWpRight.a(initMonth - initRight, false);
+                mWpRight.setSelectedItemPosition(initMonth - initRight, false);
         } catch (Exception e) {
             Logger.error(e, "initMonth: ");
         }
@@ -313,19 +313,19 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
             data.add(String.valueOf(i));
         }
         mWpLeft.setData(data);
-        mWpLeft.setOnWheelChangeListener(new WheelPicker.b() {
+        mWpLeft.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int i) {
+            public void onWheelScrolled(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onWheelSelected(int i) {
                 updateRightWheel(i);
             }
 
             @Override
-            public void c(int i) {
+            public void onWheelScrollStateChanged(int i) {
 
             }
         });
@@ -352,9 +352,9 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
         populateYears(initYear);
         // Changing the year rebuilds the months and keeps the current month when the new year
         // still allows it. That in turn rebuilds the days.
-        mWpLeft.setOnItemSelectedListener(new WheelPicker.a() {
+        mWpLeft.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 int selectedYear = parseNumericValue(data);
                 int selectedMonth = parseNumericValue(mWpMiddle.getData().get
                         (mWpMiddle.getCurrentItemPosition()));
@@ -366,9 +366,9 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
         populateMonths(initYear, initMonth);
         // Changing the month rebuilds the days, keeping the current day or clamping it to the new
         // month's last allowed day.
-        mWpMiddle.setOnItemSelectedListener(new WheelPicker.a() {
+        mWpMiddle.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 int selectedYear = parseNumericValue(mWpLeft.getData().get(mWpLeft
                         .getCurrentItemPosition()));
                 int selectedDay = parseNumericValue(mWpRight.getData().get(mWpRight
@@ -394,7 +394,7 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
         mWpLeft.setData(data);
         // The year index is the offset from the first year: a range from 2020 with year 2022 gives
         // index 2.
-        mWpLeft.a(year - minParts[0], false);
+        mWpLeft.setSelectedItemPosition(year - minParts[0], false);
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -418,7 +418,7 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
             data.add(i + "月");
         }
         mWpMiddle.setData(data);
-        mWpMiddle.a(initMonth, false);
+        mWpMiddle.setSelectedItemPosition(initMonth, false);
 
         int selectedDay = parseNumericValue(mWpRight.getData().get(mWpRight.getCurrentItemPosition()));
         populateDays(year, parseNumericValue(data.get(initMonth)), selectedDay);
@@ -466,7 +466,7 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
         }
 
         mWpRight.setData(data);
-        mWpRight.a(initDays, false);
+        mWpRight.setSelectedItemPosition(initDays, false);
     }
 
     private void fillDateParts(int[] parts, long time) {

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.selronex.school.R;
@@ -32,28 +32,28 @@ public class WheelPickerBottomDialog_ViewBinding implements Unbinder {
     public WheelPickerBottomDialog_ViewBinding(final WheelPickerBottomDialog target, View source) {
         this.target = target;
 
-        target.mTvTitle = f.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        View view = f.a(source, R.id.iv_confirm, "field 'mIvConfirm' and method 'onClickConfirm'");
-        target.mIvConfirm = f.c(view, R.id.iv_confirm, "field 'mIvConfirm'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_confirm, "field 'mIvConfirm' and method 'onClickConfirm'");
+        target.mIvConfirm = Utils.castView(view, R.id.iv_confirm, "field 'mIvConfirm'", ImageView.class);
         confirmView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClickConfirm();
             }
         });
-        view = f.a(source, R.id.iv_cancel, "field 'mIvCancel' and method 'onCancel'");
-        target.mIvCancel = f.c(view, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'mIvCancel' and method 'onCancel'");
+        target.mIvCancel = Utils.castView(view, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
         cancelView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onCancel();
             }
         });
-        target.mWpLeft = f.b(source, R.id.wp_left, "field 'mWpLeft'", WheelPicker.class);
-        target.mWpMiddle = f.b(source, R.id.wp_middle, "field 'mWpMiddle'", WheelPicker.class);
-        target.mWpRight = f.b(source, R.id.wp_right, "field 'mWpRight'", WheelPicker.class);
+        target.mWpLeft = Utils.findRequiredViewAsType(source, R.id.wp_left, "field 'mWpLeft'", WheelPicker.class);
+        target.mWpMiddle = Utils.findRequiredViewAsType(source, R.id.wp_middle, "field 'mWpMiddle'", WheelPicker.class);
+        target.mWpRight = Utils.findRequiredViewAsType(source, R.id.wp_right, "field 'mWpRight'", WheelPicker.class);
     }
 
     @Override

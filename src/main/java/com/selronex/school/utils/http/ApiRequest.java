@@ -63,8 +63,8 @@ public class ApiRequest {
     public static void subscribeOnIo(Observable observable, Observer apiSubscriber) {
         // Every request wrapper in this class goes through here. The raw types let any response
         // type reach its matching observer, and the types are not checked at this point.
-        observable.c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiSubscriber);
     }
 
@@ -103,7 +103,7 @@ public class ApiRequest {
         // fields each request puts in them.
         Map<String, RequestBody> bodyHashMap = new HashMap<>(16);
         if (headImg != null) {
-            RequestBody requestBody = RequestBody.create(headImg, MediaType.b(headImg.getName()));
+            RequestBody requestBody = RequestBody.create(headImg, MediaType.parse(headImg.getName()));
             // The key closes the part name's quote and appends a filename attribute, so the part
             // goes out as a file upload carrying the image's own name rather than as a plain
             // field.
@@ -378,7 +378,7 @@ public class ApiRequest {
             parts = new MultipartBody.Part[files.size()];
             for (int i = 0; i < files.size(); i++) {
                 File file = files.get(i);
-                RequestBody requestBody = RequestBody.create(file, MediaType.b(file.getName()));
+                RequestBody requestBody = RequestBody.create(file, MediaType.parse(file.getName()));
                 // Every file goes under the same form field "files", with its own name as the
                 // filename.
                 parts[i] = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
@@ -453,7 +453,7 @@ public class ApiRequest {
      */
     public static void uploadFile(File file, BaseObserver<String> callback) {
         // 创建 RequestBody，用于封装构建RequestBody
-        RequestBody requestBody = RequestBody.create(file, MediaType.b(file.getName()));
+        RequestBody requestBody = RequestBody.create(file, MediaType.parse(file.getName()));
         // 表单字段名为 file
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         subscribeOnIo(getService().uploadCv(body), callback);//调用uploadCv
@@ -527,7 +527,7 @@ public class ApiRequest {
     }
 
     public static void getTopLiveList(BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getHomeIndex2(), callback);//调用getHomeIndex2
+        subscribeOnIo(getService().getHomeDataV2(), callback);//调用getHomeDataV2
     }
 
     public static void updateStatus(@NonNull String lid, boolean motion, BaseObserver<String> callback) {
@@ -558,7 +558,7 @@ public class ApiRequest {
     public static void submitLecturer(String lecturerName, File headImg, String lecturerDec, String socialDuty, String tags, BaseObserver<String> callback) {
         Map<String, RequestBody> bodyHashMap = new HashMap<>(16);
         if (headImg != null) {
-            RequestBody requestBody = RequestBody.create(headImg, MediaType.b(headImg.getName()));
+            RequestBody requestBody = RequestBody.create(headImg, MediaType.parse(headImg.getName()));
             // Same key trick as the user avatar upload: the quote closes the name and adds a
             // filename, so the part is sent as a file named after the image.
             bodyHashMap.put("lecturerHeadImg\"; filename=\"" + headImg.getName(), requestBody);
@@ -589,7 +589,7 @@ public class ApiRequest {
     }
 
     public static void getStringY(String key, BaseObserver<String> callback) {
-        subscribeOnIo(getService().requestByKey(key), callback);//调用requestByKey
+        subscribeOnIo(getService().shareNews(key), callback);//调用shareNews
     }
 
     public static void getStringU(BaseObserver<String> callback) {
@@ -597,7 +597,7 @@ public class ApiRequest {
     }
 
     public static void getStringLatest(BaseObserver<String> callback) {
-        subscribeOnIo(getService().getLatest(), callback);//调用getLatest
+        subscribeOnIo(getService().getNewMessageLines(), callback);//调用getNewMessageLines
     }
 
     public static void getTestBean(BaseObserver<TestBean> callback) {
@@ -644,7 +644,7 @@ public class ApiRequest {
             String fileName = URLEncoder.encode(classworkStuFile.getName(), "UTF-8");
             // The media type is derived from the raw file name, not the encoded one, so the
             // extension lookup sees the real characters.
-            RequestBody requestBody = RequestBody.create(classworkStuFile, MediaType.b(classworkStuFile.getName()));
+            RequestBody requestBody = RequestBody.create(classworkStuFile, MediaType.parse(classworkStuFile.getName()));
             // The encoded name is used inside the header key so spaces and non-ASCII characters
             // stay valid there; for example, "my work.doc" becomes "my+work.doc". The server sees
             // the encoded form.
@@ -663,20 +663,20 @@ public class ApiRequest {
     public static void downloadFile(@NonNull String url, @NonNull File file, @NonNull BaseCallback callback) {
         getService()
                 .downloadUrl(url)
-                .c(Schedulers.b())
-                .f(Schedulers.b())
-                .v(new Function<ResponseBody, InputStream>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
                         // This value is stored on the callback before the stream is read because
                         // the progress step later divides by it. For example, 51200 bytes read
                         // against a stored 51200 gives 100.
-                        callback.timestamp = responseBody.b();
-                        return responseBody.e();
+                        callback.timestamp = responseBody.contentLength();
+                        return responseBody.byteStream();
                     }
                 })
-                .a(Schedulers.a())
-                .v(new Function<InputStream, File>() {
+                .observeOn(Schedulers.computation())
+                .map(new Function<InputStream, File>() {
                     @Override
                     public File apply(InputStream inputStream) throws Exception {
                         // An existing file is removed so the new download replaces it. Otherwise
@@ -689,8 +689,8 @@ public class ApiRequest {
                         }
                         // 回调切到主线程
                         Observable.just("")
-                                .a(AndroidSchedulers.mainThread())
-                                .j(s -> callback.onStart());
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(s -> callback.onStart());
                         FileOutputStream fos = new FileOutputStream(file);
                         byte[] buf = new byte[1024];
                         int ch;
@@ -709,20 +709,20 @@ public class ApiRequest {
                         // Progress is posted once, after the whole stream has been copied, not per
                         // buffer.
                         Observable.just("")
-                                .a(AndroidSchedulers.mainThread())
-                                .j(s -> callback.onProgress((int) (finalCountSize * 100 / callback.timestamp)));
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(s -> callback.onProgress((int) (finalCountSize * 100 / callback.timestamp)));
                         fos.close();
                         return file;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<File>() {
                     @Override
                     public void onNext(File file) {
-                        // super.onNext runs before onFinish so the base subscriber's handling
+                        // super.onNext runs before onComplete so the base subscriber's handling
                         // happens first.
                         super.onNext(file);
-                        callback.onFinish();
+                        callback.onComplete();
                     }
 
                     @Override

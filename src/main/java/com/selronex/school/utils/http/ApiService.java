@@ -25,7 +25,7 @@ import com.selronex.school.user.message.bean.MessageEntity;
 import com.selronex.school.utils.http.bean.BaseEntity;
 import com.selronex.school.wiki.teacher.bean.CertStatus;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,188 +55,188 @@ public interface ApiService {
     //////////// 活动 ////////////
     @FormUrlEncoded
     @POST("live/appointment.do")
-    z<BaseEntity<String>> appointLive(@Field("liveId") long liveId);
+    Observable<BaseEntity<String>> appointLive(@Field("liveId") long liveId);
 
     @FormUrlEncoded
     @POST("course/calendar.do")
-    z<BaseEntity<Map<String, String>>> getCourseCalendar(@Field("courseId") long courseId);
+    Observable<BaseEntity<Map<String, String>>> getCourseCalendar(@Field("courseId") long courseId);
 
     @FormUrlEncoded
     @POST("live/details.do")
-    z<BaseEntity<Map<String, String>>> getLiveDetails(@Field("liveId") long liveId);
+    Observable<BaseEntity<Map<String, String>>> getLiveDetails(@Field("liveId") long liveId);
 
 
     //////////// 课程 ////////////
     @FormUrlEncoded
     @POST("course/details.do")
-    z<BaseEntity<Map<String, String>>> getCourseDetails(@Field("courseId") long courseId);
+    Observable<BaseEntity<Map<String, String>>> getCourseDetails(@Field("courseId") long courseId);
 
     @FormUrlEncoded
     @POST("course/hours/share.do")
-    z<BaseEntity<String>> shareHour(@Field("hourId") long hourId);
+    Observable<BaseEntity<String>> shareHour(@Field("hourId") long hourId);
 
     @FormUrlEncoded
     @POST("course/hours/canShare.do")
-    z<BaseEntity<Boolean>> canShareHour(@Field("hourId") long hourId);
+    Observable<BaseEntity<Boolean>> canShareHour(@Field("hourId") long hourId);
 
     @FormUrlEncoded
     @POST("course/lessons/play2.do")
-    z<BaseEntity<Map<String, String>>> playLesson(@Field("id") String lessonId);
+    Observable<BaseEntity<Map<String, String>>> playLesson(@Field("id") String lessonId);
 
     @FormUrlEncoded
     @POST("course/lessons/receive.do")
-    z<BaseEntity<Boolean>> receiveLesson(@Field("courseId") String courseId, @Field("stuName") String stuName, @Field("stuId") String stuId);
+    Observable<BaseEntity<Boolean>> receiveLesson(@Field("courseId") String courseId, @Field("stuName") String stuName, @Field("stuId") String stuId);
 
     @FormUrlEncoded
     @POST("course/lessons/list.do")
-    z<BaseEntity<List<LessonEntity>>> getLessonList(@Field("courseId") String courseId, @Field("type") int type);
+    Observable<BaseEntity<List<LessonEntity>>> getLessonList(@Field("courseId") String courseId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("course/lessons/signIn.do")
-    z<BaseEntity<String>> signInLesson(@Field("id") String lessonId);
+    Observable<BaseEntity<String>> signInLesson(@Field("id") String lessonId);
 
     @FormUrlEncoded
     @POST("lecturer/course/list.do")
-    z<BaseEntity<List<CourseEntity>>> getLecturerCourseList(@Field("lecturerId") String lecturerId, @Field("page") int page);
+    Observable<BaseEntity<List<CourseEntity>>> getLecturerCourseList(@Field("lecturerId") String lecturerId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("course/lessons/detail.do")
-    z<BaseEntity<LessonEntity>> getLessonDetail(@Field("id") String lessonId);
+    Observable<BaseEntity<LessonEntity>> getLessonDetail(@Field("id") String lessonId);
 
     @GET
     @Streaming
-    z<ResponseBody> downloadUrl(@Url String url);
+    Observable<ResponseBody> downloadUrl(@Url String url);
 
     @FormUrlEncoded
     @POST("classwork/list.do")
-    z<BaseEntity<List<HomeWorkEntity>>> getClassworkList(@Field("classworkStatus") String status, @Field("page") int page);
+    Observable<BaseEntity<List<HomeWorkEntity>>> getClassworkList(@Field("classworkStatus") String status, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("classwork/details.do")
-    z<BaseEntity<HomeWorkEntity>> getHomeworkDetail(@Field("classworkStuId") String id);
+    Observable<BaseEntity<HomeWorkEntity>> getHomeworkDetail(@Field("classworkStuId") String id);
 
     @Multipart
     @POST("classwork/submit.do")
-    z<BaseEntity<String>> submitClasswork(@PartMap Map<String, RequestBody> params);
+    Observable<BaseEntity<String>> submitClasswork(@PartMap Map<String, RequestBody> params);
 
 
     //////////// 课程评论、提问 ////////////
     @FormUrlEncoded
     @POST("course/question/list2.do")
-    z<BaseEntity<List<QuestionEntity>>> getQuestionList(@Field("type") int type, @Field("outId") String id, @Field("page") int page);
+    Observable<BaseEntity<List<QuestionEntity>>> getQuestionList(@Field("type") int type, @Field("outId") String id, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("course/question/add.do")
-    z<BaseEntity<String>> addQuestion(@Field("type") int type, @Field("outId") String outId, @Field("contentId") String contentId, @Field("content") String content);
+    Observable<BaseEntity<String>> addQuestion(@Field("type") int type, @Field("outId") String outId, @Field("contentId") String contentId, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("course/question/like.do")
-    z<BaseEntity<String>> likeQuestion(@Field("questionId") String questionId, @Field("type") int type);
+    Observable<BaseEntity<String>> likeQuestion(@Field("questionId") String questionId, @Field("type") int type);
 
 
     //////////// 教师 ////////////
     @FormUrlEncoded
     @POST("lecturer/article/list.do")
-    z<BaseEntity<List<ArticleEntity>>> getLecturerArticleList(@Field("lecturerId") String lecturerId, @Field("page") int page);
+    Observable<BaseEntity<List<ArticleEntity>>> getLecturerArticleList(@Field("lecturerId") String lecturerId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("lecturer/home2.do")
-    z<BaseEntity<Map<String, String>>> getLecturerHome(@Field("lecturerId") String lecturerId);
+    Observable<BaseEntity<Map<String, String>>> getLecturerHome(@Field("lecturerId") String lecturerId);
 
 
     //////////// 首页 ////////////
     @POST("home/index.do")
-    z<BaseEntity<HomeEntity>> getHomeData();
+    Observable<BaseEntity<HomeEntity>> getHomeData();
 
     @POST("home/index2.do")
-    z<BaseEntity<HashMap<String, String>>> getHomeDataV2();
+    Observable<BaseEntity<HashMap<String, String>>> getHomeDataV2();
 
     @FormUrlEncoded
     @POST("news/list.do")
-    z<BaseEntity<List<HomeInfoEntity>>> getNewsList(@Field("type") int type, @Field("page") int page);
+    Observable<BaseEntity<List<HomeInfoEntity>>> getNewsList(@Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("course/video/detail3.do")
-    z<BaseEntity<Map<String, String>>> getVideoDetail(@Field("videoId") String videoId);
+    Observable<BaseEntity<Map<String, String>>> getVideoDetail(@Field("videoId") String videoId);
 
     //////////// 学习 ////////////
     @FormUrlEncoded
     @POST("home/course/list.do")
-    z<BaseEntity<List<CourseEntity>>> getCourseList(@Field("lectureId") Long lectureId, @Field("tagId") Long tagsTagId);
+    Observable<BaseEntity<List<CourseEntity>>> getCourseList(@Field("lectureId") Long lectureId, @Field("tagId") Long tagsTagId);
 
     @FormUrlEncoded
     @POST("home/article/list.do")
-    z<BaseEntity<List<ArticleEntity>>> getArticleList(@Field("lectureId") Long lectureId, @Field("tagId") Long tagsTagId);
+    Observable<BaseEntity<List<ArticleEntity>>> getArticleList(@Field("lectureId") Long lectureId, @Field("tagId") Long tagsTagId);
 
     @FormUrlEncoded
     @POST("home/article/details3.do")
-    z<BaseEntity<Map<String, String>>> getArticleDetails(@Field("articleId") String articleId);
+    Observable<BaseEntity<Map<String, String>>> getArticleDetails(@Field("articleId") String articleId);
 
     @FormUrlEncoded
     @POST("openCourse/details.do")
-    z<BaseEntity<OpenCourseEntity>> getOpenCourseDetails(@Field("openId") String openId);
+    Observable<BaseEntity<OpenCourseEntity>> getOpenCourseDetails(@Field("openId") String openId);
 
     @FormUrlEncoded
     @POST("course/signStudy.do")
-    z<BaseEntity<String>> signStudy(@Field("contentId") String liveId);
+    Observable<BaseEntity<String>> signStudy(@Field("contentId") String liveId);
 
     @FormUrlEncoded
     @POST("course/collection.do")
-    z<BaseEntity<String>> collectCourse(@Field("collectionType") String objectType, @Field("outId") String outId, @Field("action") int action);
+    Observable<BaseEntity<String>> collectCourse(@Field("collectionType") String objectType, @Field("outId") String outId, @Field("action") int action);
 
     @FormUrlEncoded
     @POST("home/search2.do")
-    z<BaseEntity<Map<String, String>>> searchV2(@Field("keyword") String keyword);
+    Observable<BaseEntity<Map<String, String>>> searchV2(@Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST("home/search.do")
-    z<BaseEntity<Map<String, String>>> search(@Field("keyword") String keyword);
+    Observable<BaseEntity<Map<String, String>>> search(@Field("keyword") String keyword);
 
     //////////// 认证 ////////////
     @FormUrlEncoded
     @POST("user/cert.do")
-    z<BaseEntity<CertEntity>> getCert(@Field("courseId") String courseId, @Field("id") String userId);
+    Observable<BaseEntity<CertEntity>> getCert(@Field("courseId") String courseId, @Field("id") String userId);
 
     @POST("lecturer/apply/getStatus.do")
-    z<BaseEntity<CertStatus>> getLecturerApplyStatus();
+    Observable<BaseEntity<CertStatus>> getLecturerApplyStatus();
 
     @POST("lecturer/apply/detail.do")
-    z<BaseEntity<Map<String, String>>> getLecturerApplyDetail();
+    Observable<BaseEntity<Map<String, String>>> getLecturerApplyDetail();
 
     @POST("lecturer/apply/passConfirm.do")
-    z<BaseEntity<String>> passConfirm();
+    Observable<BaseEntity<String>> passConfirm();
 
     @Multipart
     @POST("lecturer/apply/addOrModify2.do")
-    z<BaseEntity<String>> addOrModifyLecturerApply(@PartMap Map<String, RequestBody> params);
+    Observable<BaseEntity<String>> addOrModifyLecturerApply(@PartMap Map<String, RequestBody> params);
 
     //////////// 用户 ////////////
     @FormUrlEncoded
     @POST("my/info/modify/birthday.do")
-    z<BaseEntity<String>> modifyBirthday(@Field("birthday") String birthday);
+    Observable<BaseEntity<String>> modifyBirthday(@Field("birthday") String birthday);
 
     @FormUrlEncoded
     @POST("my/info/modify/hometown.do")
-    z<BaseEntity<String>> modifyHometown(@Field("hometown") String hometown);
+    Observable<BaseEntity<String>> modifyHometown(@Field("hometown") String hometown);
 
     @POST("my/info/cv/get.do")
-    z<BaseEntity<String>> getCvInfo();
+    Observable<BaseEntity<String>> getCvInfo();
 
     @Multipart
     @POST("my/info/cv/upload.do")
-    z<BaseEntity<String>> uploadCv(@Part MultipartBody.Part file);
+    Observable<BaseEntity<String>> uploadCv(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("my/info/job/apply.do")
-    z<BaseEntity<Map<String, String>>> getJobApply(@Field("courseId") String courseId);
+    Observable<BaseEntity<Map<String, String>>> getJobApply(@Field("courseId") String courseId);
 
     @FormUrlEncoded
     @POST("my/info/job/apply/commit.do")
-    z<BaseEntity<String>> commitJobApply(@Field("jobId") String jobId, @Field("courseId") String courseId);
+    Observable<BaseEntity<String>> commitJobApply(@Field("jobId") String jobId, @Field("courseId") String courseId);
 
     @FormUrlEncoded
     @POST("my/info/edu/add.do")
-    z<BaseEntity<String>> addEducation(@Field("id") String id,
+    Observable<BaseEntity<String>> addEducation(@Field("id") String id,
                                        @Field("education") String education,
                                        @Field("schoolName") String schoolName,
                                        @Field("timePart") String timePart,
@@ -244,15 +244,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("my/info/edu/delete.do")
-    z<BaseEntity<String>> deleteEducation(@Field("eduId") String eduId);
+    Observable<BaseEntity<String>> deleteEducation(@Field("eduId") String eduId);
 
     @Multipart
     @POST("user/modify.do")
-    z<BaseEntity<String>> modifyUser(@PartMap Map<String, RequestBody> params);
+    Observable<BaseEntity<String>> modifyUser(@PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
     @POST("my/info/work/add.do")
-    z<BaseEntity<String>> addWork(@Field("id") String id,
+    Observable<BaseEntity<String>> addWork(@Field("id") String id,
                                   @Field("jobType") String jobType,
                                   @Field("companyName") String companyName,
                                   @Field("post") String post,
@@ -262,76 +262,76 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("my/info/work/delete.do")
-    z<BaseEntity<String>> deleteWork(@Field("workId") String workId);
+    Observable<BaseEntity<String>> deleteWork(@Field("workId") String workId);
 
     @POST("user/getAllTag.do")
-    z<BaseEntity<String>> getAllTagsRaw();
+    Observable<BaseEntity<String>> getAllTagsRaw();
 
     @POST("user/getAllTag.do")
-    z<BaseEntity<List<PoiEntity>>> getAllTags();
+    Observable<BaseEntity<List<PoiEntity>>> getAllTags();
 
     @FormUrlEncoded
     @POST("user/updateUserTag.do")
-    z<BaseEntity<String>> updateUserTags(@Field("userType") int type, @Field("tagIds") String tags);
+    Observable<BaseEntity<String>> updateUserTags(@Field("userType") int type, @Field("tagIds") String tags);
 
     @FormUrlEncoded
     @POST("user/msg/list.do")
-    z<BaseEntity<List<MessageEntity>>> getMessageList(@Field("type") int type);
+    Observable<BaseEntity<List<MessageEntity>>> getMessageList(@Field("type") int type);
 
     @POST("user/msg/newlines.do")
-    z<BaseEntity<String>> getNewMessageLines();
+    Observable<BaseEntity<String>> getNewMessageLines();
 
     @POST("user/detail.do")
-    z<BaseEntity<UserEntity>> getUserDetail();
+    Observable<BaseEntity<UserEntity>> getUserDetail();
 
     @POST("user/autoLogin.do")
-    z<BaseEntity<UserEntity>> getAutoLogin();
+    Observable<BaseEntity<UserEntity>> getAutoLogin();
 
     @POST("quiz/result/getStatus.do")
-    z<BaseEntity<TestBean>> getQuizResult();
+    Observable<BaseEntity<TestBean>> getQuizResult();
 
     @POST("test/result/getStatus.do")
-    z<BaseEntity<String>> getTestStatus();
+    Observable<BaseEntity<String>> getTestStatus();
 
     @FormUrlEncoded
     @POST("user/follow.do")
-    z<BaseEntity<String>> followUser(@Field("id") String id, @Field("type") int type);
+    Observable<BaseEntity<String>> followUser(@Field("id") String id, @Field("type") int type);
 
     @POST("user/collect/list2.do")
-    z<BaseEntity<Map<String, String>>> getCollectList();
+    Observable<BaseEntity<Map<String, String>>> getCollectList();
 
     @FormUrlEncoded
     @POST("user/order/word/list.do")
-    z<BaseEntity<List<WikiHotEntity>>> getUserOrderedWords(@Field("page") int page);
+    Observable<BaseEntity<List<WikiHotEntity>>> getUserOrderedWords(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("user/order/content/list.do")
-    z<BaseEntity<List<WiKiContentEntity>>> getUserOrderedContents(@Field("page") int page);
+    Observable<BaseEntity<List<WiKiContentEntity>>> getUserOrderedContents(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("user/follow/list.do")
-    z<BaseEntity<List<OtherEntity>>> getFollowedUsers(@Field("type") int type);
+    Observable<BaseEntity<List<OtherEntity>>> getFollowedUsers(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("user/follow/list.do")
-    z<BaseEntity<List<TeacherEntity>>> getFollowedTeachers(@Field("type") int type);
+    Observable<BaseEntity<List<TeacherEntity>>> getFollowedTeachers(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("user/follow/list.do")
-    z<BaseEntity<String>> getFollowListRaw(@Field("type") int type);
+    Observable<BaseEntity<String>> getFollowListRaw(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("user/home.do")
-    z<BaseEntity<Map<String, String>>> getUserHome(@Field("type") int type, @Field("id") String id);
+    Observable<BaseEntity<Map<String, String>>> getUserHome(@Field("type") int type, @Field("id") String id);
 
     //////////// 微信登录 ////////////
     @POST("user/getVcode.do")
     @FormUrlEncoded
-    z<BaseEntity<String>> getVerificationCode(@Field("phone") String phoneNumber);
+    Observable<BaseEntity<String>> getVerificationCode(@Field("phone") String phoneNumber);
 
     @POST("user/login.do")
     @FormUrlEncoded
-    z<BaseEntity<UserEntity>> login(@Field("phone") String phone,
+    Observable<BaseEntity<UserEntity>> login(@Field("phone") String phone,
                                     @Field("pushId") String pushId,
                                     @Field("openId") String openId,
                                     @Field("vcode") String vcode,
@@ -341,39 +341,39 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/wechatLogin.do")
-    z<BaseEntity<WxLoginEntity>> wechatLogin(@Field("code") String code, @Field("pushId") String pushId);
+    Observable<BaseEntity<WxLoginEntity>> wechatLogin(@Field("code") String code, @Field("pushId") String pushId);
 
 
     //////////// 订单 ////////////
     @FormUrlEncoded
     @POST("order/add.do")
-    z<BaseEntity<Map<String, String>>> addOrder(@Field("outId") String outId, @Field("type") int type);
+    Observable<BaseEntity<Map<String, String>>> addOrder(@Field("outId") String outId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("order/pay/{path}/getPaySign.do")
-    z<BaseEntity<PayEntity>> getPaySign(@Path("path") String path, @Field("orderId") long orderId);
+    Observable<BaseEntity<PayEntity>> getPaySign(@Path("path") String path, @Field("orderId") long orderId);
 
     @FormUrlEncoded
     @POST("order/pay/free.do")
-    z<BaseEntity<String>> payFree(@Field("orderId") String orderId);
+    Observable<BaseEntity<String>> payFree(@Field("orderId") String orderId);
 
 
     @FormUrlEncoded
     @POST("wiki/list.do")
-    z<BaseEntity<Map<String, String>>> getWikiList(@Field("type") int type, @Field("page") int page);
+    Observable<BaseEntity<Map<String, String>>> getWikiList(@Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("wiki/company/comment/like.do")
-    z<BaseEntity<String>> likeCompanyComment(@Field("commentId") String commentId, @Field("type") int type);
+    Observable<BaseEntity<String>> likeCompanyComment(@Field("commentId") String commentId, @Field("type") int type);
 
 
     //////////// 微圈 ////////////
     @FormUrlEncoded
     @POST("group/friend/list.do")
-    z<BaseEntity<Map<String, String>>> getFriendList(@Field("page") int page);
+    Observable<BaseEntity<Map<String, String>>> getFriendList(@Field("page") int page);
 
     @POST("group/getAll.do")
-    z<BaseEntity<Map<String, String>>> getGroupAll();
+    Observable<BaseEntity<Map<String, String>>> getGroupAll();
 
     /**
      * @param page 当前分页页码
@@ -381,154 +381,154 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("my/group/content/list.do")
-    z<BaseEntity<List<SocialContentEntry>>> getGroupContentList(@Field("type") int type, @Field("page") int page);
+    Observable<BaseEntity<List<SocialContentEntry>>> getGroupContentList(@Field("type") int type, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("group/content/detail.do")
-    z<BaseEntity<Map<String, String>>> getGroupContentDetail(@Field("contentId") String contentId);
+    Observable<BaseEntity<Map<String, String>>> getGroupContentDetail(@Field("contentId") String contentId);
 
     @FormUrlEncoded
     @POST("group/best/list.do")
-    z<BaseEntity<Map<String, String>>> getBestGroupList(@Field("page") int page);
+    Observable<BaseEntity<Map<String, String>>> getBestGroupList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("group/home.do")
-    z<BaseEntity<Map<String, String>>> getGroupHome(@Field("groupId") String groupId, @Field("page") int page);
+    Observable<BaseEntity<Map<String, String>>> getGroupHome(@Field("groupId") String groupId, @Field("page") int page);
 
     @POST("my/group/follower/list.do")
-    z<BaseEntity<List<OtherEntity>>> getFollowerList();
+    Observable<BaseEntity<List<OtherEntity>>> getFollowerList();
 
     @POST("my/group/follow/list.do")
-    z<BaseEntity<List<SocialCircleEntry>>> getFollowingList();
+    Observable<BaseEntity<List<SocialCircleEntry>>> getFollowingList();
 
     @FormUrlEncoded
     @POST("group/follow.do")
-    z<BaseEntity<String>> followGroup(@Field("groupId") String groupId, @Field("type") int type);
+    Observable<BaseEntity<String>> followGroup(@Field("groupId") String groupId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("group/content/like.do")
-    z<BaseEntity<String>> likeGroupContent(@Field("contentId") String contentId, @Field("type") int type);
+    Observable<BaseEntity<String>> likeGroupContent(@Field("contentId") String contentId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("my/group/content/delete.do")
-    z<BaseEntity<String>> deleteGroupContent(@Field("contentId") String contentId);
+    Observable<BaseEntity<String>> deleteGroupContent(@Field("contentId") String contentId);
 
     @Multipart
     @POST("group/content/add.do")
-    z<BaseEntity<String>> addGroupContent(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part[] images);
+    Observable<BaseEntity<String>> addGroupContent(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part[] images);
 
     @FormUrlEncoded
     @POST("group/content/comment/add.do")
-    z<BaseEntity<String>> addGroupComment(@Field("contentId") String contentId, @Field("commentId") String commentId, @Field("content") String content);
+    Observable<BaseEntity<String>> addGroupComment(@Field("contentId") String contentId, @Field("commentId") String commentId, @Field("content") String content);
 
     //////////// 百科 ////////////
     @POST("wiki/home.do")
-    z<BaseEntity<Map<String, String>>> getWikiHome();
+    Observable<BaseEntity<Map<String, String>>> getWikiHome();
 
     @POST("wiki/hotNew.do")
-    z<BaseEntity<List<Map<String, String>>>> getHotNews();
+    Observable<BaseEntity<List<Map<String, String>>>> getHotNews();
 
     @POST("wiki/homeNew.do")
-    z<BaseEntity<Map<String, String>>> getHomeNew();
+    Observable<BaseEntity<Map<String, String>>> getHomeNew();
 
     @FormUrlEncoded
     @POST("wiki/company/home.do")
-    z<BaseEntity<Map<String, String>>> getCompanyHome(@Field("companyId") String companyId);
+    Observable<BaseEntity<Map<String, String>>> getCompanyHome(@Field("companyId") String companyId);
 
     @FormUrlEncoded
     @POST("wiki/company/follow.do")
-    z<BaseEntity<String>> followCompany(@Field("companyId") String companyId, @Field("type") int type);
+    Observable<BaseEntity<String>> followCompany(@Field("companyId") String companyId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/home.do")
-    z<BaseEntity<Map<String, String>>> getWikiWordHome(@Field("wordId") String wordId);
+    Observable<BaseEntity<Map<String, String>>> getWikiWordHome(@Field("wordId") String wordId);
 
     @FormUrlEncoded
     @POST("wiki/word/follow.do")
-    z<BaseEntity<String>> followWiki(@Field("wordId") String wordId, @Field("type") int type);
+    Observable<BaseEntity<String>> followWiki(@Field("wordId") String wordId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/content/home.do")
-    z<BaseEntity<Map<String, String>>> getContentHome(@Field("contentId") String contentId);
+    Observable<BaseEntity<Map<String, String>>> getContentHome(@Field("contentId") String contentId);
 
     @FormUrlEncoded
     @POST("wiki/word/content/collect.do")
-    z<BaseEntity<String>> collectContent(@Field("contentId") String contentId, @Field("type") int type);
+    Observable<BaseEntity<String>> collectContent(@Field("contentId") String contentId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/content/like.do")
-    z<BaseEntity<String>> likeWikiContent(@Field("contentId") String contentId, @Field("type") int type);
+    Observable<BaseEntity<String>> likeWikiContent(@Field("contentId") String contentId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/content/shareSuccess.do")
-    z<BaseEntity<String>> shareSuccess(@Field("contentId") String contentId);
+    Observable<BaseEntity<String>> shareSuccess(@Field("contentId") String contentId);
 
     @FormUrlEncoded
     @POST("wiki/boss/home.do")
-    z<BaseEntity<Map<String, String>>> getBossHome(@Field("bossId") String bossId);
+    Observable<BaseEntity<Map<String, String>>> getBossHome(@Field("bossId") String bossId);
 
     @FormUrlEncoded
     @POST("wiki/boss/follow.do")
-    z<BaseEntity<String>> followBoss(@Field("bossId") String bossId, @Field("type") int type);
+    Observable<BaseEntity<String>> followBoss(@Field("bossId") String bossId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/policy/collect.do")
-    z<BaseEntity<String>> collectWikiPolicy(@Field("policyId") String policyId, @Field("type") int type);
+    Observable<BaseEntity<String>> collectWikiPolicy(@Field("policyId") String policyId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/policy/like.do")
-    z<BaseEntity<String>> likeWikiPolicy(@Field("policyId") String policyId, @Field("type") int type);
+    Observable<BaseEntity<String>> likeWikiPolicy(@Field("policyId") String policyId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("wiki/word/listByTag.do")
-    z<BaseEntity<List<WikiHotEntity>>> getWikiWordsByTag(@Field("tagId") String tagId, @Field("page") int page);
+    Observable<BaseEntity<List<WikiHotEntity>>> getWikiWordsByTag(@Field("tagId") String tagId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("wiki/content2/list.do")
-    z<BaseEntity<Map<String, String>>> getWikiContent(@Field("page") int page, @Field("wordId") String wordId);
+    Observable<BaseEntity<Map<String, String>>> getWikiContent(@Field("page") int page, @Field("wordId") String wordId);
 
     @FormUrlEncoded
     @POST("wiki/policy/list.do")
-    z<BaseEntity<Map<String, String>>> getWikiPolicy(@Field("page") int page, @Field("wordId") String wordId);
+    Observable<BaseEntity<Map<String, String>>> getWikiPolicy(@Field("page") int page, @Field("wordId") String wordId);
 
     @POST("my/wiki/follow/list/{path}.do")
-    z<BaseEntity<String>> getWikiFollowList(@Path("path") String path);
+    Observable<BaseEntity<String>> getWikiFollowList(@Path("path") String path);
 
     @FormUrlEncoded
     @POST("others/chain/hash.do")
-    z<BaseEntity<String>> getChainHash(@Field("centerId") String centerId, @Field("infoType") int infoType);
+    Observable<BaseEntity<String>> getChainHash(@Field("centerId") String centerId, @Field("infoType") int infoType);
 
     /////////// 资讯 ////////////
     @FormUrlEncoded
     @POST("news/detail.do")
-    z<BaseEntity<HomeInfoEntity>> getNewsDetail(@Field("infoId") String newsId);
+    Observable<BaseEntity<HomeInfoEntity>> getNewsDetail(@Field("infoId") String newsId);
 
     @FormUrlEncoded
     @POST("news/like.do")
-    z<BaseEntity<String>> likeNews(@Field("infoId") String infoId, @Field("type") int action);
+    Observable<BaseEntity<String>> likeNews(@Field("infoId") String infoId, @Field("type") int action);
 
     @FormUrlEncoded
     @POST("news/share.do")
-    z<BaseEntity<String>> shareNews(@Field("infoId") String infoId);
+    Observable<BaseEntity<String>> shareNews(@Field("infoId") String infoId);
 
     @FormUrlEncoded
     @POST("news/collect.do")
-    z<BaseEntity<String>> collectNews(@Field("infoId") String infoId, @Field("type") int action);
+    Observable<BaseEntity<String>> collectNews(@Field("infoId") String infoId, @Field("type") int action);
 
     @FormUrlEncoded
     @POST("lecturer/list.do")
-    z<BaseEntity<String>> getLecturerList(@Field("page") int page);
+    Observable<BaseEntity<String>> getLecturerList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("lecturer/follow.do")
-    z<BaseEntity<String>> followLecturer(@Field("lecturerId") String lecturerId, @Field("isFollow") int isFollow);
+    Observable<BaseEntity<String>> followLecturer(@Field("lecturerId") String lecturerId, @Field("isFollow") int isFollow);
 
     /////////// 开课信息 ////////////
     @FormUrlEncoded
     @POST("openCourse/list.do")
-    z<BaseEntity<List<OpenCourseEntity>>> getOpenCourseList(@Field("page") int page, @Field("lecturerId") String lectureId);
+    Observable<BaseEntity<List<OpenCourseEntity>>> getOpenCourseList(@Field("page") int page, @Field("lecturerId") String lectureId);
 
     @FormUrlEncoded
     @POST("course/{path}.do")
-    z<BaseEntity<CourseDayEntity>> getCourseDay(@Path("path") String day, @FieldMap Map<String, Long> params);
+    Observable<BaseEntity<CourseDayEntity>> getCourseDay(@Path("path") String day, @FieldMap Map<String, Long> params);
 }

@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -32,7 +33,7 @@ public class RetrofitClient {
 
     public void init(Context context) {
         OkHttpClient.Builder clientBuilder = buildClientBuilder(context);
-        clientBuilder.a(new TokenInterceptor());
+        clientBuilder.addInterceptor(new TokenInterceptor());
         createRetrofit(clientBuilder.build());
     }
 
@@ -40,9 +41,9 @@ public class RetrofitClient {
         // 这里Base Url必须以斜线为后缀，否则报“baseUrl must end in /”异常
         apiService = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("http://server.example/api/v03/")
-                .addConverterFactory(retrofit2.b.a.a.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .baseUrl(System.getProperty("school.base.url", "http://server.example/api/v03/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
@@ -51,7 +52,7 @@ public class RetrofitClient {
         // 创建builder
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // 设置超时时间
-        builder.b(15, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).d(30, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
         // 设置缓存路径
         if (context != null) {
             File cacheDir = new File(context.getCacheDir(), AppConstants.downloadsDirName);

@@ -88,7 +88,7 @@ public class GetCourseDialog extends DialogFragment {
             ToastUtils.showShortRes(getActivity(), R.string.please_fill_out_the_information);
             return;
         }
-        ApiRequest.checkThreeStrings(courseId, name, number, new BaseObserver<Boolean>(getActivity(), false) {
+        ApiRequest.receiveLesson(courseId, name, number, new BaseObserver<Boolean>(getActivity(), false) {
             @Override
             protected void onDataReceived(Boolean aBoolean) {
                 // A false reply keeps the dialog open so the user can correct the input.

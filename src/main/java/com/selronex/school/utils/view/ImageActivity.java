@@ -264,7 +264,7 @@ public class ImageActivity extends PaddingToolbarActivity {
             // The type is compared for equality, so a combined flag value matches no branch and
             // that page stays empty.
             if (mediaType == TYPE_URL) {
-                ImageLoader.loadImageWithListener2((String) imageList.get(position), view,
+                ImageLoader.loadPlaceholderImageWithListener((String) imageList.get(position), view,
                         startPosition == position ? glideListener : null);
             } else if (mediaType == TYPE_PATH) {
                 ImageLoader.loadImageWithListener((String) imageList.get(position), view,

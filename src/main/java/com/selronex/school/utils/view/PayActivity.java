@@ -107,7 +107,7 @@ public class PayActivity extends ToolbarActivity {
         mTvName.setText(name);
         String param = intent.getStringExtra("KEY2");
         int orderId = intent.getIntExtra("KEY3", -1);
-        ApiRequest.getMapByStringInt(param, orderId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.addOrder(param, orderId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 // The order arrives as a JSON string inside the map under "orderObj"; a missing
@@ -153,7 +153,7 @@ public class PayActivity extends ToolbarActivity {
     private void pay() {
         // A free order is completed by a server call alone, with no payment SDK.
         if (amountCompare == 0) {
-            ApiRequest.getStringByCodeS(String.valueOf(orderId),
+            ApiRequest.payFree(String.valueOf(orderId),
                     new BaseObserver<String>(this) {
                         @Override
                         protected void onDataReceived(String s) {
@@ -170,7 +170,7 @@ public class PayActivity extends ToolbarActivity {
         } else {
             // payType picks the channel; PayObserver calls onPaySuccess for the WeChat path and
             // onPayRequired for the Alipay path.
-            ApiRequest.requestWithListener(payType, orderId, new PayObserver(this) {
+            ApiRequest.getPaySign(payType, orderId, new PayObserver(this) {
                         @Override
                         protected void onPaySuccess(PayEntity payEntity) {
                             AppUtils.payByWechat(PayActivity.this, payEntity, new ApiSubscriber());

@@ -35,7 +35,7 @@ public class WebActivity extends PaddingToolbarActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        setStatusBarDark(true);
+        setLightToolbar(true);
 
         String url = getIntent().getStringExtra("KEY1");
         Logger.info("init: " + url);
@@ -115,7 +115,6 @@ public class WebActivity extends PaddingToolbarActivity {
         return R.layout.activity_no_title_web;
     }
 
-    @Override
     protected int getRightButtonType() {
         return 3;
     }

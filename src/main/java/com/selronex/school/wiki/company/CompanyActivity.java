@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.selronex.school.R;
 import com.selronex.school.base.PaddingToolbarActivity;
 import com.selronex.school.utils.AppUtils;
@@ -27,7 +27,7 @@ import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
 import com.selronex.school.wiki.company.adapter.ManagerAdapter;
 import com.selronex.school.wiki.company.bean.CompanyJobEntity;
@@ -127,13 +127,13 @@ public class CompanyActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected int getToolbarMode() {
+    protected int getNavStyle() {
         return 1;
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initView();
         // Must follow initView, because bindData writes into tagViews and mRcManager, which are
         // prepared there.
@@ -166,7 +166,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
 
     private void bindData(Map<String, String> data) {
         //公司详情
-        CompanyDetailsEntity detailsEntity = a_2.parseObject(data.get("company"), CompanyDetailsEntity.class);
+        CompanyDetailsEntity detailsEntity = JSON.parseObject(data.get("company"), CompanyDetailsEntity.class);
         // When parsing gives null, the header, intro, address, recruit button and tags stay as
         // laid out.
         if (detailsEntity != null) {
@@ -212,7 +212,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
             }
         }
         //公司产品
-        List<CompanyProductEntity> productEntities = a_2.parseArray(data.get("products"), CompanyProductEntity.class);
+        List<CompanyProductEntity> productEntities = JSON.parseArray(data.get("products"), CompanyProductEntity.class);
         // Only the first product is shown. Its file row appears only when the file URL is
         // non-empty.
         if (productEntities.size() != 0) {
@@ -241,7 +241,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
             mTvProductInfo.setVisibility(View.GONE);
         }
         //公司管理人员
-        List<CompanyManagerEntity> managerEntities = a_2.parseArray(data.get("managers"), CompanyManagerEntity.class);
+        List<CompanyManagerEntity> managerEntities = JSON.parseArray(data.get("managers"), CompanyManagerEntity.class);
         // A null or empty list hides both the section title and the list.
         if (managerEntities == null || managerEntities.size() == 0) {
             mTvManager.setVisibility(View.GONE);
@@ -251,10 +251,10 @@ public class CompanyActivity extends PaddingToolbarActivity {
             mRcManager.setAdapter(managerAdapter);
             // A click opens the teacher page only for a manager with a lecturer id. Other clicks
             // do nothing.
-            managerAdapter.a(new BaseQuickAdapter.d() {
+            managerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    CompanyManagerEntity managerEntity = (CompanyManagerEntity) adapter.q()
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    CompanyManagerEntity managerEntity = (CompanyManagerEntity) adapter.getData()
                             .get(position);
                     if (!TextUtils.isEmpty(managerEntity.getLecturerId())) {
                         startActivity(IntentRouter.getTeacherIntent(CompanyActivity.this, managerEntity.getLecturerId() ));
@@ -263,7 +263,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
             });
         }
         //公司职位
-        jobs = new ArrayList<>(a_2.parseArray(data.get("jobs"), CompanyJobEntity.class));
+        jobs = new ArrayList<>(JSON.parseArray(data.get("jobs"), CompanyJobEntity.class));
     }
 
     /**
@@ -279,7 +279,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
             case R.id.tv_focus:
                 // Requests the opposite of the current state. The local flag and label change only
                 // when onDataReceived runs.
-                ApiRequest.focusCompany(companyId, !following, new BaseObserver(this, false) {
+                ApiRequest.followCompany(companyId, !following, new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object data) {
                         onFocusChanged((String) data);
@@ -288,7 +288,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
                     protected void onFocusChanged(String msg) {
                         following = !following;
                         refreshFocusButton();
-                        EventBus.a().d(new LoginEvent());
+                        EventBus.getDefault().post(new LoginEvent());
                     }
                 });
                 break;

@@ -51,12 +51,12 @@ public class CompanyListActivity extends PaddingToolbarActivity {
         super.initData(savedInstanceState);
         // Views and the adapter must exist before the first request, and the load-more listener is
         // attached after the first request starts.
-        initViews();
-        refreshData();
+        initView();
+        refreshList();
         initListeners();
     }
 
-    private void initViews() {
+    private void initView() {
         setImmersive(true);
         mTvTitle.setTextColor(getResources().getColor(R.color.new_title));
         mTvTitle.setText(R.string.enterprise_project);
@@ -67,25 +67,25 @@ public class CompanyListActivity extends PaddingToolbarActivity {
         companyAdapter = new CompanyListAdapter(new ArrayList<>());
     }
 
-    private void refreshData() {
+    private void refreshList() {
         // Pages count from 1; page 1 replaces the list and later pages append.
         pageIndex = 1;
         requestCompanies();
     }
 
     private void initListeners() {
-        companyAdapter.a(new BaseQuickAdapter.d() {
+        companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                HomeCompanyEntity entity = (HomeCompanyEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HomeCompanyEntity entity = (HomeCompanyEntity) adapter.getData().get(position);
                 startActivity(IntentRouter.getCompanyIntent(CompanyListActivity.this,
                         entity.getCompanyId()));
             }
         });
 
-        companyAdapter.a(new BaseQuickAdapter.f() {
+        companyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page number advances before the request and is never rolled back, so a
                 // failed load-more leaves it one ahead.
                 pageIndex++;
@@ -95,7 +95,7 @@ public class CompanyListActivity extends PaddingToolbarActivity {
         mSwRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshData();
+                refreshList();
             }
         });
     }
@@ -107,16 +107,16 @@ public class CompanyListActivity extends PaddingToolbarActivity {
                 HomeCompanyEntity.class);
         if (pageIndex == 1) {
             // The first page replaces the data outright, even when it is empty or null.
-            companyAdapter.a(companyEntities);
+            companyAdapter.setNewData(companyEntities);
         } else {
             if (companyEntities == null || companyEntities.size() == 0) {
                 // An empty later page ends paging, so no further load-more requests fire.
-                companyAdapter.m();
+                companyAdapter.loadMoreEnd();
             } else {
-                companyAdapter.a((Collection<? extends HomeCompanyEntity>) companyEntities);
+                companyAdapter.addData((Collection<? extends HomeCompanyEntity>) companyEntities);
                 companyAdapter.notifyDataSetChanged();
-                companyAdapter.n();
-                companyAdapter.e(true);
+                companyAdapter.loadMoreComplete();
+                companyAdapter.setEnableLoadMore(true);
             }
         }
         // The adapter is attached only after the first response, so the empty-data view is set up

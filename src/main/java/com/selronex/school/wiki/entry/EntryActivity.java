@@ -29,8 +29,8 @@ import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.event.PayResult;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
-import com.selronex.school.utils.http.DataObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
+import com.selronex.school.utils.http.callback.DataObserver;
 import com.selronex.school.utils.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMShareAPI;
@@ -42,6 +42,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+
+import com.click.library.aspect.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -94,7 +96,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     private String dataNum;
 
     /**
-     * The entry id is stored under "KEY1" and read back in initViews under the same key.
+     * The entry id is stored under "KEY1" and read back in initView under the same key.
      */
     public static Intent newIntent(Context context, String key) {
         Intent intent = new Intent(context, EntryActivity.class);
@@ -103,16 +105,16 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     }
 
     @Override
-    protected void afterCreate(Bundle savedInstanceState) {
-        super.afterCreate(savedInstanceState);
-        // initViews must run first, because it reads the entryId that loadData sends and creates
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        // initView must run first, because it reads the entryId that loadData sends and creates
         // the adapter that setListeners attaches to.
-        initViews();
+        initView();
         loadData(true);
         setListeners();
     }
 
-    private void initViews() {
+    private void initView() {
         setFitsSystemWindow(false);
         mRcList.setLayoutManager(new LinearLayoutManager(this));
         mRcList.addItemDecoration(new EmptyLastItemDecoration());
@@ -154,10 +156,10 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     }
 
     private void setListeners() {
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                WiKiContentEntity item = (WiKiContentEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                WiKiContentEntity item = (WiKiContentEntity) adapter.getData().get(position);
                 // Content type 1 opens the in-app entry content. Any other type opens the content
                 // URL as a policy file with its title.
                 if (item.getContentType() == 1) {
@@ -167,10 +169,10 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                WiKiContentEntity entity = (WiKiContentEntity) adapter.q().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                WiKiContentEntity entity = (WiKiContentEntity) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_collect:
                         // Sends the inverted collect flag. The local flag flips only when the
@@ -209,7 +211,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
                                 // unliking moves 11 back to 10.
                                 entity.setLikeNum(entity.getLikeNum() + (entity.isYouLike() ? 1 : -1));
                                 adapter.notifyDataSetChanged();
-                                EventBus.a().d(new LoginEvent());
+                                EventBus.getDefault().post(new LoginEvent());
                             }
                         });
                         break;
@@ -231,9 +233,9 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Incremented before the request, so the first load-more asks for page 2.
                 page++;
                 loadMore();
@@ -265,14 +267,14 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
         }
         List<WiKiContentEntity> entities = JSON.parseArray(data.get("contents"), WiKiContentEntity.class);
         if (page == 1) {
-            adapter.a(entities);
+            adapter.setNewData(entities);
         } else if (entities == null || entities.size() == 0) {
-            adapter.m();
+            adapter.loadMoreEnd();
         } else {
-            adapter.a((Collection<WiKiContentEntity>) entities);
+            adapter.addData((Collection<WiKiContentEntity>) entities);
             adapter.notifyDataSetChanged();
-            adapter.n();
-            adapter.e(true);
+            adapter.loadMoreComplete();
+            adapter.setEnableLoadMore(true);
         }
     }
 
@@ -302,7 +304,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            com.c.a.b.a.a().a(new EntryClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new EntryClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -324,7 +326,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     public void toPay(PayEvent event) {
         // Pay events that arrive while the activity is stopped are dropped, not queued.
         if (!isStopped) {
-            IntentRouter.launch(this, IntentRouter.getResumeIntent(this, event.getId(), event.getType(), event.getPrice()));
+            IntentRouter.launch(this, IntentRouter.getPayIntent(this, event.getPayId(), event.getPayType(), event.getPayAmount()));
         }
     }
 
@@ -332,19 +334,19 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     public void onPayEvent(PayResult event) {
         // Only a successful payment marks the screen for refresh.
         if (event.getSuccess()) {
-            needRefresh = true;
+            needReload = true;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        needRefresh = true;
+        needReload = true;
     }
 
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void refreshData() {
+        super.refreshData();
         // Reloads from page 1 with the observer flag set to false.
         loadData(false);
     }
@@ -373,7 +375,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     public void onStart(SHARE_MEDIA share_media) {
         // Reports the share for shareContentId when sharing starts, before any result, error or
         // cancel.
-        ApiRequest.getStringByCodeQ(shareContentId, new DataObserver(this, false));
+        ApiRequest.shareSuccess(shareContentId, new DataObserver(this, false));
     }
 
     @Override
@@ -401,11 +403,6 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
         return 2;
     }
 
-    @Override
-    protected int getFooterType() {
-        return 1;
-    }
-
     // Rethrows a checked throwable without wrapping it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
@@ -415,10 +412,10 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
      * Static signature for onClick. It is built once at class load and used by the join point
      * created on each click.
      */
-    private static JoinPoint.b clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     static { initJoinPoints(); }
     private static void initJoinPoints() {
         Factory factory = new Factory("EntryActivity.java", EntryActivity.class);
-        clickJoinPoint = factory.a("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.entry.EntryActivity", "android.view.View", "v", "", "void"), 274);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.entry.EntryActivity", "android.view.View", "v", "", "void"), 274);
     }
 }

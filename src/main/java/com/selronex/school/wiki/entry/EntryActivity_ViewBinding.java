@@ -40,13 +40,13 @@ public class EntryActivity_ViewBinding extends PaddingToolbarActivity_ViewBindin
     this.target = target;
 
     View view;
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mSwRefresh = Utils.b(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
-    target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mTvDescribe = Utils.b(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mSwRefresh = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
     // tv_focus is looked up once and serves both as the mTvFocus field and as the click source.
     view = Utils.findRequiredView(source, R.id.tv_focus, "field 'mTvFocus' and method 'onClick'");
-    target.mTvFocus = Utils.c(view, R.id.tv_focus, "field 'mTvFocus'", TextView.class);
+    target.mTvFocus = Utils.castView(view, R.id.tv_focus, "field 'mTvFocus'", TextView.class);
     viewTvFocus = view;
     // Clicks go to onClick, which passes through the advice before toggleFocus runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class EntryActivity_ViewBinding extends PaddingToolbarActivity_ViewBindin
         target.onClick(v);
       }
     });
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     // The color and strings are resolved once, from the source view's context, at bind time.
     Context context = source.getContext();
     Resources res = context.getResources();

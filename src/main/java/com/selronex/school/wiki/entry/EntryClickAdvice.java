@@ -23,7 +23,7 @@ public class EntryClickAdvice extends AroundClosure {
         final Object[] state = getState();
         // Runs the original click body with the captured arguments; the closure always returns
         // null because the body returns nothing.
-        EntryActivity.onClickBody((EntryActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        EntryActivity.toggleFocus((EntryActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -32,8 +32,8 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.PayResult;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
-import com.selronex.school.utils.http.DataObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
+import com.selronex.school.utils.http.callback.DataObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -96,12 +96,12 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         // The adapter and WebView settings must exist before the request is sent, because its
         // callback writes into both.
-        initViews();
+        initView();
         loadContent();
         // 页面内链接在当前 WebView 中打开
         setupWebViewClient();
@@ -112,13 +112,8 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
         return R.layout.activity_entry_content;
     }
 
-    @Override
-    protected int getStatusBarMode() {
-        return 3;
-    }
-
-    private void initViews() {
-        setDisplayBack(true);
+    private void initView() {
+        initToolbar(true);
 
         // 推荐列表
         mRcRecommend.setLayoutManager(new LinearLayoutManager(this));
@@ -161,7 +156,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
     private void setupWebViewClient() {
         mWebContent.setWebViewClient(new WebViewClient() {
             // Returning true after loadUrl keeps every link inside this WebView, which builds the
-            // history that interceptBack walks. This overload is only called on API 24 and later.
+            // history that shouldInterceptBack walks. This overload is only called on API 24 and later.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 view.loadUrl(request.getUrl().toString());
@@ -213,7 +208,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
 
         List<WiKiContentEntity> recommendList =
                 JSON.parseArray(map.get("others"), WiKiContentEntity.class);
-        recommendAdapter.a(recommendList);
+        recommendAdapter.setNewData(recommendList);
         // 点击跳转
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -263,7 +258,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
             }
             case R.id.rl_collection: {
                 // Same pattern as like: the collected flag flips only after the server answers.
-                ApiRequest.collectContent(entryId, !isCollected, new BaseObserver(this, false) {
+                ApiRequest.updateStatusF(entryId, !isCollected, new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object data) {
                         onCollectSuccess((String) data);
@@ -302,8 +297,8 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void refreshData() {
+        super.refreshData();
         // The reload requests the same entryId again.
         loadContent();
     }
@@ -322,7 +317,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayResult event) {
         if (event.getSuccess()) {
-            paySuccess = true;
+            needReload = true;
         }
     }
 
@@ -342,7 +337,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
      * Returns true only when the WebView went back a page itself.
      */
     @Override
-    protected boolean interceptBack() {
+    protected boolean shouldInterceptBack() {
         // 后退
         if (mWebContent.canGoBack()) {
             mWebContent.goBack();
@@ -368,7 +363,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
     public void onStart(SHARE_MEDIA share_media) {
         // The share is reported when it starts, not when it succeeds. Result, error and cancel do
         // nothing.
-        ApiRequest.reportShare(entryId, new DataObserver(this, false));
+        ApiRequest.shareSuccess(entryId, new DataObserver(this, false));
     }
 
     @Override

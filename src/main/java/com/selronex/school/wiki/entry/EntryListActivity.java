@@ -22,7 +22,7 @@ import com.selronex.school.login.bean.PoiEntity;
 import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.entry.holder.EntryHolder;
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,8 +42,8 @@ public class EntryListActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         initToolbar();
         loadEntryTags();
@@ -55,7 +55,7 @@ public class EntryListActivity extends PaddingToolbarActivity {
     }
 
     private void initToolbar() {
-        setDisplayBack(true);
+        initToolbar(true);
         mTvTitle.setText(R.string.technical);
         mTvTitle.setTextColor(getResources().getColor(R.color.new_title));
     }
@@ -67,7 +67,7 @@ public class EntryListActivity extends PaddingToolbarActivity {
         if (keyEntity != null && !TextUtils.isEmpty(keyEntity.getValue())) {
             setupPager(keyEntity.getValue());
         } else {
-            ApiRequest.getEntryTags(new BaseObserver(this, false) {
+            ApiRequest.getStringU(new BaseObserver(this, false) {
                 @Override
                 protected void onDataReceived(Object data) {
                     onTagsLoaded((String) data);
@@ -81,11 +81,6 @@ public class EntryListActivity extends PaddingToolbarActivity {
                 }
             });
         }
-    }
-
-    @Override
-    protected int getStatusBarMode() {
-        return 2;
     }
 
     private void setupPager(String str) {
@@ -105,11 +100,11 @@ public class EntryListActivity extends PaddingToolbarActivity {
             @NonNull
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 EntryHolder entryHolder = new EntryHolder(models.get(position));
-                entryHolder.a(container);
+                entryHolder.attach(container);
                 // The page view itself is the key object, so isViewFromObject compares by identity
                 // and destroyItem can remove it directly.
-                container.addView(entryHolder.b());
-                return entryHolder.b();
+                container.addView(entryHolder.getView());
+                return entryHolder.getView();
             }
 
             @Override

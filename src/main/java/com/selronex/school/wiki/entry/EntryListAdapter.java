@@ -33,7 +33,7 @@ public class EntryListAdapter extends BaseEmdMultiItemQuickAdapter<WiKiContentEn
         // Every type other than 1 is bound with the second layout.
         if (item.getItemType() == 1) {
 
-            helper.a(R.id.iv_one,R.id.iv_two,R.id.iv_three);
+            helper.addOnClickListener(R.id.iv_one,R.id.iv_two,R.id.iv_three);
             // For example, 3 shares, 5 likes and 2 collects give "3分享  ·  5点赞  ·  2收藏".
             helper.setText(R.id.tv_title, item.getContentTitle())
                     .setText(R.id.tv_content, item.getContentShort())
@@ -48,40 +48,40 @@ public class EntryListAdapter extends BaseEmdMultiItemQuickAdapter<WiKiContentEn
                 // split drops trailing empty parts, so a value of only commas gives zero parts and
                 // hides the image row.
                 if (strings.length==0){
-                    helper.a(R.id.ll_img,false);
+                    helper.setGone(R.id.ll_img,false);
                 }else {
-                    helper.a(R.id.ll_img,true);
-                    helper.b(R.id.cd_one,false);
-                    helper.b(R.id.cd_two,false);
-                    helper.b(R.id.cd_three,false);
+                    helper.setGone(R.id.ll_img,true);
+                    helper.setVisible(R.id.cd_one,false);
+                    helper.setVisible(R.id.cd_two,false);
+                    helper.setVisible(R.id.cd_three,false);
                 }
 
                 // Only the first three URLs are shown, and any further ones are ignored.
                 if (strings.length > 0) {
-                    helper.b(R.id.cd_one,true);
-                    ImageLoader.loadImage(strings[0], (ImageView) helper.b(R.id.iv_one));
+                    helper.setVisible(R.id.cd_one,true);
+                    ImageLoader.loadImage(strings[0], (ImageView) helper.getView(R.id.iv_one));
                 }
 
                 if (strings.length > 1) {
-                    helper.b(R.id.cd_two,true);
-                    ImageLoader.loadImage(strings[1], (ImageView) helper.b(R.id.iv_two));
+                    helper.setVisible(R.id.cd_two,true);
+                    ImageLoader.loadImage(strings[1], (ImageView) helper.getView(R.id.iv_two));
                 }
                 if (strings.length > 2) {
-                    helper.b(R.id.cd_three,true);
-                    ImageLoader.loadImage(strings[2], (ImageView) helper.b(R.id.iv_three));
+                    helper.setVisible(R.id.cd_three,true);
+                    ImageLoader.loadImage(strings[2], (ImageView) helper.getView(R.id.iv_three));
                 }
             } else {
                 // A null or empty image string is handled the same way as zero parts.
-                helper.a(R.id.ll_img,false);
+                helper.setGone(R.id.ll_img,false);
             }
         } else {
-            helper.a(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
+            helper.addOnClickListener(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
             // The like count is shown as plain number text.
             helper.setText(R.id.tv_title, item.getContentTitle())
                     .setText(R.id.tv_like, item.getLikeNum() + "")
-                    .b(R.id.iv_like, item
+                    .setImageResource(R.id.iv_like, item
                             .isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like)
-                    .b(R.id.iv_collect, item
+                    .setImageResource(R.id.iv_collect, item
                             .isYouCollect() ? R.mipmap.policy_selected_star : R.mipmap.policy_normal_star);
         }
     }

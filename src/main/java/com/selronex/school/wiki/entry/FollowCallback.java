@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selronex.school.R;
 import com.selronex.school.utils.event.LoginEvent;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,6 +35,6 @@ class FollowCallback extends BaseObserver {
         entryActivity.followNum += entryActivity.isFollowing ? 1 : -1;
         entryActivity.updateDescribe();
         entryActivity.mTvFocus.setText(entryActivity.isFollowing ? R.string.has_focus : R.string.focus);
-        EventBus.a().d(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 }

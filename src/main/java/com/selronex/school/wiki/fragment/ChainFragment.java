@@ -118,14 +118,14 @@ public class ChainFragment extends WikiBaseFragment {
     public void onPayEvent(PayResult event) {
         // Only a successful payment marks the list for reload; a failed one changes nothing.
         if (event.getSuccess()) {
-            needsRefresh = true;
+            needReload = true;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // Unlike the other tabs, a login marks a reload even before the fragment is initialized.
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Override

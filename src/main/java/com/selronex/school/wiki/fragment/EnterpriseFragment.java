@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Enterprise tab; the same follow rules as the chain tab, with company ids and updateStatusG.
+ * Enterprise tab; the same follow rules as the chain tab, with company ids and followCompany.
  */
 public class EnterpriseFragment extends WikiBaseFragment {
 
@@ -81,7 +81,7 @@ public class EnterpriseFragment extends WikiBaseFragment {
                     case R.id.tv_focus: {
                         // In mode 2 this always requests an unfollow; in other modes it requests
                         // the opposite of the current flag.
-                        ApiRequest.updateStatusG(entry.getCompanyId(),
+                        ApiRequest.followCompany(entry.getCompanyId(),
                                 !hideFollow && !entry.isYouFollow(),
                                 new BaseObserver(getActivity(), false) {
                                     @Override
@@ -112,7 +112,7 @@ public class EnterpriseFragment extends WikiBaseFragment {
     public void onMessageEvent(LoginEvent event) {
         // Marks a reload only once the fragment is initialized, so the first load is not doubled.
         if (initialized) {
-            needsRefresh = true;
+            needReload = true;
         }
     }
 

@@ -15,7 +15,7 @@ import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.fragment.adapter.EntryAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,12 +112,12 @@ public class PolicyFragment extends WikiBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        j.c("onMessageEvent: " + initialized, new Object[0]);
+        Logger.i("onMessageEvent: " + initialized);
 
         // Login before initialization is ignored because the first load will fetch fresh data
         // anyway.
         if (initialized) {
-            needsRefresh = true;
+            needReload = true;
         }
     }
 

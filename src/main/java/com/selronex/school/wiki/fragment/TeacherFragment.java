@@ -126,7 +126,7 @@ public class TeacherFragment extends WikiBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         if (initialized) {
-            needsRefresh = true;
+            needReload = true;
         }
     }
 
@@ -136,7 +136,7 @@ public class TeacherFragment extends WikiBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CertStatus event) {
         if (initialized) {
-            needsRefresh = true;
+            needReload = true;
         }
     }
 

@@ -76,7 +76,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
         adapter = createAdapter();
         mRcList.setAdapter(adapter);
         // The flag is true only in paged mode (listMode 1), so non-paged lists pass false.
-        adapter.e(listMode == 1);
+        adapter.setEnableLoadMore(listMode == 1);
         AppUtils.setNoDataView(adapter, mRcList);
     }
 
@@ -85,7 +85,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
             if (fragmentType == TYPE_BOSS) {
                 // In paged boss mode two requests start at once: the boss page and the
                 // certification status. They finish independently.
-                ApiRequest.getBossPage(pageIndex, new BaseObserver<String>(getActivity(), isLoading) {
+                ApiRequest.getStringById(pageIndex, new BaseObserver<String>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(String entity) {
                         dispatchData(entity);
@@ -110,7 +110,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                         // An error on page 2 or later goes to the adapter's load-more handling,
                         // while page 1 errors only show the hint.
                         if (pageIndex != 1) {
-                            adapter.o();
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                     }
                 });
             } else {
-                ApiRequest.getWikiPage(fragmentType, pageIndex, new BaseObserver<Map<String, String>>(getActivity(), isLoading) {
+                ApiRequest.getMapByTwoInts(fragmentType, pageIndex, new BaseObserver<Map<String, String>>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(Map<String, String> entity) {
                         // If fragmentType matches no case, data stays "" and that empty string is
@@ -160,7 +160,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                     protected void showErrorHint(String message) {
                         super.showErrorHint(message);
                         if (pageIndex != 1) {
-                            adapter.o();
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
         } else {
             if (fragmentType == TYPE_BOSS) {
                 //大佬
-                ApiRequest.getBossList(new BaseObserver<String>(getActivity(), isLoading) {
+                ApiRequest.getString(new BaseObserver<String>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(String entity) {
                         dispatchData(entity);
@@ -179,7 +179,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                     }
                 });
             } else {
-                // An unmatched type leaves type as "" and still calls getWikiList with it.
+                // An unmatched type leaves type as "" and still calls getStringByCodeP with it.
                 String type = "";
                 switch (fragmentType) {
                     case TYPE_BLOCKCHAIN:
@@ -196,7 +196,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                         break;
                 }
 
-                ApiRequest.getWikiList(type, new BaseObserver<String>(getActivity(), isLoading) {
+                ApiRequest.getStringByCodeP(type, new BaseObserver<String>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(String entity) {
                         dispatchData(entity);
@@ -246,17 +246,17 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
      */
     public void showData(List<K> list) {
         // Page 1 always replaces the list, including with an empty or null list. Later pages
-        // append, and an empty or null later page goes to adapter.m().
+        // append, and an empty or null later page goes to adapter.loadMoreEnd().
         if (pageIndex == 1) {
-            adapter.a(list);
+            adapter.setNewData(list);
         } else {
             if (list == null || list.size() == 0) {
-                adapter.m();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection<K>) list);
+                adapter.addData((Collection<K>) list);
                 adapter.notifyDataSetChanged();
-                adapter.n();
-                adapter.e(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
         }
     }

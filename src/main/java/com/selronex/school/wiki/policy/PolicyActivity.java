@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class PolicyActivity extends PaddingToolbarActivity {
     /**
-     * Tab strip kept in step with the pager by the TabLayoutMediator built in onInit.
+     * Tab strip kept in step with the pager by the TabLayoutMediator built in initData.
      */
     @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
@@ -67,8 +67,8 @@ public class PolicyActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setLightToolbar(true);
         mTvTitle.setTextColor(getResources().getColor(R.color.new_title));
         mTvTitle.setText(R.string.policy_and_news);
@@ -111,7 +111,7 @@ public class PolicyActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected int getBackStyle() {
+    protected int getNavStyle() {
         return 2;
     }
 

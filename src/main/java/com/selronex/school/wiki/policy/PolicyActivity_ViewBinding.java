@@ -29,8 +29,8 @@ public class PolicyActivity_ViewBinding extends PaddingToolbarActivity_ViewBindi
         super(target, source);
         this.target = target;
 
-        target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager2.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager2.class);
     }
 
     @Override

@@ -20,13 +20,13 @@ public class PolicyAdapter extends BaseEmdQuickAdapter<HomeInfoEntity, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeInfoEntity entity) {
-        helper.a(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
+        helper.addOnClickListener(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
         // The like count becomes text by concatenation, so 0 shows "0". The like and star icons
         // follow the entity's own flags.
-        helper.a(R.id.tv_title, entity.getInfoTitle())
-                .a(R.id.tv_like, entity.getLikeNum() + "")
-                .b(R.id.iv_like, entity.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like)
-                .b(R.id.iv_collect, entity.isYouCollect() ?
+        helper.setText(R.id.tv_title, entity.getInfoTitle())
+                .setText(R.id.tv_like, entity.getLikeNum() + "")
+                .setImageResource(R.id.iv_like, entity.isYouLike() ? R.mipmap.wiki_like_select : R.mipmap.wiki_like)
+                .setImageResource(R.id.iv_collect, entity.isYouCollect() ?
                         R.mipmap.policy_selected_star : R.mipmap.policy_normal_star)
         ;
     }

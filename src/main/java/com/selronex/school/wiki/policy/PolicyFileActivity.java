@@ -22,7 +22,7 @@ import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.wiki.policy.bean.PolicyFileEntity;
 import com.selronex.school.wiki.policy.a.BaseCallback;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
@@ -61,8 +61,8 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // 加载数据
         initView();
     }
@@ -72,7 +72,7 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
         fileUrl = intent.getStringExtra("KEY1");
         fileName = intent.getStringExtra("KEY2");
         mTvTitle.setText(fileName);
-        j.b("initView: " + fileName);
+        Logger.d("initView: " + fileName);
         // startFile is called only from onPermissionsGranted. The request code is not checked
         // there.
         AppUtils.requestPermissions(this, 200, mStorage, this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -83,10 +83,10 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
      * file both lead to a fresh download. A null or empty URL stops here.
      */
     private void startFile() {
-        j.b("startFile: ");
+        Logger.d("startFile: ");
         PolicyFileEntity file = DatabaseManager.getInstance().getPolicyFile(fileUrl);
         if (TextUtils.isEmpty(fileUrl)) {
-            j.b("startFile: 当前文件为空:" + fileUrl);
+            Logger.d("startFile: 当前文件为空:" + fileUrl);
             return;
         }
         if (null == file) {
@@ -110,7 +110,7 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
         Bundle bundle = new Bundle();
         bundle.putString("filePath", policyFileEntity.getPath());
         bundle.putString("tempPath", new File(getCacheDir(), "TbsReaderTemp").getAbsolutePath());
-        j.b("loadFile: " + readerView.preOpen("pdf", false) + "\t" + policyFileEntity.getPath());
+        Logger.d("loadFile: " + readerView.preOpen("pdf", false) + "\t" + policyFileEntity.getPath());
         readerView.openFile(bundle);
     }
 
@@ -126,20 +126,20 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
         // name containing "../". If getExternalFilesDir returns null, the working directory is
         // used as the base.
         if (!isInsideDir(baseDir != null ? baseDir : new File("").getAbsoluteFile(), file)) {
-            j.b("downloadFile: 文件路径无效:" + fileName);
+            Logger.d("downloadFile: 文件路径无效:" + fileName);
             return;
         }
         ApiRequest.downloadFile(url, file, new BaseCallback() {
             @Override
             public void onStart() {
                 ToastUtils.showShortText(PolicyFileActivity.this, "正在下载文件,请稍后");
-                j.b("onStart: 开始下载");
+                Logger.d("onStart: 开始下载");
                 super.onStart();
             }
 
             @Override
             public void onProgress(int progress) {
-                j.c("onProgress: " + progress);
+                Logger.i("onProgress: " + progress);
                 super.onProgress(progress);
             }
 
@@ -153,12 +153,12 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
                 policyFile.setUrl(url);
                 DatabaseManager.getInstance().savePolicyFile(policyFile);
                 openFile(policyFile);
-                j.c("onComplete: 下载结束");
+                Logger.i("onComplete: 下载结束");
             }
 
             @Override
             public void onError(Throwable e) {
-                j.a(e, "onError: ");
+                Logger.e(e, "onError: ");
                 super.onError(e);
             }
         });
@@ -192,8 +192,8 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Any denial opens the app settings dialog, and the file is not opened.
-        new AppSettingsDialog.Builder(this).b(R.string.permissions_request)
-                .c(R.string.permissions_storage).d(R.string.confirm).e(R.string.cancel).a().a();
+        new AppSettingsDialog.Builder(this).setTitle(R.string.permissions_request)
+                .setRationale(R.string.permissions_storage).setPositiveButton(R.string.confirm).setNegativeButton(R.string.cancel).build().show();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
     }
 
     @Override
-    protected int getBackStyle() {
+    protected int getNavStyle() {
         return 1;
     }
 

@@ -27,7 +27,7 @@ public class PolicyFileActivity_ViewBinding extends ToolbarActivity_ViewBinding 
         super(target, source);
         this.target = target;
 
-        target.mFlLayout = Utils.b(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
+        target.mFlLayout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
         // The string is read once at bind time. unbind clears only the view reference and leaves
         // this field set.
         target.mStorage = source.getContext().getResources().getString(R.string.allows_the_use_of_storage_please);

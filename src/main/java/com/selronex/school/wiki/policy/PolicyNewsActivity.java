@@ -24,8 +24,8 @@ import com.selronex.school.base.PaddingToolbarActivity;
 import com.selronex.school.home.bean.HomeInfoEntity;
 import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
-import com.selronex.school.utils.http.DataObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
+import com.selronex.school.utils.http.callback.DataObserver;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -69,8 +69,8 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Must run before loadData, which loads the page URL into the configured WebView.
         initWebView();
         loadData();
@@ -161,7 +161,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
      */
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        ApiRequest.reportShare(newsId, new DataObserver<>(this, false));
+        ApiRequest.shareNews(newsId, new DataObserver<>(this, false));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
                 // Sends the requested state (!liked). The flag flips and the count moves by one
                 // only when the server answers, so liked=false with count 5 becomes liked=true
                 // with count 6.
-                ApiRequest.setLike(newsId, !liked, new BaseObserver<String>(this, false) {
+                ApiRequest.updateStatusL(newsId, !liked, new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String s) {
                         toggleLiked(s);
@@ -215,7 +215,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
                 break;
             case R.id.rl_collection:
                 // Same pattern as the like toggle, without a counter.
-                ApiRequest.setCollect(newsId, !collected, new BaseObserver<String>(this, false) {
+                ApiRequest.collectNews(newsId, !collected, new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String s) {
                         toggleCollected(s);
@@ -248,7 +248,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
     }
 
     @Override
-    protected int getBackStyle() {
+    protected int getNavStyle() {
         return 2;
     }
 

@@ -36,14 +36,14 @@ public class PolicyNewsActivity_ViewBinding extends PaddingToolbarActivity_ViewB
         super(target, source);
         this.target = target;
 
-        target.mTvH1 = Utils.b(source, R.id.tv_h1, "field 'mTvH1'", TextView.class);
-        target.mIvLike = Utils.b(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvLike = Utils.b(source, R.id.tv_like, "field 'mTvLike'", TextView.class);
-        target.mIvCollection = Utils.b(source, R.id.iv_collection, "field 'mIvCollection'", ImageView.class);
-        target.mWebContent = Utils.b(source, R.id.web_content, "field 'mWebContent'", WebView.class);
+        target.mTvH1 = Utils.findRequiredViewAsType(source, R.id.tv_h1, "field 'mTvH1'", TextView.class);
+        target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'mTvLike'", TextView.class);
+        target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'mIvCollection'", ImageView.class);
+        target.mWebContent = Utils.findRequiredViewAsType(source, R.id.web_content, "field 'mWebContent'", WebView.class);
         View view;
-        view = Utils.a(source, R.id.rl_like, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_like, "method 'onViewClicked'");
         viewRlLike = view;
         // ButterKnife's debouncing listener ignores a click that follows another before the first
         // has been handled. This limits duplicate like requests from a quick double tap.
@@ -54,7 +54,7 @@ public class PolicyNewsActivity_ViewBinding extends PaddingToolbarActivity_ViewB
             }
         });
         // Both containers share one handler, and onViewClicked tells them apart by view id.
-        view = Utils.a(source, R.id.rl_collection, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_collection, "method 'onViewClicked'");
         viewRlCollection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

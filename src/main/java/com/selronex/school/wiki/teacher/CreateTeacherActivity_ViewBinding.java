@@ -60,11 +60,11 @@ public class CreateTeacherActivity_ViewBinding extends PaddingToolbarActivity_Vi
     this.target = target;
 
     View view;
-    target.mTvProfile = Utils.b(source, R.id.tv_profile, "field 'mTvProfile'", TextView.class);
+    target.mTvProfile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'mTvProfile'", TextView.class);
     // The five tag views share onClickTags. A missing id fails here at binding time rather than
     // later on a click.
     view = Utils.findRequiredView(source, R.id.tv_data, "field 'mTvData' and method 'onClickTags'");
-    target.mTvData = Utils.c(view, R.id.tv_data, "field 'mTvData'", TextView.class);
+    target.mTvData = Utils.castView(view, R.id.tv_data, "field 'mTvData'", TextView.class);
     viewTvData = view;
     // Repeated taps in quick succession are dropped by the debouncing listener, so onClickTags is
     // not run twice for one double tap.
@@ -77,7 +77,7 @@ public class CreateTeacherActivity_ViewBinding extends PaddingToolbarActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_chain, "field 'mTvChain' and method 'onClickTags'");
-    target.mTvChain = Utils.c(view, R.id.tv_chain, "field 'mTvChain'", TextView.class);
+    target.mTvChain = Utils.castView(view, R.id.tv_chain, "field 'mTvChain'", TextView.class);
     viewTvChain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class CreateTeacherActivity_ViewBinding extends PaddingToolbarActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cloud, "field 'mTvCloud' and method 'onClickTags'");
-    target.mTvCloud = Utils.c(view, R.id.tv_cloud, "field 'mTvCloud'", TextView.class);
+    target.mTvCloud = Utils.castView(view, R.id.tv_cloud, "field 'mTvCloud'", TextView.class);
     viewTvCloud = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CreateTeacherActivity_ViewBinding extends PaddingToolbarActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_smart, "field 'mTvSmart' and method 'onClickTags'");
-    target.mTvSmart = Utils.c(view, R.id.tv_smart, "field 'mTvSmart'", TextView.class);
+    target.mTvSmart = Utils.castView(view, R.id.tv_smart, "field 'mTvSmart'", TextView.class);
     viewTvSmart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class CreateTeacherActivity_ViewBinding extends PaddingToolbarActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_5g, "field 'mTv5g' and method 'onClickTags'");
-    target.mTv5g = Utils.c(view, R.id.tv_5g, "field 'mTv5g'", TextView.class);
+    target.mTv5g = Utils.castView(view, R.id.tv_5g, "field 'mTv5g'", TextView.class);
     viewTv5g = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +112,12 @@ public class CreateTeacherActivity_ViewBinding extends PaddingToolbarActivity_Vi
         target.onClickTags(Utils.castParam(v, "doClick", 0, "onClickTags", 0, TextView.class));
       }
     });
-    target.mTvPersonal = Utils.b(source, R.id.tv_personal, "field 'mTvPersonal'", TextView.class);
-    target.mEtDes = Utils.b(source, R.id.et_des, "field 'mEtDes'", EditText.class);
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mTvNumber = Utils.b(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mEtName = Utils.b(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mTvPersonal = Utils.findRequiredViewAsType(source, R.id.tv_personal, "field 'mTvPersonal'", TextView.class);
+    target.mEtDes = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'mEtDes'", EditText.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     // rl_head, bt_save and iv_add are click-only. All three route to onViewClicked with the raw
     // View, which is what distinguishes them.
     view = Utils.findRequiredView(source, R.id.rl_head, "method 'onViewClicked'");

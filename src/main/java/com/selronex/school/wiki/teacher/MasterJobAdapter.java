@@ -27,8 +27,8 @@ public class MasterJobAdapter extends BaseEmdQuickAdapter<MasterJobEntity, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MasterJobEntity item) {
-        ImageLoader.loadImage(item.getCompanyLogo(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(R.id.tv_title, item.getCompany());
-        helper.a(R.id.tv_content, item.getCompanyIntro());
+        ImageLoader.loadImage(item.getCompanyLogo(), (ImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_title, item.getCompany());
+        helper.setText(R.id.tv_content, item.getCompanyIntro());
     }
 }

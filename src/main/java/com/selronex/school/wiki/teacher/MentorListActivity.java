@@ -22,7 +22,7 @@ import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.BaseObserver;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.wiki.teacher.adapter.MentorListAdapter;
 import com.selronex.school.wiki.teacher.bean.CertStatus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,8 +62,8 @@ public class MentorListActivity extends PaddingToolbarActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initViews11();
         loadCertStatus();
         bindListeners();
@@ -120,18 +120,18 @@ public class MentorListActivity extends PaddingToolbarActivity {
     private void bindListeners() {
         mSwRefresh.setOnRefreshListener(this::loadCertStatus);
 
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             // page is raised before the request, so showTeachers compares against the page that
             // was just asked for.
             page++;
             this.loadTeachers();
         }, mRcList);
 
-        adapter.a((BaseQuickAdapter.b) (adapter, view, position) -> toggleFollow(adapter, position));
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> toggleFollow(adapter, position));
 
-        adapter.a((BaseQuickAdapter.d) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Tapping a row opens that teacher's page by lecturer id.
-            TeacherEntity teacher = (TeacherEntity) adapter.q().get(position);
+            TeacherEntity teacher = (TeacherEntity) adapter.getData().get(position);
             startActivity(IntentRouter.getTeacherIntent(this, teacher.getLecturerId()));
         });
     }
@@ -161,17 +161,17 @@ public class MentorListActivity extends PaddingToolbarActivity {
 
         List<TeacherEntity> teachers = com.alibaba.fastjson.JSON.parseArray(data, TeacherEntity.class);
         // Page 1 replaces the list as parsed. A later page either appends its teachers or, when it
-        // is null or empty, calls m instead.
+        // is null or empty, calls loadMoreEnd instead.
         if (page == 1) {
-            adapter.a(teachers);
+            adapter.setNewData(teachers);
         } else {
             if (teachers == null || teachers.size() == 0) {
-                adapter.m();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection) teachers);
+                adapter.addData((Collection) teachers);
                 adapter.notifyDataSetChanged();
-                adapter.n();
-                adapter.e(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
         }
 
@@ -198,7 +198,7 @@ public class MentorListActivity extends PaddingToolbarActivity {
      * 关注或取消关注
      */
     private void toggleFollow(BaseQuickAdapter adapter, int position) {
-        final TeacherEntity teacher = (TeacherEntity) adapter.q().get(position);
+        final TeacherEntity teacher = (TeacherEntity) adapter.getData().get(position);
 
         // flag is the requested new state: true to follow and false to unfollow.
         boolean flag = !teacher.isYouFollow();
@@ -215,18 +215,13 @@ public class MentorListActivity extends PaddingToolbarActivity {
                 teacher.setYouFollow(!teacher.isYouFollow());
                 adapter.notifyItemChanged(position);
 
-                org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
             }
         });
     }
 
     @Override
     protected int getPaddingMode() {
-        return 2;
-    }
-
-    @Override
-    protected int getPaddingBottom() {
         return 2;
     }
 }

@@ -35,10 +35,10 @@ public class MentorListActivity_ViewBinding extends PaddingToolbarActivity_ViewB
     this.target = target;
 
     View view;
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mSwRefresh = Utils.b(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mSwRefresh = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_apply, "field 'mIvApply' and method 'onViewClicked'");
-    target.mIvApply = Utils.c(view, R.id.iv_apply, "field 'mIvApply'", ImageView.class);
+    target.mIvApply = Utils.castView(view, R.id.iv_apply, "field 'mIvApply'", ImageView.class);
     viewIvApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

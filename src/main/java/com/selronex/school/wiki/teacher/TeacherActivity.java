@@ -55,7 +55,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
 
     /**
      * Tab type values double as the adapter's item view types, so each must stay distinct and
-     * match what TeacherContentEntity.getType returns.
+     * match what TeacherContentEntity.getItemType returns.
      */
     public static final int TYPE_COURSE = 1;
     public static final int TYPE_ARTICLE = 2;
@@ -151,7 +151,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
      */
     private void loadTeacher() {
         teacherId = getIntent().getStringExtra("TYPE");
-        ApiRequest.getWiki(teacherId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getLecturerHome(teacherId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 showTeacher(data);
@@ -177,7 +177,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
                         followed = !followed;
                         fansNum += followed ? 1 : -1;
                         refreshCounts();
-                        EventBus.getDefault().d(new LoginEvent());
+                        EventBus.getDefault().post(new LoginEvent());
                     }
 
                 });
@@ -285,7 +285,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
             if (adapter == null) {
                 setupPager(contents);
             } else {
-                adapter.a(contents);
+                adapter.setNewData(contents);
             }
         }
     }
@@ -336,10 +336,10 @@ public class TeacherActivity extends PaddingToolbarActivity {
             // The helper is cached in the item view's tag so recycled views rebind it instead of
             // building a new one.
             Object tag = helper.itemView.getTag();
-            switch (item.getType()) {
+            switch (item.getItemType()) {
                 case TYPE_COURSE:
                     if (tag instanceof TeacherCourseHelper) {
-                        ((TeacherCourseHelper) tag).bind(item);
+                        ((TeacherCourseHelper) tag).setEntity(item);
                     } else {
                         TeacherCourseHelper viewHolder = new TeacherCourseHelper(helper, item);
                         helper.itemView.setTag(viewHolder);
@@ -347,7 +347,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
                     break;
                 case TYPE_ARTICLE:
                     if (tag instanceof TeacherArticleHelper) {
-                        ((TeacherArticleHelper) tag).bind(item);
+                        ((TeacherArticleHelper) tag).setEntity(item);
                     } else {
                         TeacherArticleHelper viewHolder = new TeacherArticleHelper(helper, item);
                         helper.itemView.setTag(viewHolder);
@@ -355,7 +355,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
                     break;
                 case TYPE_OPEN_COURSE:
                     if (tag instanceof TeacherOpenCourseHelper) {
-                        ((TeacherOpenCourseHelper) tag).bind(item, teacherId);
+                        ((TeacherOpenCourseHelper) tag).setEntityWithKeyword(item, teacherId);
                     } else {
                         // Open-course helpers also take the teacher id, which may have been
                         // replaced by the server's id.

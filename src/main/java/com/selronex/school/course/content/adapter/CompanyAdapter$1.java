@@ -22,7 +22,7 @@ class CompanyAdapter$1 implements View.OnClickListener {
 
   private static void createJoinPoints() {
     Factory factory = new Factory("CompanyAdapter.java", CompanyAdapter$1.class);
-    clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.selronex.school.course.content.adapter.CompanyAdapter$1", "android.view.View", "v", "", "void"), 59);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.course.content.adapter.CompanyAdapter$1", "android.view.View", "v", "", "void"), 59);
   }
 
   CompanyAdapter$1(CompanyAdapter adapter, JobEntity jobEntity) {
@@ -33,7 +33,7 @@ class CompanyAdapter$1 implements View.OnClickListener {
   // Original click body; run through the aspect via ClickClosure
   static final void onClick_aroundBody0(CompanyAdapter$1 listener, View view, JoinPoint joinPoint) {
     // Posts the clicked job on the default bus; subscribers for JobEntity handle the apply.
-    EventBus.getDefault().d(listener.jobEntity);
+    EventBus.getDefault().post(listener.jobEntity);
   }
 
   @Override
@@ -41,11 +41,11 @@ class CompanyAdapter$1 implements View.OnClickListener {
     try {
       // The state array order, listener, view, join point, must match the indices read by
       // ClickClosure.run.
-      JoinPoint joinPoint = Factory.a(clickJoinPoint, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 
-      com.c.a.b.a aspect = com.c.a.b.a.a();
+      com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
       Object[] state = new Object[] { this, view, joinPoint };
-      aspect.a(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Any throwable, checked or not, propagates unchanged without a throws clause.
       throw rethrow(throwable);

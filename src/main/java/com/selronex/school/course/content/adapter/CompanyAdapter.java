@@ -29,13 +29,13 @@ public class CompanyAdapter extends BaseEmdQuickAdapter<HomeCompanyEntity, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeCompanyEntity item) {
-        helper.a(R.id.tv_name, item.getCompanyName());
-        helper.b(R.id.iv_arrow, item.isExpanded() ? R.mipmap.bottom_arrow : R.mipmap.right_arrow);
-        helper.a(R.id.ll_content, item.isExpanded());
-        helper.a(R.id.tv_url, item.getCompanyWebsite());
-        helper.a(R.id.tv_employee, item.getCompanySize());
-        helper.a(R.id.tv_location, item.getCompanyCity());
-        LinearLayout jobs = helper.b(R.id.ll_job);
+        helper.setText(R.id.tv_name, item.getCompanyName());
+        helper.setImageResource(R.id.iv_arrow, item.isExpanded() ? R.mipmap.bottom_arrow : R.mipmap.right_arrow);
+        helper.setGone(R.id.ll_content, item.isExpanded());
+        helper.setText(R.id.tv_url, item.getCompanyWebsite());
+        helper.setText(R.id.tv_employee, item.getCompanySize());
+        helper.setText(R.id.tv_location, item.getCompanyCity());
+        LinearLayout jobs = helper.getView(R.id.ll_job);
         // Rows are recycled, so old job views are removed before adding this item's jobs to avoid
         // duplicates.
         jobs.removeAllViews();
@@ -59,7 +59,7 @@ public class CompanyAdapter extends BaseEmdQuickAdapter<HomeCompanyEntity, BaseV
         }
         // These child ids are registered for click callbacks, letting the owner toggle expansion
         // from the title row or name.
-        helper.a(R.id.rl_title);
-        helper.a(R.id.tv_name);
+        helper.addOnClickListener(R.id.rl_title);
+        helper.addOnClickListener(R.id.tv_name);
     }
 }

@@ -34,7 +34,7 @@ public class CourseDayAdapter extends BaseEmdSectionQuickAdapter {
 
 
     protected void convertHeader(BaseViewHolder helper, SectionItem item) {
-        helper.a(R.id.tv_title, item.header);
+        helper.setText(R.id.tv_title, item.header);
     }
 
     @SuppressWarnings("unchecked")
@@ -42,12 +42,12 @@ public class CourseDayAdapter extends BaseEmdSectionQuickAdapter {
         // Only videos and articles are drawn; other payloads leave the recycled row's previous
         // icon and text.
         if (item.t instanceof VideoEntity) {
-            helper.b(R.id.iv_icon, R.mipmap.video_icon);
-            helper.a(R.id.tv_content, ((VideoEntity) item.t).getVideoName());
+            helper.setImageResource(R.id.iv_icon, R.mipmap.video_icon);
+            helper.setText(R.id.tv_content, ((VideoEntity) item.t).getVideoName());
         } else if (item.t instanceof ArticleEntity) {
-            helper.b(R.id.iv_icon, R.mipmap.article_icon);
+            helper.setImageResource(R.id.iv_icon, R.mipmap.article_icon);
             // The extra cast is redundant since item is already a SectionItem.
-            helper.a(R.id.tv_content, ((ArticleEntity) ((SectionItem) item).t).getArticleTile());
+            helper.setText(R.id.tv_content, ((ArticleEntity) ((SectionItem) item).t).getArticleTile());
         }
 
     }

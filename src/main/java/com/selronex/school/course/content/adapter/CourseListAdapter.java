@@ -24,9 +24,9 @@ public class CourseListAdapter extends BaseEmdMultiItemQuickAdapter<MultiItemEnt
 
     public CourseListAdapter(List<MultiItemEntity> data) {
         super(data);
-        a(TYPE_TITLE, R.layout.item_course_list_title);
-        a(TYPE_CONTENT, R.layout.item_course_list_content);
-        a(TYPE_IMAGE, R.layout.big_image);
+        addItemType(TYPE_TITLE, R.layout.item_course_list_title);
+        addItemType(TYPE_CONTENT, R.layout.item_course_list_content);
+        addItemType(TYPE_IMAGE, R.layout.big_image);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CourseListAdapter extends BaseEmdMultiItemQuickAdapter<MultiItemEnt
             }
             case TYPE_IMAGE: {
                 // Image rows carry the image address in the title field of a TitleItem.
-                ImageLoader.loadImageSized(((TitleItem) item).getTitle(), (ImageView) helper.b(R.id.iv_img));
+                ImageLoader.loadImageSized(((TitleItem) item).getTitle(), (ImageView) helper.getView(R.id.iv_img));
                 break;
             }
             // Unknown types bind nothing, leaving the inflated layout as is.
@@ -56,17 +56,17 @@ public class CourseListAdapter extends BaseEmdMultiItemQuickAdapter<MultiItemEnt
     private void convertTitle(BaseViewHolder helper, MultiItemEntity item) {
         // Type 1 marks today's course; any other value is shown as an earlier course.
         boolean today = ((TypeItem) item).getType() == 1;
-        helper.a(R.id.tv_name, today ? R.string.today_course : R.string.before_course);
-        helper.b(R.id.iv_icon, today ? R.mipmap.today_icon : R.mipmap.before_icon);
+        helper.setText(R.id.tv_name, today ? R.string.today_course : R.string.before_course);
+        helper.setImageResource(R.id.iv_icon, today ? R.mipmap.today_icon : R.mipmap.before_icon);
     }
 
     private void convertCourseDay(BaseViewHolder helper, MultiItemEntity item) {
         LearnProItem learnProItem = (LearnProItem) item;
         // The day's sort number is shown in Chinese numerals inside the title format, so a sort of
         // 3 is shown with the Chinese numeral for three.
-        helper.a(R.id.tv_title, String.format(helper.itemView.getContext().getResources().getString(R.string.course_day_title), AppUtils.toChineseNumber(learnProItem.getEntity().getSort())));
-        helper.a(R.id.tv_count, String.valueOf(learnProItem.getEntity().getStudyTimes()));
+        helper.setText(R.id.tv_title, String.format(helper.itemView.getContext().getResources().getString(R.string.course_day_title), AppUtils.toChineseNumber(learnProItem.getEntity().getSort())));
+        helper.setText(R.id.tv_count, String.valueOf(learnProItem.getEntity().getStudyTimes()));
         // Assumes every content item has a course day; a missing one would throw here.
-        helper.a(R.id.tv_number, String.valueOf(learnProItem.getEntity().getCourseDay().getStudyPeopleNum()));
+        helper.setText(R.id.tv_number, String.valueOf(learnProItem.getEntity().getCourseDay().getStudyPeopleNum()));
     }
 }

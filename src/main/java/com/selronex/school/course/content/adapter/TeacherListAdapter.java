@@ -21,8 +21,8 @@ public class TeacherListAdapter extends BaseEmdQuickAdapter<TeacherEntity, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TeacherEntity item) {
-        helper.a(R.id.tv_name, item.getLecturerName());
+        helper.setText(R.id.tv_name, item.getLecturerName());
         // Loads the lecturer's avatar into the row's head image, using the row's context.
-        ImageLoader.loadHeadImage(helper.itemView.getContext(), item.getLecturerHeadImg(), (ImageView) helper.b(R.id.iv_head));
+        ImageLoader.loadHeadImage(helper.itemView.getContext(), item.getLecturerHeadImg(), (ImageView) helper.getView(R.id.iv_head));
     }
 }

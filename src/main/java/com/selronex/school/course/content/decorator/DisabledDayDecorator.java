@@ -24,7 +24,7 @@ public class DisabledDayDecorator implements DayViewDecorator {
     public boolean shouldDecorate(CalendarDay day) {
         // The key is the three parts joined with no separator or padding, so list entries must be
         // built the same way; different days can produce the same string.
-        String date = String.valueOf(day.b()) + day.c() + day.d();
+        String date = String.valueOf(day.getYear()) + day.getMonth() + day.getDay();
         for (int i = 0; i < disabledDates.size(); i++) {
             if (disabledDates.get(i).equals(date)) {
                 // A listed date is left enabled; every other day gets the drawable and is
@@ -37,7 +37,7 @@ public class DisabledDayDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(drawable);
+        view.setBackgroundDrawable(drawable);
         view.setDaysDisabled(true);
     }
 

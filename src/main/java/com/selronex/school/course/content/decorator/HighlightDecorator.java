@@ -28,7 +28,7 @@ public class HighlightDecorator implements DayViewDecorator {
         // A null list highlights every day, whereas an empty list highlights none.
         if (highlightDates == null) return true;
         // Built like DisabledDayDecorator's key, so both lists must use the same unpadded format.
-        String date = String.valueOf(day.b()) + day.c() + day.d();
+        String date = String.valueOf(day.getYear()) + day.getMonth() + day.getDay();
         for (int i = 0; i < highlightDates.size(); i++) {
             if (highlightDates.get(i).equals(date)) {
                 return true;
@@ -39,7 +39,7 @@ public class HighlightDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(drawable);
+        view.setBackgroundDrawable(drawable);
         // Highlighted days are also disabled, so they show the mark but cannot be selected.
         view.setDaysDisabled(true);
         view.addSpan(highlightSpan);

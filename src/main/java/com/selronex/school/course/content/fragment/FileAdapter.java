@@ -20,7 +20,7 @@ public class FileAdapter extends BaseEmdQuickAdapter<CourseFileEntity, BaseViewH
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, CourseFileEntity item) {
+    protected void convert(@NonNull BaseViewHolder helper, CourseFileEntity item) {
         // The part after the last dot is taken as the extension, e.g. "a.v2.PDF" gives "PDF",
         // matched case-insensitively. A URL with no dot yields its whole text, which matches
         // nothing, so the layout's default icon stays.
@@ -28,13 +28,13 @@ public class FileAdapter extends BaseEmdQuickAdapter<CourseFileEntity, BaseViewH
         if (split.length > 0) {
             String type = split[split.length - 1];
             if ("doc".equalsIgnoreCase(type) || "docx".equalsIgnoreCase(type)) {
-                helper.b(R.id.iv_img, R.mipmap.policy_file_icon_word);
+                helper.setImageResource(R.id.iv_img, R.mipmap.policy_file_icon_word);
             } else if ("pdf".equalsIgnoreCase(type)) {
-                helper.b(R.id.iv_img, R.mipmap.policy_file_icon_word_pdf);
+                helper.setImageResource(R.id.iv_img, R.mipmap.policy_file_icon_word_pdf);
             }
         }
         // Date is shown as yyyy-MM-dd followed by the upload suffix.
-        helper.a(R.id.tv_time, AppUtils.formatDate(item.getModifyTime(), "yyyy-MM-dd") + " 上传");
-        helper.a(R.id.tv_title, item.getMaterialTitle());
+        helper.setText(R.id.tv_time, AppUtils.formatDate(item.getModifyTime(), "yyyy-MM-dd") + " 上传");
+        helper.setText(R.id.tv_title, item.getMaterialTitle());
     }
 }

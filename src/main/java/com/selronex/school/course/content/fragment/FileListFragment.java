@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Course file tab: the course header is a list header, above the file rows.
  */
 public class FileListFragment extends BaseFragment {
-    @BindView(a = R.id.rc_list)
+    @BindView(R.id.rc_list)
     RecyclerView mRcList;
 
     /**
@@ -76,16 +76,16 @@ public class FileListFragment extends BaseFragment {
         ArrayList<CourseFileEntity> fileArray = bundle.getParcelableArrayList("KEY1");
         FileAdapter adapter = new FileAdapter(fileArray);
         // Adding the header makes it take adapter position 0 in the RecyclerView.
-        adapter.b(headHolder.getView());
+        adapter.addHeaderView(headHolder.getView());
         mRcList.setAdapter(adapter);
         // Set after setAdapter so the empty view is tied to the attached list.
         AppUtils.setNoDataView(adapter, mRcList);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                // position is looked up in the data list q(), so the header does not shift the
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // position is looked up in the data list getData(), so the header does not shift the
                 // index here.
-                CourseFileEntity fileEntity = (CourseFileEntity) adapter.q().get(position);
+                CourseFileEntity fileEntity = (CourseFileEntity) adapter.getData().get(position);
                 startActivity(IntentRouter.getPolicyFileIntent(getActivity(), fileEntity.getMaterialUrl(), fileEntity.getMaterialTitle()));
             }
         });

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 
@@ -21,7 +21,7 @@ public class FileListFragment_ViewBinding implements Unbinder {
     public FileListFragment_ViewBinding(FileListFragment target, View source) {
         this.target = target;
 
-        target.mRcList = f.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ import java.util.ArrayList;
  * Course introduction tab: the course header on top, then one image loaded from a URL.
  */
 public class IntroductionFragment extends BaseFragment {
-    @BindView(a = R.id.iv_img)
+    @BindView(R.id.iv_img)
     ImageView mIvImg;
-    @BindView(a = R.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout mLlRoot;
 
     @Override

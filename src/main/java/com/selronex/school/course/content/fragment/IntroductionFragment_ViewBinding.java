@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 
@@ -22,8 +22,8 @@ public class IntroductionFragment_ViewBinding implements Unbinder {
     public IntroductionFragment_ViewBinding(IntroductionFragment target, View source) {
         this.target = target;
 
-        target.mIvImg = f.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-        target.mLlRoot = f.b(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+        target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
     }
 
     @Override

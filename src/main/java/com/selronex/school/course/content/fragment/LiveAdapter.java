@@ -20,19 +20,19 @@ public class LiveAdapter extends BaseEmdQuickAdapter<LessonEntity, BaseViewHolde
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, LessonEntity item) {
+    protected void convert(@NonNull BaseViewHolder helper, LessonEntity item) {
         // The index comes from the item's place in the data list, e.g. the third lesson shows "3".
         // Duplicate items would all show the first match's index.
-        helper.a(R.id.tv_index, "" + (q().indexOf(item) + 1));
-        helper.a(R.id.tv_title, item.getLessonTitle());
+        helper.setText(R.id.tv_index, "" + (getData().indexOf(item) + 1));
+        helper.setText(R.id.tv_title, item.getLessonTitle());
         // A lesson time of 0 means no time, so the field is cleared rather than a date shown.
         if (item.getLessonTime() != 0) {
-            helper.a(R.id.tv_time, AppUtils.formatDate(item.getLessonTime(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_time, AppUtils.formatDate(item.getLessonTime(), "yyyy-MM-dd HH:mm"));
         } else {
-            helper.a(R.id.tv_time, "");
+            helper.setText(R.id.tv_time, "");
         }
         // Concatenated with the empty string so the count is set as text, not used as a resource
         // id.
-        helper.a(R.id.tv_count, "" + item.getPv());
+        helper.setText(R.id.tv_count, "" + item.getPv());
     }
 }

@@ -29,18 +29,18 @@ import java.util.ArrayList;
  * Course lesson tab with separate live and recorded lists; it handles row clicks for both
  * adapters.
  */
-public class LiveFragment extends BaseFragment implements BaseQuickAdapter.d {
-    @BindView(a = R.id.rc_live)
+public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
+    @BindView(R.id.rc_live)
     RecyclerView mRcLive;
-    @BindView(a = R.id.rc_recorded)
+    @BindView(R.id.rc_recorded)
     RecyclerView mRcRecorded;
-    @BindView(a = R.id.rl_live)
+    @BindView(R.id.rl_live)
     RelativeLayout mRlLive;
-    @BindView(a = R.id.rl_recorded)
+    @BindView(R.id.rl_recorded)
     RelativeLayout mRlRecorded;
-    @BindView(a = R.id.ll_data)
+    @BindView(R.id.ll_data)
     LinearLayout mLlData;
-    @BindView(a = R.id.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout mLlRoot;
 
     /**
@@ -104,7 +104,7 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.d {
             mRcLive.addItemDecoration(new MarginLineDecoration(43, 15, 0.5f, getResources().getColor(R.color.wiki_line)));
             LiveAdapter adapter = new LiveAdapter(liveList);
             mRcLive.setAdapter(adapter);
-            adapter.a(this);
+            adapter.setOnItemClickListener(this);
         } else {
             mRlLive.setVisibility(View.GONE);
         }
@@ -115,7 +115,7 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.d {
             // Only the recorded list adds EmptyLastItemDecoration.
             mRcRecorded.addItemDecoration(new EmptyLastItemDecoration());
             LiveAdapter adapter = new LiveAdapter(recordedList);
-            adapter.a(this);
+            adapter.setOnItemClickListener(this);
             mRcRecorded.setAdapter(adapter);
         } else {
             mRlRecorded.setVisibility(View.GONE);
@@ -127,10 +127,10 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.d {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Lesson type 1 opens the share web page by lesson id and type 2 plays the video by video
         // id; any other type does nothing.
-        LessonEntity item = (LessonEntity) adapter.q().get(position);
+        LessonEntity item = (LessonEntity) adapter.getData().get(position);
         switch (item.getLessonType()) {
             case 1:
                 startActivity(IntentRouter.getShareWebIntent(getActivity(), item.getId()));
@@ -146,14 +146,14 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.d {
      * course id comes from the first lesson, and the second argument, 1 or 2, picks live or
      * recorded.
      */
-    @OnClick(a = {R.id.rl_live, R.id.rl_recorded})
+    @OnClick({R.id.rl_live, R.id.rl_recorded})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_live:
-                startActivity(IntentRouter.getLessonListIntent(getActivity(), liveList.get(0).getCourseId(), 1));
+                startActivity(IntentRouter.getSchoolLiveIntent(getActivity(), liveList.get(0).getCourseId(), 1));
                 break;
             case R.id.rl_recorded:
-                startActivity(IntentRouter.getLessonListIntent(getActivity(), recordedList.get(0).getCourseId(), 2));
+                startActivity(IntentRouter.getSchoolLiveIntent(getActivity(), recordedList.get(0).getCourseId(), 2));
                 break;
         }
     }

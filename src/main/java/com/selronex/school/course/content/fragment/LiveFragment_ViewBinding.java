@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 
@@ -27,31 +27,31 @@ public class LiveFragment_ViewBinding implements Unbinder {
     public LiveFragment_ViewBinding(final LiveFragment target, View source) {
         this.target = target;
 
-        target.mRcLive = f.b(source, R.id.rc_live, "field 'mRcLive'", RecyclerView.class);
-        target.mRcRecorded = f.b(source, R.id.rc_recorded, "field 'mRcRecorded'", RecyclerView.class);
+        target.mRcLive = Utils.findRequiredViewAsType(source, R.id.rc_live, "field 'mRcLive'", RecyclerView.class);
+        target.mRcRecorded = Utils.findRequiredViewAsType(source, R.id.rc_recorded, "field 'mRcRecorded'", RecyclerView.class);
         View view;
         // The clickable rows are kept so their listeners can be removed on unbind.
-        view = f.a(source, R.id.rl_live, "field 'mRlLive' and method 'onViewClicked'");
-        target.mRlLive = f.c(view, R.id.rl_live, "field 'mRlLive'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_live, "field 'mRlLive' and method 'onViewClicked'");
+        target.mRlLive = Utils.castView(view, R.id.rl_live, "field 'mRlLive'", RelativeLayout.class);
         liveView = view;
         // Both rows share onViewClicked, which dispatches on the view id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = f.a(source, R.id.rl_recorded, "field 'mRlRecorded' and method 'onViewClicked'");
-        target.mRlRecorded = f.c(view, R.id.rl_recorded, "field 'mRlRecorded'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_recorded, "field 'mRlRecorded' and method 'onViewClicked'");
+        target.mRlRecorded = Utils.castView(view, R.id.rl_recorded, "field 'mRlRecorded'", RelativeLayout.class);
         recordedView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mLlData = f.b(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
-        target.mLlRoot = f.b(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+        target.mLlData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
+        target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
     }
 
     @Override

@@ -38,29 +38,29 @@ import java.util.List;
  */
 public class CourseHeadHolder extends BindableView {
 
-    @BindView(a = R.id.rc_mentor)
+    @BindView(R.id.rc_mentor)
     RecyclerView mRcMentor;
-    @BindView(a = R.id.rl_mentor)
+    @BindView(R.id.rl_mentor)
     RelativeLayout mRlMentor;
-    @BindView(a = R.id.iv_counselor)
+    @BindView(R.id.iv_counselor)
     CircleImageView mIvCounselor;
-    @BindView(a = R.id.tv_counselor)
+    @BindView(R.id.tv_counselor)
     TextView mTvCounselor;
-    @BindView(a = R.id.rl_counselor)
+    @BindView(R.id.rl_counselor)
     RelativeLayout mRlCounselor;
-    @BindView(a = R.id.iv_monitor)
+    @BindView(R.id.iv_monitor)
     CircleImageView mIvMonitor;
-    @BindView(a = R.id.tv_monitor)
+    @BindView(R.id.tv_monitor)
     TextView mTvMonitor;
-    @BindView(a = R.id.rl_monitor)
+    @BindView(R.id.rl_monitor)
     RelativeLayout mRlMonitor;
-    @BindView(a = R.id.rl_teacher)
+    @BindView(R.id.rl_teacher)
     RelativeLayout mRlTeacher;
-    @BindView(a = R.id.cd_calender)
+    @BindView(R.id.cd_calender)
     ShadowView mCdCalender;
-    @BindView(a = R.id.cd_chain)
+    @BindView(R.id.cd_chain)
     ShadowView mCdChain;
-    @BindView(a = R.id.cd_class)
+    @BindView(R.id.cd_class)
     ShadowView mCdClass;
     private boolean showCalendar;
     private List<TeacherEntity> teachers;
@@ -117,12 +117,12 @@ public class CourseHeadHolder extends BindableView {
         }
         TeacherListAdapter adapter = new TeacherListAdapter(teachers);
         mRcMentor.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, final View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, final View view, int position) {
                 // Reads from the adapter's current data, not the captured list, so the clicked
                 // position maps to what is shown.
-                TeacherEntity item = (TeacherEntity) adapter.q().get(position);
+                TeacherEntity item = (TeacherEntity) adapter.getData().get(position);
                 IntentRouter.launch(view.getContext(), IntentRouter.getTeacherIntent(view.getContext(), item.getLecturerId()));
             }
         });
@@ -158,7 +158,7 @@ public class CourseHeadHolder extends BindableView {
 
     }
 
-    @OnClick(a = {R.id.cd_calender, R.id.cd_chain, R.id.cd_class})
+    @OnClick({R.id.cd_calender, R.id.cd_chain, R.id.cd_class})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cd_calender:

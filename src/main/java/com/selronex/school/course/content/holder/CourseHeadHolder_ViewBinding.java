@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 import com.loopeer.shadow.ShadowView;
@@ -32,41 +32,41 @@ public class CourseHeadHolder_ViewBinding implements Unbinder {
   @UiThread
   public CourseHeadHolder_ViewBinding(final CourseHeadHolder target, View source) {
     this.target = target;
-    target.mRcMentor = f.b(source, R.id.rc_mentor, "field 'mRcMentor'", RecyclerView.class);
-    target.mRlMentor = f.b(source, R.id.rl_mentor, "field 'mRlMentor'", RelativeLayout.class);
-    target.mIvCounselor = f.b(source, R.id.iv_counselor, "field 'mIvCounselor'", CircleImageView.class);
-    target.mTvCounselor = f.b(source, R.id.tv_counselor, "field 'mTvCounselor'", TextView.class);
-    target.mRlCounselor = f.b(source, R.id.rl_counselor, "field 'mRlCounselor'", RelativeLayout.class);
-    target.mIvMonitor = f.b(source, R.id.iv_monitor, "field 'mIvMonitor'", CircleImageView.class);
-    target.mTvMonitor = f.b(source, R.id.tv_monitor, "field 'mTvMonitor'", TextView.class);
-    target.mRlMonitor = f.b(source, R.id.rl_monitor, "field 'mRlMonitor'", RelativeLayout.class);
-    target.mRlTeacher = f.b(source, R.id.rl_teacher, "field 'mRlTeacher'", RelativeLayout.class);
+    target.mRcMentor = Utils.findRequiredViewAsType(source, R.id.rc_mentor, "field 'mRcMentor'", RecyclerView.class);
+    target.mRlMentor = Utils.findRequiredViewAsType(source, R.id.rl_mentor, "field 'mRlMentor'", RelativeLayout.class);
+    target.mIvCounselor = Utils.findRequiredViewAsType(source, R.id.iv_counselor, "field 'mIvCounselor'", CircleImageView.class);
+    target.mTvCounselor = Utils.findRequiredViewAsType(source, R.id.tv_counselor, "field 'mTvCounselor'", TextView.class);
+    target.mRlCounselor = Utils.findRequiredViewAsType(source, R.id.rl_counselor, "field 'mRlCounselor'", RelativeLayout.class);
+    target.mIvMonitor = Utils.findRequiredViewAsType(source, R.id.iv_monitor, "field 'mIvMonitor'", CircleImageView.class);
+    target.mTvMonitor = Utils.findRequiredViewAsType(source, R.id.tv_monitor, "field 'mTvMonitor'", TextView.class);
+    target.mRlMonitor = Utils.findRequiredViewAsType(source, R.id.rl_monitor, "field 'mRlMonitor'", RelativeLayout.class);
+    target.mRlTeacher = Utils.findRequiredViewAsType(source, R.id.rl_teacher, "field 'mRlTeacher'", RelativeLayout.class);
     // The three cards are kept in fields beyond the holder's own references so unbind can clear
     // their click listeners.
-    View view = f.a(source, R.id.cd_calender, "field 'mCdCalender' and method 'onViewClicked'");
-    target.mCdCalender = f.c(view, R.id.cd_calender, "field 'mCdCalender'", ShadowView.class);
+    View view = Utils.findRequiredView(source, R.id.cd_calender, "field 'mCdCalender' and method 'onViewClicked'");
+    target.mCdCalender = Utils.castView(view, R.id.cd_calender, "field 'mCdCalender'", ShadowView.class);
     this.viewCdCalender = view;
-    view.setOnClickListener(new butterknife.internal.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = f.a(source, R.id.cd_chain, "field 'mCdChain' and method 'onViewClicked'");
-    target.mCdChain = f.c(view, R.id.cd_chain, "field 'mCdChain'", ShadowView.class);
+    view = Utils.findRequiredView(source, R.id.cd_chain, "field 'mCdChain' and method 'onViewClicked'");
+    target.mCdChain = Utils.castView(view, R.id.cd_chain, "field 'mCdChain'", ShadowView.class);
     this.viewCdChain = view;
-    view.setOnClickListener(new butterknife.internal.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = f.a(source, R.id.cd_class, "field 'mCdClass' and method 'onViewClicked'");
-    target.mCdClass = f.c(view, R.id.cd_class, "field 'mCdClass'", ShadowView.class);
+    view = Utils.findRequiredView(source, R.id.cd_class, "field 'mCdClass' and method 'onViewClicked'");
+    target.mCdClass = Utils.castView(view, R.id.cd_class, "field 'mCdClass'", ShadowView.class);
     this.viewCdClass = view;
-    view.setOnClickListener(new butterknife.internal.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

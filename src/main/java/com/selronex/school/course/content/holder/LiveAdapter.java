@@ -24,24 +24,24 @@ public class LiveAdapter extends BaseEmdQuickAdapter<CourseLiveEntity, BaseViewH
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, CourseLiveEntity item) {
+    protected void convert(@NonNull BaseViewHolder helper, CourseLiveEntity item) {
         Context context = helper.itemView.getContext();
-        helper.a(R.id.tv_title, item.getLiveTitle());
-        helper.a(R.id.tv_content, item.getLiveDes());
-        helper.a(R.id.tv_time, String.format(AppUtils.getString(context, R.string.live_time)
+        helper.setText(R.id.tv_title, item.getLiveTitle());
+        helper.setText(R.id.tv_content, item.getLiveDes());
+        helper.setText(R.id.tv_time, String.format(AppUtils.getString(context, R.string.live_time)
                 , AppUtils.formatDate(item.getBeginTime(), "MM\u6708dd\u65e5   HH:mm")));
         // The subscribe button shows only when the current time is past the order time and the
         // live has not started (status 1). Once booked it is disabled and shows the booked text.
         if (System.currentTimeMillis() > item.getOrderTime() && item.getLiveStatus() == 1) {
-            helper.b(R.id.bt_subscribe, true);
+            helper.setVisible(R.id.bt_subscribe, true);
             // Registers the button for child clicks, handled by the holder's child-click listener.
-            helper.a(R.id.bt_subscribe);
-            helper.d(R.id.bt_subscribe, !item.isOrderStatus());
+            helper.addOnClickListener(R.id.bt_subscribe);
+            helper.setEnabled(R.id.bt_subscribe, !item.isOrderStatus());
             String subscribe = AppUtils.getString(context, R.string.subscribe);
             String alreadyBooked = AppUtils.getString(context, R.string.already_booked);
-            helper.a(R.id.bt_subscribe, item.isOrderStatus() ? alreadyBooked : subscribe);
+            helper.setText(R.id.bt_subscribe, item.isOrderStatus() ? alreadyBooked : subscribe);
         } else {
-            helper.b(R.id.bt_subscribe, false);
+            helper.setVisible(R.id.bt_subscribe, false);
         }
 
         String status;
@@ -63,7 +63,7 @@ public class LiveAdapter extends BaseEmdQuickAdapter<CourseLiveEntity, BaseViewH
             default:
                 status = AppUtils.getString(context, R.string.live_playback);
         }
-        helper.a(R.id.tv_countdown, status);
-        ImageLoader.loadImage(context, item.getLiveCoverImg(), (ImageView) helper.b(R.id.iv_head));
+        helper.setText(R.id.tv_countdown, status);
+        ImageLoader.loadImage(context, item.getLiveCoverImg(), (ImageView) helper.getView(R.id.iv_head));
     }
 }

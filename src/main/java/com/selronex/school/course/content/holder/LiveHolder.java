@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class LiveHolder extends BindableView {
 
-    @BindView(a = R.id.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView mIvIcon;
-    @BindView(a = R.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView mTvType;
-    @BindView(a = R.id.rc_list)
+    @BindView(R.id.rc_list)
     RecyclerView mRcList;
 
     private List<CourseLiveEntity> liveList;
@@ -58,24 +58,24 @@ public class LiveHolder extends BindableView {
         mTvType.setText(isOff ? R.string.before_live : R.string.live_events);
 
         LiveAdapter adapter = new LiveAdapter(liveList);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the subscribe button is handled. The row is marked booked and redrawn
                 // before the request is sent, so the button changes at once without waiting for
                 // the server.
                 if (view.getId() == R.id.bt_subscribe) {
-                    CourseLiveEntity item = (CourseLiveEntity) adapter.q().get(position);
+                    CourseLiveEntity item = (CourseLiveEntity) adapter.getData().get(position);
                     item.setOrderStatus(true);
                     adapter.notifyItemChanged(position);
                     ApiRequest.getStringById((long) item.getLiveId(), new DataObserver(getView().getContext()));
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                CourseLiveEntity item = (CourseLiveEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CourseLiveEntity item = (CourseLiveEntity) adapter.getData().get(position);
                 Intent intent = IntentRouter.getLiveIntent(mRcList.getContext(), (long) item.getLiveId());
                 IntentRouter.launch(mRcList.getContext(), intent);
             }

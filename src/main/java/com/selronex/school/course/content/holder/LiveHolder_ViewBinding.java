@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.selronex.school.R;
 
@@ -22,9 +22,9 @@ public class LiveHolder_ViewBinding implements Unbinder {
   @UiThread
   public LiveHolder_ViewBinding(LiveHolder target, View source) {
     this.target = target;
-    target.mIvIcon = f.b(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvType = f.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mRcList = f.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
   }
   
   /**

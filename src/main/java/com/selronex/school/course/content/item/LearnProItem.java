@@ -3,12 +3,12 @@ package com.selronex.school.course.content.item;
 import com.selronex.school.course.content.bean.LearnProEntity;
 
 /**
- * List entry for the learn-pro layout; b() reports TYPE_LEARN_PRO so the adapter picks that row
+ * List entry for the learn-pro layout; getItemType() reports TYPE_LEARN_PRO so the adapter picks that row
  * type.
  */
-public class LearnProItem implements com.chad.library.adapter.base.entity.c {
+public class LearnProItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     @Override
-    public int b() {
+    public int getItemType() {
         return TypeItem.TYPE_LEARN_PRO;
     }
 

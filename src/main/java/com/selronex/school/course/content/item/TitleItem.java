@@ -1,9 +1,9 @@
 package com.selronex.school.course.content.item;
 
 /**
- * List entry whose b() returns TYPE_TITLE, so it renders with the title row layout.
+ * List entry whose getItemType() returns TYPE_TITLE, so it renders with the title row layout.
  */
-public class TitleItem implements com.chad.library.adapter.base.entity.c {
+public class TitleItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     private String title;
 
     public TitleItem(String title) {
@@ -11,7 +11,7 @@ public class TitleItem implements com.chad.library.adapter.base.entity.c {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         return TypeItem.TYPE_TITLE;
     }
 

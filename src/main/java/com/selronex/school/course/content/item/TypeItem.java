@@ -4,10 +4,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Holds the view-type constants shared by the item classes; its own b() returns 0, matching
+ * Holds the view-type constants shared by the item classes; its own getItemType() returns 0, matching
  * neither constant.
  */
-public class TypeItem implements com.chad.library.adapter.base.entity.c {
+public class TypeItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
     public static final int TYPE_LEARN_PRO = 1;
     public static final int TYPE_TITLE = 2;
@@ -18,7 +18,7 @@ public class TypeItem implements com.chad.library.adapter.base.entity.c {
     }
 
     /**
-     * Not read by b(); only exposed through getType().
+     * Not read by getItemType(); only exposed through getType().
      */
     private int type;
 
@@ -32,7 +32,7 @@ public class TypeItem implements com.chad.library.adapter.base.entity.c {
     }
 
     @Override
-    public int b() {
+    public int getItemType() {
         return 0;
     }
 }

@@ -42,8 +42,8 @@ public class CourseAdapter extends BaseEmdMultiItemQuickAdapter<CourseListItem, 
                 // Only expanded titles touch tv_right and iv_arrow. Collapsed ones instead have
                 // their whole row disabled.
                 if (item.isExpanded()) {
-                    helper.b(R.id.tv_right, true);
-                    helper.b(R.id.iv_arrow, true);
+                    helper.setVisible(R.id.tv_right, true);
+                    helper.setVisible(R.id.iv_arrow, true);
                 } else {
                     helper.itemView.setEnabled(false);
                 }
@@ -69,7 +69,7 @@ public class CourseAdapter extends BaseEmdMultiItemQuickAdapter<CourseListItem, 
                 // Removes everything between angle brackets, then every literal "&nbsp" run, so
                 // only plain text reaches the preview.
                 helper.setText(R.id.tv_content, article.getArticleText().replaceAll("<[^>]*>", "").replaceAll("&nbsp", ""));
-                helper.a(R.id.ll_img, false);
+                helper.setGone(R.id.ll_img, false);
                 helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(article.getReleaseTime()));
                 helper.setText(R.id.tv_like, article.getCollectNum() + "收藏  ·  " + article.getQuestionNum() + "提问");
                 break;

@@ -27,6 +27,6 @@ public class CourseKeyAdapter extends BaseEmdQuickAdapter<PoiEntity, BaseViewHol
         // The chip text comes from the tag name, and its second call is driven by the item's check
         // flag.
         helper.setText(R.id.ck_key, item.getTagName());
-        helper.c(R.id.ck_key, item.isCheck());
+        helper.setChecked(R.id.ck_key, item.isCheck());
     }
 }

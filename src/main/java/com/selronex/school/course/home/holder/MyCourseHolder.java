@@ -54,13 +54,13 @@ public class MyCourseHolder extends BindableView {
         mRcList.addItemDecoration(new EmptyLastItemDecoration(0));
         MyCourseAdapter courseAdapter = new MyCourseAdapter(courses);
         mRcList.setAdapter(courseAdapter);
-        courseAdapter.a(new BaseQuickAdapter.d() {
+        courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CourseListItem item = new CourseListItem(2);
                 // The course is read from the adapter's data at the clicked position, not from the
                 // courses field.
-                item.setCourse((CourseEntity) baseQuickAdapter.q().get(i));
+                item.setCourse((CourseEntity) baseQuickAdapter.getData().get(i));
                 IntentRouter.openCourseItem(context, item);
             }
         });

@@ -31,7 +31,7 @@ public class MyCourseHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
     // A required view that is missing from the layout fails here instead of leaving a null.
     view = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     viewIvAdd = view;

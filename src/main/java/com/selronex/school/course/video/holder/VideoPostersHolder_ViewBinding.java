@@ -20,7 +20,7 @@ public class VideoPostersHolder_ViewBinding implements Unbinder {
     @UiThread
     public VideoPostersHolder_ViewBinding(VideoPostersHolder target, View source) {
         this.target = target;
-        target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
     }
 
     @Override

@@ -81,12 +81,12 @@ public class VideoQuestionHolder extends BindableView {
             // An empty or null page is taken as the end of the list, so no more load-more requests
             // follow.
             if (val != null && val.size() != 0) {
-              adapter.a(val);
+              adapter.addData(val);
               adapter.notifyDataSetChanged();
-              adapter.n();
-              adapter.e(true);
+              adapter.loadMoreComplete();
+              adapter.setEnableLoadMore(true);
             } else {
-              adapter.m();
+              adapter.loadMoreEnd();
             }
           }
         });
@@ -118,12 +118,12 @@ public class VideoQuestionHolder extends BindableView {
           }
         },
         mRcList);
-    adapter.a(
-        new BaseQuickAdapter.b() {
+    adapter.setOnItemChildClickListener(
+        new BaseQuickAdapter.OnItemChildClickListener() {
           @Override
-          public void a(final BaseQuickAdapter adapter, View view, final int position) {
+          public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
             final QuestionEntity question =
-                (QuestionEntity) adapter.q().get(position);
+                (QuestionEntity) adapter.getData().get(position);
             switch (view.getId()) {
               case R.id.iv_head:
                 context.startActivity(
@@ -132,7 +132,7 @@ public class VideoQuestionHolder extends BindableView {
               case R.id.iv_star:
                 // Sends the opposite of the current like state; the local state changes only once
                 // the server replies.
-                ApiRequest.likeQuestion(
+                ApiRequest.updateStatusN(
                     question.getQuestionId(),
                     !question.isYouLike(),
                     new BaseObserver(context, false) {
@@ -188,7 +188,7 @@ public class VideoQuestionHolder extends BindableView {
             question.setUser(userBean);
             // Puts the new question at the top, then clears the input, which also disables Send
             // again.
-            adapter.b(0, question);
+            adapter.addData(0, question);
             mEtInput.setText("");
           }
         });

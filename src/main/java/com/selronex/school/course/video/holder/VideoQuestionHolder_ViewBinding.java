@@ -30,9 +30,9 @@ public class VideoQuestionHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtInput = Utils.b(source, R.id.et_input, "field 'mEtInput'", EditText.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_send, "field 'mBtSend' and method 'onViewClicked'");
-    target.mBtSend = Utils.c(view, R.id.bt_send, "field 'mBtSend'", Button.class);
+    target.mBtSend = Utils.castView(view, R.id.bt_send, "field 'mBtSend'", Button.class);
     btSendView = view;
     // The debouncing listener drops quick repeat taps, so one tap sends one question.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class VideoQuestionHolder_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
   }
 
   @Override

@@ -36,27 +36,27 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<HotItem, BaseViewHolde
         switch (item.getItemType()) {
             case HotItem.TYPE_COMPANY:
                 HomeCompanyEntity company = item.getCompany();
-                helper.a(R.id.tv_title, company.getCompanyName());
-                helper.a(R.id.tv_des, AppUtils.formatCompanyInfo(company));
-                ImageLoader.loadImage(company.getCompanyLogo(), helper.b(R.id.iv_icon));
+                helper.setText(R.id.tv_title, company.getCompanyName());
+                helper.setText(R.id.tv_des, AppUtils.formatCompanyInfo(company));
+                ImageLoader.loadImage(company.getCompanyLogo(), helper.getView(R.id.iv_icon));
                 String companyTag = company.getTags();
                 // A null tag string hides the tag row, but an empty string still shows it and
                 // binds one empty tag.
                 if (companyTag != null) {
-                    helper.a(R.id.ll_tag, true);
+                    helper.setGone(R.id.ll_tag, true);
                     AppUtils.bindTags(helper, companyTag.split(","));
                 } else {
-                    helper.a(R.id.ll_tag, false);
+                    helper.setGone(R.id.ll_tag, false);
                 }
                 break;
             case HotItem.TYPE_MENTOR:
                 // Registers tv_follow for child-click events so the host can handle follow taps.
-                helper.a(new int[]{R.id.tv_follow});
+                helper.addOnClickListener(new int[]{R.id.tv_follow});
                 TeacherEntity teacher = item.getTeacher();
-                ImageLoader.loadHeadImage(teacher.getLecturerHeadImg(), helper.b(R.id.iv_head));
-                helper.a(R.id.tv_name, teacher.getLecturerName());
-                helper.a(R.id.tv_des, teacher.getCourseNum() + "堂课程  ·  " + teacher.getFollowNum() + "位粉丝");
-                AppUtils.setMentorFocusState(helper.itemView.getContext(), helper.b(R.id.tv_follow), teacher.isYouFollow());
+                ImageLoader.loadHeadImage(teacher.getLecturerHeadImg(), helper.getView(R.id.iv_head));
+                helper.setText(R.id.tv_name, teacher.getLecturerName());
+                helper.setText(R.id.tv_des, teacher.getCourseNum() + "堂课程  ·  " + teacher.getFollowNum() + "位粉丝");
+                AppUtils.setMentorFocusState(helper.itemView.getContext(), helper.getView(R.id.tv_follow), teacher.isYouFollow());
                 String tags = teacher.getTags();
                 // Unlike the company branch, empty tags bind an empty array instead of hiding the
                 // row.
@@ -68,9 +68,9 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<HotItem, BaseViewHolde
                 break;
             case HotItem.TYPE_POLICY:
                 WikiHotEntity wiki = item.getWiki();
-                ImageLoader.loadImage(wiki.getWordLogo(), helper.b(R.id.iv_head));
-                helper.a(R.id.tv_name, wiki.getWordTitle());
-                helper.a(R.id.tv_des, wiki.getDataNum() + "条快讯  ·  " + wiki.getFollowNum() + "人关注");
+                ImageLoader.loadImage(wiki.getWordLogo(), helper.getView(R.id.iv_head));
+                helper.setText(R.id.tv_name, wiki.getWordTitle());
+                helper.setText(R.id.tv_des, wiki.getDataNum() + "条快讯  ·  " + wiki.getFollowNum() + "人关注");
                 break;
         }
     }

@@ -25,39 +25,39 @@ public class NewsAdapter extends BaseEmdQuickAdapter<HomeInfoEntity, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeInfoEntity item) {
-        helper.a(R.id.tv_title, item.getInfoTitle());
-        helper.a(R.id.tv_content, item.getInfoIntro());
+        helper.setText(R.id.tv_title, item.getInfoTitle());
+        helper.setText(R.id.tv_content, item.getInfoIntro());
         String imagesStr = item.getShowImgs();
         // Null or empty image strings hide the whole image row.
         if (TextUtils.isEmpty(imagesStr)) {
-            helper.a(R.id.ll_img, false);
+            helper.setGone(R.id.ll_img, false);
         } else {
-            helper.a(R.id.ll_img, true);
+            helper.setGone(R.id.ll_img, true);
             String[] images = imagesStr.split(",");
             loadImages(helper, images);
         }
-        helper.a(R.id.tv_time, AppUtils.formatTimeAgo(item.getCreateTime()));
-        helper.a(R.id.tv_like, item.getLikeNum() + "点赞  ·  " + item.getShareNum() + "分享");
+        helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(item.getCreateTime()));
+        helper.setText(R.id.tv_like, item.getLikeNum() + "点赞  ·  " + item.getShareNum() + "分享");
     }
 
     private void loadImages(BaseViewHolder helper, String[] images) {
         // All three slots are hidden first so a recycled row never keeps images from an earlier
         // item.
-        helper.b(R.id.iv_one, false);
-        helper.b(R.id.iv_two, false);
-        helper.b(R.id.iv_three, false);
+        helper.setVisible(R.id.iv_one, false);
+        helper.setVisible(R.id.iv_two, false);
+        helper.setVisible(R.id.iv_three, false);
         if (images.length > 0) {
-            ImageLoader.loadImage(images[0], helper.b(R.id.iv_one));
-            helper.b(R.id.iv_one, true);
+            ImageLoader.loadImage(images[0], helper.getView(R.id.iv_one));
+            helper.setVisible(R.id.iv_one, true);
         }
         if (images.length > 1) {
-            ImageLoader.loadImage(images[1], helper.b(R.id.iv_two));
-            helper.b(R.id.iv_two, true);
+            ImageLoader.loadImage(images[1], helper.getView(R.id.iv_two));
+            helper.setVisible(R.id.iv_two, true);
         }
         // Only the first three images are shown; for "a,b,c,d" the fourth is ignored.
         if (images.length > 2) {
-            ImageLoader.loadImage(images[2], helper.b(R.id.iv_three));
-            helper.b(R.id.iv_three, true);
+            ImageLoader.loadImage(images[2], helper.getView(R.id.iv_three));
+            helper.setVisible(R.id.iv_three, true);
         }
     }
 }

@@ -106,7 +106,7 @@ public class BannerHolder extends BindableView {
                 if (!TextUtils.isEmpty(bgColor)) {
                     String[] tempStr = bgColor.split(",");
                     ImageLoader.loadImage(tempStr[1], mViewFoot);
-                    EventBus.a().d(new HeadBackgroundEntry(tempStr[0]));
+                    EventBus.getDefault().post(new HeadBackgroundEntry(tempStr[0]));
                 }
             }
 
@@ -126,36 +126,36 @@ public class BannerHolder extends BindableView {
             case 1:
                 // Types 1 and 2 need a numeric outId, so a non-numeric one throws
                 // NumberFormatException.
-                IntentRouter.startIntent(context, IntentRouter.getCourseDetailsIntent(context
+                IntentRouter.launch(context, IntentRouter.getCourseDetailsIntent(context
                         , Long.parseLong(bannerEntity.getOutId()), 1));
                 break;
             case 2:
-                IntentRouter.startIntent(context, IntentRouter.getLiveIntent(context
+                IntentRouter.launch(context, IntentRouter.getLiveIntent(context
                         , Long.parseLong(bannerEntity.getOutId())));
                 break;
             case 3:
-                IntentRouter.startIntent(context, IntentRouter.getCourseArticleIntent(context
+                IntentRouter.launch(context, IntentRouter.getCourseArticleIntent(context
                         , String.valueOf(bannerEntity.getOutId())));
                 break;
             case 4:
-                IntentRouter.startIntent(context, IntentRouter.getShareWebIntent(context, bannerEntity));
+                IntentRouter.launch(context, IntentRouter.getShareWebIntent(context, bannerEntity));
                 break;
             case 7:
-                IntentRouter.startIntent(context, IntentRouter.getCompanyIntent(context
+                IntentRouter.launch(context, IntentRouter.getCompanyIntent(context
                         , String.valueOf(bannerEntity.getOutId())));
                 break;
             case 8:
-                IntentRouter.startIntent(context, IntentRouter.getTeacherByIdIntent(context
+                IntentRouter.launch(context, IntentRouter.getTeacherByIdIntent(context
                         , String.valueOf(bannerEntity.getOutId())));
                 break;
             case 9:
-                IntentRouter.startIntent(context, IntentRouter.getPolicyNewsIntent(context
+                IntentRouter.launch(context, IntentRouter.getPolicyNewsIntent(context
                         , String.valueOf(bannerEntity.getOutId())));
                 break;
             // Type 10 relies on loadAdTitles having already replaced outId with a file URL; a tap
             // before the reply arrives passes the original id.
             case 10:
-                IntentRouter.startIntent(context, IntentRouter.getPolicyFileIntent(context
+                IntentRouter.launch(context, IntentRouter.getPolicyFileIntent(context
                         , bannerEntity.getOutId(), bannerEntity.getAdTitle()));
         }
     }

@@ -22,8 +22,8 @@ public class BannerHolder_ViewBinding implements Unbinder {
     public BannerHolder_ViewBinding(BannerHolder target, View source) {
         this.target = target;
 
-        target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
-        target.mViewFoot = Utils.b(source, R.id.view_foot, "field 'mViewFoot'", ImageView.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mViewFoot = Utils.findRequiredViewAsType(source, R.id.view_foot, "field 'mViewFoot'", ImageView.class);
     }
 
     @Override

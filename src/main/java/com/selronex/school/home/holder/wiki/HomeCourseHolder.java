@@ -74,25 +74,25 @@ public class HomeCourseHolder extends BindableView {
     }
 
     private void refreshCourses() {
-        adapter.a(courses);
+        adapter.setNewData(courses);
         adapter.notifyDataSetChanged();
     }
 
     private void bindListeners() {
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = null;
                 CourseEntity data;
                 switch (view.getId()) {
                     case R.id.rl_one:
                         // Page p holds courses 2p and 2p+1, so the clicked position maps back to
                         // the course list this way.
-                        data = HomeCourseHolder.this.adapter.q().get(position * 2);
+                        data = HomeCourseHolder.this.adapter.getData().get(position * 2);
                         intent = IntentRouter.getCourseDetailsIntent(context, data.getCourseId(), data.getCourseType());
                         break;
                     case R.id.rl_two:
-                        data = HomeCourseHolder.this.adapter.q().get(position * 2 + 1);
+                        data = HomeCourseHolder.this.adapter.getData().get(position * 2 + 1);
                         intent = IntentRouter.getCourseDetailsIntent(context, data.getCourseId(), data.getCourseType());
                         break;
                 }
@@ -125,27 +125,27 @@ public class HomeCourseHolder extends BindableView {
         @Override
         public int getItemCount() {
             // Integer division drops an odd last course; 5 courses make 2 pages.
-            return q().size() / 2;
+            return getData().size() / 2;
         }
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, CourseEntity item) {
-            helper.a(new int[]{R.id.rl_one, R.id.rl_two});
+            helper.addOnClickListener(new int[]{R.id.rl_one, R.id.rl_two});
             // indexOf finds the first equal item, so it matches the page position only while the
             // list holds no duplicates.
-            int index = q().indexOf(item);
-            CourseEntity data = q().get(index * 2);
-            AppUtils.setCourseTag(helper.b(R.id.tv_tag_one), data.getTagName());
-            helper.a(R.id.tv_title_one, data.getCourseTitle());
-            helper.a(R.id.tv_des_one, data.getCourseDes());
-            helper.a(R.id.tv_like_one, data.getOrderNum() + "报名  ·  " + data.getCollectionNum() + "关注");
-            ImageLoader.loadImage(data.getCourseCoverImg(), helper.b(R.id.iv_img_one));
-            data = q().get(index * 2 + 1);
-            AppUtils.setCourseTag(helper.b(R.id.tv_tag_two), data.getTagName());
-            helper.a(R.id.tv_title_two, data.getCourseTitle());
-            helper.a(R.id.tv_des_two, data.getCourseDes());
-            helper.a(R.id.tv_like_two, data.getOrderNum() + "报名  ·  " + data.getCollectionNum() + "关注");
-            ImageLoader.loadImage(data.getCourseCoverImg(), helper.b(R.id.iv_img_two));
+            int index = getData().indexOf(item);
+            CourseEntity data = getData().get(index * 2);
+            AppUtils.setCourseTag(helper.getView(R.id.tv_tag_one), data.getTagName());
+            helper.setText(R.id.tv_title_one, data.getCourseTitle());
+            helper.setText(R.id.tv_des_one, data.getCourseDes());
+            helper.setText(R.id.tv_like_one, data.getOrderNum() + "报名  ·  " + data.getCollectionNum() + "关注");
+            ImageLoader.loadImage(data.getCourseCoverImg(), helper.getView(R.id.iv_img_one));
+            data = getData().get(index * 2 + 1);
+            AppUtils.setCourseTag(helper.getView(R.id.tv_tag_two), data.getTagName());
+            helper.setText(R.id.tv_title_two, data.getCourseTitle());
+            helper.setText(R.id.tv_des_two, data.getCourseDes());
+            helper.setText(R.id.tv_like_two, data.getOrderNum() + "报名  ·  " + data.getCollectionNum() + "关注");
+            ImageLoader.loadImage(data.getCourseCoverImg(), helper.getView(R.id.iv_img_two));
         }
     }
 }

@@ -22,8 +22,8 @@ public class HomeCourseHolder_ViewBinding implements Unbinder {
     public HomeCourseHolder_ViewBinding(HomeCourseHolder target, View source) {
         this.target = target;
 
-        target.mLlPoint = Utils.b(source, R.id.ll_point, "field 'mLlPoint'", LinearLayout.class);
-        target.mVpPager = Utils.b(source, R.id.vp_pager, "field 'mVpPager'", ViewPager2.class);
+        target.mLlPoint = Utils.findRequiredViewAsType(source, R.id.ll_point, "field 'mLlPoint'", LinearLayout.class);
+        target.mVpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mVpPager'", ViewPager2.class);
     }
 
     @Override

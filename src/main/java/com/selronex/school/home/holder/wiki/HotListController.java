@@ -18,7 +18,7 @@ import com.selronex.school.home.holder.adapter.HotItem;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.HttpCallback;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -56,7 +56,7 @@ public class HotListController {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) holder.b(R.id.rc_list);
+        recyclerView = (RecyclerView) holder.getView(R.id.rc_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -77,18 +77,18 @@ public class HotListController {
                 entities.add(item);
             }
         }
-        adapter.a(entities);
+        adapter.setNewData(entities);
     }
 
     private void bindListeners() {
         /**
          * 选项的点击
          */
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                List<HotItem> items = adapter.q();
+                List<HotItem> items = adapter.getData();
                 HotItem item = items.get(position);
 
                 int type = item.getItemType();
@@ -119,9 +119,9 @@ public class HotListController {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 final int id = view.getId();
                 switch (id) {
@@ -140,7 +140,7 @@ public class HotListController {
 
     private void toggleFollow(BaseQuickAdapter adapter, int position) {
 
-        List<HotItem> items = adapter.q();
+        List<HotItem> items = adapter.getData();
         HotItem item = items.get(position);
 
         TeacherEntity teacher = item.getTeacher();
@@ -148,7 +148,7 @@ public class HotListController {
         if (null == teacher) return;
 
         ApiRequest.queryWithFlag(teacher.getLecturerId(),
-                !teacher.isYouFollow(), new HttpCallback(holder.itemView.getContext(), false) {
+                !teacher.isYouFollow(), new BaseObserver(holder.itemView.getContext(), false) {
             @Override
             protected void onDataReceived(Object o) {
                 handleFollow((String) o);
@@ -164,8 +164,8 @@ public class HotListController {
 
                 // Refreshes only this row, using the position captured at click time.
                 adapter.notifyItemChanged(position);
-                org.greenrobot.eventbus.c.a()
-                        .d(new LoginEvent());
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new LoginEvent());
 
             }
         });

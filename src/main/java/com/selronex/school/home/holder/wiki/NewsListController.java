@@ -13,7 +13,7 @@ import com.selronex.school.home.bean.HomeViewPagerEntity;
 import com.selronex.school.home.holder.adapter.NewsAdapter;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
-import com.selronex.school.utils.http.HttpCallback;
+import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -53,7 +53,7 @@ public class NewsListController {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) holder.b(R.id.rc_list);
+        recyclerView = (RecyclerView) holder.getView(R.id.rc_list);
         adapter = new NewsAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         recyclerView.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class NewsListController {
 
     private void requestPage() {
         // Requests the current page, which the listener in bindListeners has already incremented.
-        ApiRequest.getHomeInfoList(1, page, new HttpCallback<List<HomeInfoEntity>>(holder.itemView.getContext(), false) {
+        ApiRequest.getHomeInfoList(1, page, new BaseObserver<List<HomeInfoEntity>>(holder.itemView.getContext(), false) {
             @Override
             protected void onDataReceived(List<HomeInfoEntity> data) {
                 showNews(data);
@@ -78,16 +78,16 @@ public class NewsListController {
     private void showNews(List<HomeInfoEntity> result) {
         // On page 1 the result replaces the list even when it is null or empty.
         if (page == 1) {
-            adapter.a(result);
+            adapter.setNewData(result);
         } else {
             // A null or empty later page takes a separate path from one with items.
             if (result == null || result.size() == 0) {
-                adapter.m();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection) result);
+                adapter.addData((Collection) result);
                 adapter.notifyDataSetChanged();
-                adapter.n();
-                adapter.e(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
         }
     }
@@ -96,17 +96,17 @@ public class NewsListController {
         /**
          * 选项的点击
          */
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Context context = holder.itemView.getContext();
-                context.startActivity(IntentRouter.getPolicyNewsIntent(context, ((HomeInfoEntity) NewsListController.this.adapter.q().get(position)).getInfoId()));
+                context.startActivity(IntentRouter.getPolicyNewsIntent(context, ((HomeInfoEntity) NewsListController.this.adapter.getData().get(position)).getInfoId()));
             }
         });
 
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Incrementing before the request makes it ask for the next page.
                 page++;
                 requestPage();

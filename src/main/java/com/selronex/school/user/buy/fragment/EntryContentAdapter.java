@@ -24,16 +24,16 @@ public class EntryContentAdapter extends BaseEmdQuickAdapter<WiKiContentEntity, 
      */
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WiKiContentEntity item) {
-        helper.a(R.id.tv_title, item.getContentTitle());
-        helper.a(R.id.tv_like, item.getLikeNum() + "次");
-        helper.a(R.id.tv_share, item.getShareNum() + "次");
-        helper.a(R.id.tv_emd, item.getGetEmd() + "emd");
-        helper.a(R.id.tv_content, item.getContentShort());
+        helper.setText(R.id.tv_title, item.getContentTitle());
+        helper.setText(R.id.tv_like, item.getLikeNum() + "次");
+        helper.setText(R.id.tv_share, item.getShareNum() + "次");
+        helper.setText(R.id.tv_emd, item.getGetEmd() + "emd");
+        helper.setText(R.id.tv_content, item.getContentShort());
         // Dates use yyyy-MM-dd, so 5 March reads "2024-03-05  贡献者" style text with two spaces
         // before the label.
-        helper.a(R.id.tv_time, AppUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd") + "  贡献者");
+        helper.setText(R.id.tv_time, AppUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd") + "  贡献者");
         // The author may be absent; tv_name then keeps whatever the recycled view last showed.
         if (item.getAuthor() != null)
-            helper.a(R.id.tv_name, item.getAuthor().getNickName());
+            helper.setText(R.id.tv_name, item.getAuthor().getNickName());
     }
 }

@@ -58,12 +58,12 @@ public class EntryContentFragment extends BaseFragment {
         adapter = new EntryContentAdapter(new ArrayList<>());
         mRcList.setAdapter(adapter);
         AppUtils.setNoDataView(adapter, mRcList);
-        adapter.e(true);
+        adapter.setEnableLoadMore(true);
     }
 
     private void loadData() {
         // The false flag goes to BaseObserver; refresh state is cleared in dismissLoading instead.
-        ApiRequest.getBoughtContentList(page, new BaseObserver<List<WiKiContentEntity>>(getActivity(), false) {
+        ApiRequest.getWikiContentList(page, new BaseObserver<List<WiKiContentEntity>>(getActivity(), false) {
             @Override
             protected void onDataReceived(List<WiKiContentEntity> dataList) {
                 showData(dataList);
@@ -80,11 +80,11 @@ public class EntryContentFragment extends BaseFragment {
     }
 
     private void initListener() {
-        adapter.a((BaseQuickAdapter.d) (adapter, view, position) -> {
-            WiKiContentEntity entity = (WiKiContentEntity) adapter.q().get(position);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            WiKiContentEntity entity = (WiKiContentEntity) adapter.getData().get(position);
             startActivity(IntentRouter.getEntryContentIntent(getActivity(), entity.getContentId()));
         });
-        adapter.a((BaseQuickAdapter.f) () -> {
+        adapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) () -> {
             // Page advances before the request, so page 1 is the first page and each load-more
             // asks for the next one.
             page++;
@@ -102,16 +102,16 @@ public class EntryContentFragment extends BaseFragment {
         // The first page replaces the data, including with an empty or null list, which lets the
         // no-data view show.
         if (page == 1)
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         else if (dataList == null || dataList.size() == 0)
-            adapter.m();
+            adapter.loadMoreEnd();
         else {
             // A later page is appended, the load-more state is marked complete and loading
             // re-enabled for the next page.
-            adapter.a((Collection) dataList);
+            adapter.addData((Collection) dataList);
             adapter.notifyDataSetChanged();
-            adapter.n();
-            adapter.e(true);
+            adapter.loadMoreComplete();
+            adapter.setEnableLoadMore(true);
         }
     }
 }

@@ -58,13 +58,13 @@ public class EntryFragment extends BaseFragment {
         adapter = new EntryAdapter(new ArrayList<>(), true);
         mRcList.setAdapter(adapter);
         AppUtils.setNoDataView(adapter, mRcList);
-        adapter.e(true);
+        adapter.setEnableLoadMore(true);
     }
 
     private void loadData() {
         // Requests the subscription list for the current page; both success and failure end in
         // dismissLoading.
-        ApiRequest.getBoughtEntryList(page, new BaseObserver<List<WikiHotEntity>>(getActivity(), false) {
+        ApiRequest.getWikiHotList(page, new BaseObserver<List<WikiHotEntity>>(getActivity(), false) {
             @Override
             protected void onDataReceived(List<WikiHotEntity> dataList) {
                 showData(dataList);
@@ -82,25 +82,25 @@ public class EntryFragment extends BaseFragment {
         // Page 1 replaces the list; an empty later page ends load-more, a non-empty one is
         // appended.
         if (page == 1)
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         else if (dataList == null || dataList.size() == 0)
-            adapter.m();
+            adapter.loadMoreEnd();
         else {
-            adapter.a((Collection) dataList);
+            adapter.addData((Collection) dataList);
             adapter.notifyDataSetChanged();
-            adapter.n();
-            adapter.e(true);
+            adapter.loadMoreComplete();
+            adapter.setEnableLoadMore(true);
         }
     }
 
     private void initListener() {
-        adapter.a((BaseQuickAdapter.d) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Position is read from the adapter's current data, so it must match what was last
             // shown.
-            WikiHotEntity hotEntity = (WikiHotEntity) adapter.q().get(position);
+            WikiHotEntity hotEntity = (WikiHotEntity) adapter.getData().get(position);
             startActivity(IntentRouter.getEntryIntent(getActivity(), hotEntity.getWordId()));
         });
-        adapter.a((BaseQuickAdapter.f) () -> {
+        adapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) () -> {
             // Page increments before the fetch; a failed fetch still leaves the counter advanced.
             page++;
             loadData();

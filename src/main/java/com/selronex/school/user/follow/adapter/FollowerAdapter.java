@@ -30,13 +30,13 @@ public class FollowerAdapter extends BaseEmdQuickAdapter<OtherEntity, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OtherEntity item) {
-        helper.a(R.id.tv_name, item.getNickName());
-        helper.a(R.id.tv_des, item.getUserDes());
-        ImageLoader.loadImage(item.getUserHeadImg(), (ImageView) helper.b(R.id.iv_head));
-        helper.b(R.id.tv_focus, showFollowButton);
+        helper.setText(R.id.tv_name, item.getNickName());
+        helper.setText(R.id.tv_des, item.getUserDes());
+        ImageLoader.loadImage(item.getUserHeadImg(), (ImageView) helper.getView(R.id.iv_head));
+        helper.setVisible(R.id.tv_focus, showFollowButton);
         if (showFollowButton) {
-            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.b(R.id.tv_focus), item.isYouFollow());
-            helper.a(new int[]{R.id.tv_focus});
+            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), item.isYouFollow());
+            helper.addOnClickListener(new int[]{R.id.tv_focus});
         }
     }
 }

@@ -23,10 +23,10 @@ public class TeacherAdapter extends BaseEmdQuickAdapter<TeacherEntity, BaseViewH
     protected void convert(@NonNull BaseViewHolder helper, TeacherEntity item) {
         //展示讲师的头像
         ImageLoader.loadHeadImage(helper.itemView.getContext(), item.getLecturerHeadImg(),
-                (ImageView) helper.b(R.id.iv_head));
+                (ImageView) helper.getView(R.id.iv_head));
         //名字
-        helper.a(R.id.tv_name, item.getLecturerName());
+        helper.setText(R.id.tv_name, item.getLecturerName());
         //内容
-        helper.a(R.id.tv_content, item.getLecturerDes());
+        helper.setText(R.id.tv_content, item.getLecturerDes());
     }
 }

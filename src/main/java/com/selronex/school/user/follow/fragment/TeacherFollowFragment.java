@@ -63,22 +63,22 @@ public class TeacherFollowFragment extends BaseFragment {
      * 加载老师的数据
      */
     private void loadTeachers() {
-        ApiRequest.getTeacherList(new BaseObserver<List<TeacherEntity>>(getActivity()) {
+        ApiRequest.getSimpleList(new BaseObserver<List<TeacherEntity>>(getActivity()) {
             @Override
             protected void onDataReceived(List<TeacherEntity> teacherEntities) {
-                mentorAdapter.a(teacherEntities);
+                mentorAdapter.setNewData(teacherEntities);
             }
         });
-        mentorAdapter.a(new BaseQuickAdapter.d() {
+        mentorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                TeacherEntity teacherEntity = (TeacherEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TeacherEntity teacherEntity = (TeacherEntity) adapter.getData().get(position);
                 IntentRouter.startTeacher(getActivity(), teacherEntity.getLecturerId());
             }
         });
-        mentorAdapter.a(new BaseQuickAdapter.b() {
+        mentorAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_follow) {
                     toggleFollow(position);
                 }
@@ -87,14 +87,14 @@ public class TeacherFollowFragment extends BaseFragment {
     }
 
     private void toggleFollow(final int position) {
-        final TeacherEntity teacherEntity = (TeacherEntity) mentorAdapter.q().get(position);
+        final TeacherEntity teacherEntity = (TeacherEntity) mentorAdapter.getData().get(position);
         ApiRequest.queryWithFlag(
                 teacherEntity.getLecturerId(),
                 !teacherEntity.isYouFollow(),
                 new BaseObserver<String>(getActivity(), false) {
                     @Override
                     protected void onDataReceived(String msg) {
-                        mentorAdapter.q().remove(position);
+                        mentorAdapter.getData().remove(position);
                         mentorAdapter.notifyItemRemoved(position);
                     }
                 });
@@ -108,13 +108,13 @@ public class TeacherFollowFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         //标记下次需要刷新
-        needsRefresh = true;
+        needReload = true;
     }
 }

@@ -18,7 +18,7 @@ public class TeacherFollowFragment_ViewBinding implements Unbinder {
     public TeacherFollowFragment_ViewBinding(TeacherFollowFragment target, View source) {
         this.target = target;
 
-        target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
     }
 
     @Override

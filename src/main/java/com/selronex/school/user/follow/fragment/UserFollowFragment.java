@@ -18,7 +18,7 @@ import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,20 +58,20 @@ public class UserFollowFragment extends BaseFragment {
     }
 
     private void loadFollowers() {
-        ApiRequest.getFollowUsers(
+        ApiRequest.getOtherListA(
                 new BaseObserver<List<OtherEntity>>(getActivity(),false) {
                     @Override
                     protected void onDataReceived(List<OtherEntity> otherEntities) {
-                        followerAdapter.a(otherEntities);
+                        followerAdapter.setNewData(otherEntities);
                     }
                 });
     }
 
     private void setItemListeners() {
-        followerAdapter.a(new BaseQuickAdapter.d() {
+        followerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                OtherEntity otherEntity = (OtherEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                OtherEntity otherEntity = (OtherEntity) adapter.getData().get(position);
                 startActivity(
                         IntentRouter.getOtherUserIntent(
                                 UserFollowFragment.this.getActivity(), otherEntity.getUserId()));
@@ -82,8 +82,8 @@ public class UserFollowFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         //标记下次需要刷新
-        j.b("onMessageEvent: ", new Object[0]);
-        needsRefresh = true;
+        Logger.d("onMessageEvent: ", new Object[0]);
+        needReload = true;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class CompanyHolder extends BindableView {
 
 
     private void loadCompanies() {
-        ApiRequest.getCompanyList(
+        ApiRequest.getStringByCodeP(
                 companyId,
                 new BaseObserver<String>(context, false) {
                     @Override
@@ -80,17 +80,17 @@ public class CompanyHolder extends BindableView {
     }
 
     private void setListeners() {
-        companyAdapter.a(new BaseQuickAdapter.d() {
+        companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                HomeCompanyEntity company = (HomeCompanyEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HomeCompanyEntity company = (HomeCompanyEntity) adapter.getData().get(position);
                 context.startActivity(IntentRouter.getCompanyIntent(context, company.getCompanyId()));
             }
         });
     }
 
     private void showCompanies(List<HomeCompanyEntity> companies) {
-        companyAdapter.a(companies);
+        companyAdapter.setNewData(companies);
         if (mRcList.getAdapter() == null) {
             mRcList.setAdapter(companyAdapter);
             AppUtils.setNoDataView(companyAdapter, mRcList);

@@ -55,7 +55,7 @@ public class MentorHolder extends BindableView {
     }
 
     private void loadMentors() {
-        ApiRequest.getMentorList(
+        ApiRequest.getString(
                 new BaseObserver<String>(context, false) {
                     @Override
                     protected void onDataReceived(String s) {
@@ -77,16 +77,16 @@ public class MentorHolder extends BindableView {
                 loadMentors();
             }
         });
-        mentorAdapter.a(new BaseQuickAdapter.b() {
+        mentorAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 toggleFollow(adapter,position);
             }
         });
-        mentorAdapter.a(new BaseQuickAdapter.d() {
+        mentorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                TeacherEntity teacherEntity = (TeacherEntity) adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TeacherEntity teacherEntity = (TeacherEntity) adapter.getData().get(position);
                 context.startActivity(IntentRouter.getTeacherIntent(
                         context, teacherEntity.getLecturerId()));
             }
@@ -95,7 +95,7 @@ public class MentorHolder extends BindableView {
 
     private void showMentors(String s) {
         List<TeacherEntity> mentors = JSON.parseArray(s, TeacherEntity.class);
-        mentorAdapter.a(mentors);
+        mentorAdapter.setNewData(mentors);
         if (mRcList.getAdapter() == null) {
             mRcList.setAdapter(mentorAdapter);
             AppUtils.setNoDataView(mentorAdapter, mRcList);
@@ -103,14 +103,14 @@ public class MentorHolder extends BindableView {
     }
 
     private void toggleFollow(BaseQuickAdapter adapter, final int position) {
-        final TeacherEntity teacherEntity = (TeacherEntity) adapter.q().get(position);
+        final TeacherEntity teacherEntity = (TeacherEntity) adapter.getData().get(position);
         ApiRequest.queryWithFlag(
                 teacherEntity.getLecturerId(),
                 !teacherEntity.isYouFollow(),
                 new BaseObserver<String>(context, false) {
                     @Override
                     protected void onDataReceived(String s) {
-                        mentorAdapter.q().remove(position);
+                        mentorAdapter.getData().remove(position);
                         mentorAdapter.notifyItemRemoved(position);
                     }
                 });

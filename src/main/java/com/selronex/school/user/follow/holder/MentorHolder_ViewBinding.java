@@ -19,8 +19,8 @@ public class MentorHolder_ViewBinding implements Unbinder {
     public MentorHolder_ViewBinding(MentorHolder target, View view) {
         this.target = target;
 
-        target.mRcList = Utils.b(view, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-        target.mSwRefresh = Utils.b(view, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
+        target.mRcList = Utils.findRequiredViewAsType(view, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+        target.mSwRefresh = Utils.findRequiredViewAsType(view, R.id.sw_refresh, "field 'mSwRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -30,16 +30,16 @@ public class EducationAdapter extends BaseEmdQuickAdapter<EducationEntity, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder viewHolder, EducationEntity item) {
-        viewHolder.b(R.id.iv_img, R.mipmap.info_learing_icon);
+        viewHolder.setImageResource(R.id.iv_img, R.mipmap.info_learing_icon);
         viewHolder.setText(R.id.tv_title, item.getSchoolName());
         viewHolder.setText(R.id.tv_time, item.getTimePart() + ",  " + item.getEducation());
 
         // The content and arrow visibility are always opposite, driven by the same flag.
-        viewHolder.a(R.id.tv_content, showDetail);
-        viewHolder.a(R.id.iv_arrow, !showDetail);
+        viewHolder.setGone(R.id.tv_content, showDetail);
+        viewHolder.setGone(R.id.iv_arrow, !showDetail);
         viewHolder.setText(R.id.tv_content, item.getEduDes());
 
         // 区块链
-        viewHolder.a(new int[]{R.id.iv_chain});
+        viewHolder.addOnClickListener(new int[]{R.id.iv_chain});
     }
 }

@@ -27,7 +27,7 @@ public class ExperienceAdapter extends BaseEmdQuickAdapter<WorkEntity, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder viewHolder, WorkEntity item) {
-        viewHolder.b(R.id.iv_img, R.mipmap.info_work_icon);
+        viewHolder.setImageResource(R.id.iv_img, R.mipmap.info_work_icon);
 
         // A company name of "无" is shown as "自由职业" instead of the literal value.
         if ("无".equals(item.getCompanyName())) {
@@ -39,10 +39,10 @@ public class ExperienceAdapter extends BaseEmdQuickAdapter<WorkEntity, BaseViewH
         // Time line reads join-quit followed by the post, e.g. "2019-2021,  engineer".
         viewHolder.setText(R.id.tv_time, item.getJoinTime() + "-" + item.getQuitTime() + ",  " + item.getPost());
 
-        viewHolder.a(R.id.tv_content, showDetail);
+        viewHolder.setGone(R.id.tv_content, showDetail);
         viewHolder.setText(R.id.tv_content, item.getWorkDes());
-        viewHolder.a(R.id.iv_arrow, !showDetail);
+        viewHolder.setGone(R.id.iv_arrow, !showDetail);
 
-        viewHolder.a(new int[]{R.id.iv_chain});
+        viewHolder.addOnClickListener(new int[]{R.id.iv_chain});
     }
 }

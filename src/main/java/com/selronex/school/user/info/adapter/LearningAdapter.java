@@ -33,14 +33,14 @@ public class LearningAdapter extends BaseEmdQuickAdapter<CourseLearnEntity, Base
         // Only exactly 100 counts as completed; any other value, including above 100, shows
         // progress.
         boolean completed = item.getRatePercent() == 100;
-        viewHolder.a(new int[]{R.id.tv_status, R.id.iv_chain});
+        viewHolder.addOnClickListener(new int[]{R.id.tv_status, R.id.iv_chain});
         ImageLoader.loadImage(course.getCourseCoverImg(), (ImageView) viewHolder.getView(R.id.iv_img));
         viewHolder.setText(R.id.tv_title, course.getCourseTitle());
         viewHolder.setText(R.id.tv_des, course.getCourseDes());
-        viewHolder.b(R.id.iv_status, completed ? R.mipmap.learning_complete : R.mipmap.learning_ongoing);
+        viewHolder.setImageResource(R.id.iv_status, completed ? R.mipmap.learning_complete : R.mipmap.learning_ongoing);
 
         Resources resources = viewHolder.itemView.getResources();
-        viewHolder.e(R.id.tv_status, resources.getColor(completed ? R.color.learning_complete : R.color.learning_ongoing));
+        viewHolder.setTextColor(R.id.tv_status, resources.getColor(completed ? R.color.learning_complete : R.color.learning_ongoing));
 
         // Progress text is the formatted string with the percent appended, e.g. rate 40 gives the
         // formatted text followed by "40" and "%".

@@ -22,7 +22,7 @@ import com.selronex.school.utils.event.LoginEvent;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class FollowerFragment extends BaseFragment {
             ApiRequest.getOtherListB(new BaseObserver<List<OtherEntity>>(getActivity()) {
                 @Override
                 protected void onDataReceived(List<OtherEntity> data) {
-                    adapter.a(data);
+                    adapter.setNewData(data);
                 }
             });
         } else {
@@ -89,24 +89,24 @@ public class FollowerFragment extends BaseFragment {
                 @Override
                 protected void onDataReceived(Map<String, String> data) {
                     List<OtherEntity> followers = JSON.parseArray(data.get("followers"), OtherEntity.class);
-                    adapter.a(followers);
+                    adapter.setNewData(followers);
                 }
             });
         }
     }
 
     private void setListeners() {
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 OtherEntity other = (OtherEntity) baseQuickAdapter.getData().get(i);
                 // Row click opens the tapped user's profile.
                 startActivity(IntentRouter.getOtherUserIntent(getActivity(), other.getUserId()));
             }
         });
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 OtherEntity other = (OtherEntity) baseQuickAdapter.getData().get(i);
                 if (view.getId() == R.id.tv_focus) {
                     // Sends the opposite of the current follow state; the local flag is flipped
@@ -119,7 +119,7 @@ public class FollowerFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
                                     // Posting LoginEvent marks every subscribed fragment,
                                     // including this one, for refresh.
-                                    EventBus.getDefault().d(new LoginEvent());
+                                    EventBus.getDefault().post(new LoginEvent());
                                 }
                             });
                 }
@@ -136,7 +136,7 @@ public class FollowerFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // Only flags a reload; refreshData performs it later.
-        needsRefresh = true;
-        j.b("onMessageEvent: ");
+        needReload = true;
+        Logger.d("onMessageEvent: ");
     }
 }

@@ -84,18 +84,18 @@ public class LearningFragment extends BaseFragment {
     }
 
     private void setListeners() {
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CourseLearnEntity course = (CourseLearnEntity) baseQuickAdapter.getData().get(i);
                 // Row click opens course details, needing both the course id and its type from the
                 // course info.
                 startActivity(IntentRouter.getCourseDetailsIntent(getActivity(), course.getCourseId(), course.getCourseInfo().getCourseType()));
             }
         });
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.tv_status) {
                     CourseLearnEntity course = (CourseLearnEntity) baseQuickAdapter.getData().get(i);
                     Intent intent;
@@ -144,7 +144,7 @@ public class LearningFragment extends BaseFragment {
     private void setCourses(Map<String, String> data) {
         // Courses arrive as a JSON string under "studys".
         List<CourseLearnEntity> courses = JSON.parseArray(data.get("studys"), CourseLearnEntity.class);
-        adapter.a(courses);
+        adapter.setNewData(courses);
     }
 
     @Override
@@ -155,6 +155,6 @@ public class LearningFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        needsRefresh = true;
+        needReload = true;
     }
 }

@@ -21,7 +21,7 @@ public class LearningFragment_ViewBinding implements Unbinder {
   public LearningFragment_ViewBinding(LearningFragment target, View source) {
     this.target = target;
 
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
   }
 
   @Override

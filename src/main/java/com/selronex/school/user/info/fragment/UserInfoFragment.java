@@ -130,9 +130,9 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     private void setListeners() {
-        workAdapter.a(new BaseQuickAdapter.d() {
+        workAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 List<WorkEntity> data = adapter.getData();
                 // Others' entries open the full read-only list; one's own entry opens its editor.
                 if (!isSelf) {
@@ -144,28 +144,28 @@ public class UserInfoFragment extends BaseFragment {
             }
         });
 
-        workAdapter.a(new BaseQuickAdapter.b() {
+        workAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 onChainClick(view);
             }
         });
 
-        educationAdapter.a(new BaseQuickAdapter.d() {
+        educationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 List<EducationEntity> data = adapter.getData();
                 if (!isSelf) {
                     startActivity(IntentRouter.getEducationListIntent(getActivity(), new ArrayList<>(data)));
                 } else {
                     EducationEntity educationEntity = data.get(i);
-                    startActivity(IntentRouter.getEditEducationIntent(getActivity(), educationEntity));
+                    startActivity(IntentRouter.getEditExperienceIntent(getActivity(), educationEntity));
                 }
             }
         });
-        educationAdapter.a(new BaseQuickAdapter.b() {
+        educationAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 onChainClick(view);
             }
         });
@@ -195,11 +195,11 @@ public class UserInfoFragment extends BaseFragment {
         // Lists are only replaced when present in the response, so a missing key keeps the current
         // rows.
         if (works != null) {
-            workAdapter.a(works);
+            workAdapter.setNewData(works);
         }
         List<EducationEntity> edus = JSON.parseArray(data.get("edus"), EducationEntity.class);
         if (edus != null) {
-            educationAdapter.a(edus);
+            educationAdapter.setNewData(edus);
         }
 
         UserEntity user = JSON.parseObject(data.get("user"), UserEntity.class);
@@ -237,13 +237,13 @@ public class UserInfoFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        needsRefresh = true;
+        needReload = true;
     }
 
     @Override
     public void onDestroy() {
         // Unregisters from EventBus before the fragment goes away so no further events reach it.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

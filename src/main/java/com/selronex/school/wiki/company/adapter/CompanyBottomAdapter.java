@@ -21,7 +21,7 @@ public class CompanyBottomAdapter extends BaseEmdQuickAdapter<CompanyJobEntity, 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CompanyJobEntity item) {
         // Values are set as given, so null text from the entity shows as empty.
-        helper.a(R.id.tv_position, item.getJobName());
-        helper.a(R.id.tv_number, item.getJobSalary());
+        helper.setText(R.id.tv_position, item.getJobName());
+        helper.setText(R.id.tv_number, item.getJobSalary());
     }
 }

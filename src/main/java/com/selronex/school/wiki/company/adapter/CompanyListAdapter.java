@@ -24,18 +24,18 @@ public class CompanyListAdapter extends BaseEmdQuickAdapter<HomeCompanyEntity, B
 
         @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeCompanyEntity item) {
-        helper.a(R.id.tv_title, item.getCompanyName());
-        helper.a(R.id.tv_des, AppUtils.formatCompanyInfo(item));
+        helper.setText(R.id.tv_title, item.getCompanyName());
+        helper.setText(R.id.tv_des, AppUtils.formatCompanyInfo(item));
         ImageLoader.loadImage(item.getCompanyLogo(), ((ImageView) helper.getView(R.id.iv_icon)));
 
         // With no tags the strip is hidden outright. A non-null tag string is split on commas, so
         // an empty string still shows the strip with a single empty entry.
         String tags = item.getTags();
         if (tags != null) {
-            helper.a(R.id.ll_tag, true);
+            helper.setGone(R.id.ll_tag, true);
             AppUtils.bindTags(helper, tags.split(","));
         } else {
-            helper.a(R.id.ll_tag, false);
+            helper.setGone(R.id.ll_tag, false);
         }
     }
 }

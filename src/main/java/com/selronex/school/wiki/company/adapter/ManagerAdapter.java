@@ -26,7 +26,7 @@ public class ManagerAdapter extends BaseEmdQuickAdapter<CompanyManagerEntity, Ba
         // The image view is looked up on every bind, and loading into a recycled row replaces its
         // previous avatar request.
         ImageLoader.loadImage(item.getManagerAvatar(), ((ImageView) helper.getView(R.id.iv_img)));
-        helper.a(R.id.tv_name, item.getManagerName());
-        helper.a(R.id.tv_content, item.getManagerIntro());
+        helper.setText(R.id.tv_name, item.getManagerName());
+        helper.setText(R.id.tv_content, item.getManagerIntro());
     }
 }

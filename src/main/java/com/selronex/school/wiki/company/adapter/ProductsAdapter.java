@@ -26,6 +26,6 @@ public class ProductsAdapter extends BaseEmdQuickAdapter<CompanyProductEntity, B
         // The logo is loaded by URL on every bind, so a recycled row gets the current item's
         // image.
         ImageLoader.loadImage(item.getProductLogo(), ((ImageView) helper.getView(R.id.iv_img)));
-        helper.a(R.id.tv_name, item.getProductName());
+        helper.setText(R.id.tv_name, item.getProductName());
     }
 }

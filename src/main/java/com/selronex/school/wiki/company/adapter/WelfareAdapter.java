@@ -21,6 +21,6 @@ public class WelfareAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // Each string is shown exactly as received.
-        helper.a(R.id.tv_content, item);
+        helper.setText(R.id.tv_content, item);
     }
 }

@@ -18,7 +18,7 @@ import com.selronex.school.R;
 import com.selronex.school.base.BaseBottomDialogFragment;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
 import com.selronex.school.wiki.company.adapter.CompanyBottomAdapter;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class CompanyBottomDialog extends BaseBottomDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_bottom_company, container, false);
-        j.c("onCreateView: ");
+        Logger.i("onCreateView: ");
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -44,14 +44,14 @@ public class CompanyBottomDialog extends BaseBottomDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        j.c("onStart: ");
+        Logger.i("onStart: ");
         setupList();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        j.c("onResume: ");
+        Logger.i("onResume: ");
     }
 
     /**

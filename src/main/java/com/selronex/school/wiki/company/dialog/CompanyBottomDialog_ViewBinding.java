@@ -22,8 +22,8 @@ public class CompanyBottomDialog_ViewBinding implements Unbinder {
   public CompanyBottomDialog_ViewBinding(CompanyBottomDialog target, View source) {
     this.target = target;
 
-    target.mRcList = Utils.b(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
-    target.mTvNumber = Utils.b(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mRcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'mRcList'", RecyclerView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
   }
 
   @Override

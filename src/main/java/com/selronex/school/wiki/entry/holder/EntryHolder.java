@@ -121,7 +121,7 @@ public class EntryHolder extends BindableView {
         if (TextUtils.isEmpty(entryId)) {
             // poiEntity must be non-null here, since an empty entryId means the tag constructor
             // was used.
-            ApiRequest.getWikiHotListByString(String.valueOf(poiEntity.getTagId()), page, new BaseObserver<List<WikiHotEntity>>(context, false) {
+            ApiRequest.getWikiWordsByTag(String.valueOf(poiEntity.getTagId()), page, new BaseObserver<List<WikiHotEntity>>(context, false) {
                 @Override
                 protected void onDataReceived(List<WikiHotEntity> result) {
                     showData(result);

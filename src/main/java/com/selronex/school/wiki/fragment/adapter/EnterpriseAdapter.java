@@ -36,18 +36,18 @@ public class EnterpriseAdapter extends BaseEmdQuickAdapter<CompanyDetailsEntity,
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CompanyDetailsEntity item) {
-        helper.a(R.id.tv_title, item.getCompanyName());
+        helper.setText(R.id.tv_title, item.getCompanyName());
         // The related_position string is filled with the job count through String.format, so the
         // resource needs a matching placeholder.
-        helper.a(R.id.tv_position, String.format(helper.itemView.getContext().getResources().getString(R.string.related_position), item.getJobNum()));
-        helper.a(R.id.tv_des, AppUtils.formatCompanyDetails(item));
+        helper.setText(R.id.tv_position, String.format(helper.itemView.getContext().getResources().getString(R.string.related_position), item.getJobNum()));
+        helper.setText(R.id.tv_des, AppUtils.formatCompanyDetails(item));
         if (hideFollow) {
-            helper.a(R.id.tv_focus, false);
+            helper.setGone(R.id.tv_focus, false);
         } else {
-            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.b(R.id.tv_focus), item.isYouFollow());
+            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), item.isYouFollow());
         }
         // Click ids are registered even when the follow view is hidden by hideFollow.
-        helper.a(new int[]{R.id.tv_focus, R.id.iv_chain});
-        ImageLoader.loadImage(item.getCompanyLogo(), (ImageView) helper.b(R.id.iv_img));
+        helper.addOnClickListener(new int[]{R.id.tv_focus, R.id.iv_chain});
+        ImageLoader.loadImage(item.getCompanyLogo(), (ImageView) helper.getView(R.id.iv_img));
     }
 }

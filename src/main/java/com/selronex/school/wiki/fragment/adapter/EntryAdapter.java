@@ -33,16 +33,16 @@ public class EntryAdapter extends BaseEmdQuickAdapter<WikiHotEntity, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WikiHotEntity item) {
-        ImageLoader.loadImage(item.getWordLogo(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(R.id.tv_title, item.getWordTitle());
+        ImageLoader.loadImage(item.getWordLogo(), (ImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_title, item.getWordTitle());
         // entry_info_text takes two arguments, the follow count first and then the data count.
-        helper.a(R.id.tv_info, String.format(helper.itemView.getContext().getResources().getString(R.string.entry_info_text), item.getFollowNum(), item.getDataNum()));
+        helper.setText(R.id.tv_info, String.format(helper.itemView.getContext().getResources().getString(R.string.entry_info_text), item.getFollowNum(), item.getDataNum()));
         if (hideFollow) {
-            helper.a(R.id.tv_focus, false);
+            helper.setGone(R.id.tv_focus, false);
         } else {
-            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.b(R.id.tv_focus), item.isYouFollow());
+            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), item.isYouFollow());
         }
         // The same child views are registered for every row, whether or not follow is hidden.
-        helper.a(new int[]{R.id.tv_focus, R.id.iv_chain});
+        helper.addOnClickListener(new int[]{R.id.tv_focus, R.id.iv_chain});
     }
 }

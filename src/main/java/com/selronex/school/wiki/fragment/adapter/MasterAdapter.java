@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.selronex.school.R;
 import com.selronex.school.base.BaseEmdQuickAdapter;
-import com.selronex.school.utils.ShareUtils;
+import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.image.ImageLoader;
 import com.selronex.school.wiki.fragment.bean.MasterEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,7 +43,7 @@ public class MasterAdapter extends BaseEmdQuickAdapter<MasterEntity, BaseViewHol
         if (hideFocus) {
             helper.setVisible(R.id.tv_focus, false);
         } else {
-            ShareUtils.setFollowState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), item.isYouFollow());
+            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), item.isYouFollow());
         }
 
         // Both child views report clicks to the owner's child-click listener, even when tv_focus

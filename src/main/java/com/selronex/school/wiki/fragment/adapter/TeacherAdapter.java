@@ -32,18 +32,18 @@ public class TeacherAdapter extends BaseEmdQuickAdapter<TeacherEntity, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TeacherEntity item) {
-        ImageLoader.loadImage(item.getLecturerHeadImg(), (ImageView) helper.b(R.id.iv_img));
-        helper.a(R.id.tv_title, item.getLecturerName());
-        helper.a(R.id.tv_describe, item.getLecturerDes());
+        ImageLoader.loadImage(item.getLecturerHeadImg(), (ImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_title, item.getLecturerName());
+        helper.setText(R.id.tv_describe, item.getLecturerDes());
         // A hardcoded Chinese label, e.g. "课堂 3 | 粉丝 10" for 3 courses and 10 followers.
-        helper.a(R.id.tv_info, "课堂 " + item.getCourseNum() + " | 粉丝 " + item.getFollowNum());
+        helper.setText(R.id.tv_info, "课堂 " + item.getCourseNum() + " | 粉丝 " + item.getFollowNum());
         if (hideFollow) {
-            helper.a(R.id.tv_focus, false);
+            helper.setGone(R.id.tv_focus, false);
         } else {
-            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.b(R.id.tv_focus), item.isYouFollow());
+            AppUtils.setFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_focus), item.isYouFollow());
         }
         // The follow and chain views are registered for clicks even when the follow view is
         // hidden.
-        helper.a(new int[]{R.id.tv_focus, R.id.iv_chain});
+        helper.addOnClickListener(new int[]{R.id.tv_focus, R.id.iv_chain});
     }
 }

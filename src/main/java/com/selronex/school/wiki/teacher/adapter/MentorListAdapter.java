@@ -27,16 +27,16 @@ public class MentorListAdapter extends BaseQuickAdapter<TeacherEntity, BaseViewH
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, TeacherEntity item) {
+    protected void convert(@NonNull BaseViewHolder helper, TeacherEntity item) {
         // Registers tv_follow as a child click target, so a tap on it reaches the adapter's child
         // click listener and not the row's.
-        helper.a(R.id.tv_follow);
+        helper.addOnClickListener(R.id.tv_follow);
         ImageLoader.loadHeadImage(item.getLecturerHeadImg(),
-                (ImageView) helper.b(R.id.iv_head));
-        helper.a(R.id.tv_name, item.getLecturerName());
-        helper.a(R.id.tv_des, item.getCourseNum() + "堂课程  ·  " +
+                (ImageView) helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_name, item.getLecturerName());
+        helper.setText(R.id.tv_des, item.getCourseNum() + "堂课程  ·  " +
                 item.getFollowNum() + "位粉丝");
-        TextView textView = helper.b(R.id.tv_follow);
+        TextView textView = helper.getView(R.id.tv_follow);
         boolean isFollow = item.isYouFollow();
         AppUtils.setMentorFocusState(helper.itemView.getContext(), textView, isFollow);
         String tags = item.getTags();

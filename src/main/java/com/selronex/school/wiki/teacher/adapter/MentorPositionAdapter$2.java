@@ -4,15 +4,17 @@ import android.view.View;
 
 import com.selronex.school.wiki.teacher.bean.MentorPointEntity;
 
-import org.aspectj.b.b.e;
-import org.aspectj.lang.c;
+import com.click.library.aspect.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener for a position line's clear icon; the click is routed through an AspectJ closure
  * before reaching removeItem.
  */
 class MentorPositionAdapter$2 implements View.OnClickListener {
-    private static c.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final MentorPositionAdapter adapter;
 
@@ -23,10 +25,10 @@ class MentorPositionAdapter$2 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        e factory = new e("MentorPositionAdapter.java", MentorPositionAdapter$2.class);
+        Factory factory = new Factory("MentorPositionAdapter.java", MentorPositionAdapter$2.class);
         // The join point describes onClick(View v) returning void; the closure built from it is
         // what runs the click.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.selronex.school.wiki.teacher.adapter.MentorPositionAdapter$2", "android.view.View", "v", "", "void"), 56);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.adapter.MentorPositionAdapter$2", "android.view.View", "v", "", "void"), 56);
     }
 
     MentorPositionAdapter$2(MentorPositionAdapter adapter, MentorPointEntity entity) {
@@ -36,14 +38,14 @@ class MentorPositionAdapter$2 implements View.OnClickListener {
     }
 
     // Clears the only remaining item, otherwise removes the item from the list
-    final static void removeItem(MentorPositionAdapter$2 listener, View v, c joinPoint) {
+    final static void removeItem(MentorPositionAdapter$2 listener, View v, JoinPoint joinPoint) {
         // The index is taken before removal because notifyItemRemoved needs the old position.
-        int index = listener.adapter.q().indexOf(listener.entity);
-        if (listener.adapter.q().size() == 1) {
+        int index = listener.adapter.getData().indexOf(listener.entity);
+        if (listener.adapter.getData().size() == 1) {
             listener.entity.setPoint("");
             listener.adapter.notifyItemChanged(index);
         } else {
-            listener.adapter.q().remove(listener.entity);
+            listener.adapter.getData().remove(listener.entity);
             listener.adapter.notifyItemRemoved(index);
         }
     }
@@ -51,8 +53,8 @@ class MentorPositionAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            com.c.a.b.a.a().a(new ArticleClickClosure(new Object[]{
-                    this, v, e.a(onClickStaticPart, this, this, v)
+            ClickAspect.aspectOf().aroundClick(new ArticleClickClosure(new Object[]{
+                    this, v, Factory.makeJP(onClickStaticPart, this, this, v)
             }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the closure call without wrapping them.

@@ -29,12 +29,12 @@ public class MentorPositionAdapter extends BaseQuickAdapter<MentorPointEntity, B
     }
 
     @Override
-    protected void a(@NonNull final BaseViewHolder helper,
+    protected void convert(@NonNull final BaseViewHolder helper,
                      final MentorPointEntity item) {
         // The clear icon shows only while the line has text.
-        helper.b(R.id.iv_clean, !TextUtils.isEmpty(item.getPoint()));
-        helper.a(R.id.et_point, item.getPoint());
-        ((EditText) helper.b(R.id.et_point)).addTextChangedListener(new TextWatcher() {
+        helper.setVisible(R.id.iv_clean, !TextUtils.isEmpty(item.getPoint()));
+        helper.setText(R.id.et_point, item.getPoint());
+        ((EditText) helper.getView(R.id.et_point)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -46,7 +46,7 @@ public class MentorPositionAdapter extends BaseQuickAdapter<MentorPointEntity, B
                 // Writes the trimmed text back at once, so the entity always holds what the field
                 // shows.
                 item.setPoint(point);
-                helper.b(R.id.iv_clean, !TextUtils.isEmpty(point));
+                helper.setVisible(R.id.iv_clean, !TextUtils.isEmpty(point));
             }
 
             @Override
@@ -54,6 +54,6 @@ public class MentorPositionAdapter extends BaseQuickAdapter<MentorPointEntity, B
 
             }
         });
-        helper.b(R.id.iv_clean).setOnClickListener(new MentorPositionAdapter$2(this, item));
+        helper.getView(R.id.iv_clean).setOnClickListener(new MentorPositionAdapter$2(this, item));
     }
 }

@@ -33,12 +33,12 @@ public class TeacherExperienceAdapter extends BaseEmdQuickAdapter<TeacherExperie
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, TeacherExperienceEntity item) {
-        helper.a(R.id.iv_arrow, !hideArrow);
-        helper.a(R.id.tv_title, item.getCompanyName());
+    protected void convert(@NonNull BaseViewHolder helper, TeacherExperienceEntity item) {
+        helper.setGone(R.id.iv_arrow, !hideArrow);
+        helper.setText(R.id.tv_title, item.getCompanyName());
         // Time and post are joined with a full-width comma, for example "2018-2020，讲师".
-        helper.a(R.id.tv_time, item.getWorkTime() + "，" +
+        helper.setText(R.id.tv_time, item.getWorkTime() + "，" +
                 item.getPostName());
-        helper.a(R.id.tv_content, item.getWorkContent());
+        helper.setText(R.id.tv_content, item.getWorkContent());
     }
 }

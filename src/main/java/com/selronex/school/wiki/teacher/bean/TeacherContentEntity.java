@@ -3,14 +3,14 @@ package com.selronex.school.wiki.teacher.bean;
 import com.selronex.school.course.home.bean.ArticleEntity;
 import com.selronex.school.course.home.bean.CourseEntity;
 import com.selronex.school.home.bean.OpenCourseEntity;
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * Description: 教师的教学内容，包括课程、文章等
  */
-public class TeacherContentEntity implements c {
+public class TeacherContentEntity implements MultiItemEntity {
 
     /**
      * 1 courses, 2 articles, 3 open courses; stays 0 until a setter runs.
@@ -64,7 +64,7 @@ public class TeacherContentEntity implements c {
      * Item type reported to the adapter; it is the mType set by the last setter.
      */
     @Override
-    public int b() {
+    public int getItemType() {
         return mType;
     }
 }

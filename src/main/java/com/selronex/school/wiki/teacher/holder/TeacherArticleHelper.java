@@ -55,7 +55,7 @@ public class TeacherArticleHelper {
     }
 
     private void initViews() {
-        recyclerView = holder.b(R.id.rc_list);
+        recyclerView = holder.getView(R.id.rc_list);
         adapter = new TeacherArticleAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         // Page 1 is the data already held in the entity.
@@ -68,7 +68,7 @@ public class TeacherArticleHelper {
 
     private void requestArticles() {
         long startTime = System.currentTimeMillis();
-        ApiRequest.getArticleListByString(entity.getId(), page,
+        ApiRequest.getArticleList(entity.getId(), page,
                 new BaseObserver<List<ArticleEntity>>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(List<ArticleEntity> nt) {
@@ -82,16 +82,16 @@ public class TeacherArticleHelper {
     private void setArticles(List<ArticleEntity> list) {
         // Page 1 replaces the list; later pages append or end loading.
         if (page == 1) {
-            adapter.a(list);
+            adapter.setNewData(list);
         } else {
             // A null or empty later page marks the end, so load-more stops.
             if (null == list || list.size() == 0) {
-                adapter.m();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection<ArticleEntity>) list);
+                adapter.addData((Collection<ArticleEntity>) list);
                 adapter.notifyDataSetChanged();
-                adapter.n();
-                adapter.e(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
         }
         // The adapter is attached once, on first data, along with the empty-data view.
@@ -102,20 +102,20 @@ public class TeacherArticleHelper {
     }
 
     private void bindListeners() {
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Context context = holder.itemView.getContext();
                 // Position indexes the adapter's data list, which holds page 1 plus all appended
                 // pages.
                 context.startActivity(IntentRouter.getCourseArticleIntent(context,
-                        TeacherArticleHelper.this.adapter.q().get(position)
+                        TeacherArticleHelper.this.adapter.getData().get(position)
                                 .getArticleId()));
             }
         });
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // page rises before the request so the fetch asks for the next page.
                 page++;
                 requestArticles();

@@ -57,7 +57,7 @@ public class TeacherCourseHelper {
     }
 
     private void initViews() {
-        recyclerView = holder.b(R.id.rc_list);
+        recyclerView = holder.getView(R.id.rc_list);
         adapter = new TeacherCourseAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         // Called once in initViews; adding it on each bind would stack the spacing.
@@ -70,7 +70,7 @@ public class TeacherCourseHelper {
     }
 
     private void requestCourses() {
-        ApiRequest.getCourseListByString(entity.getId(), page,
+        ApiRequest.getCourseList(entity.getId(), page,
                 new BaseObserver<List<CourseEntity>>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(List<CourseEntity> nt) {
@@ -85,15 +85,15 @@ public class TeacherCourseHelper {
      */
     private void setCourses(List<CourseEntity> list) {
         if (page == 1) {
-            adapter.a(list);
+            adapter.setNewData(list);
         } else {
             if (null == list || list.size() == 0) {
-                adapter.m();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection<CourseEntity>) list);
+                adapter.addData((Collection<CourseEntity>) list);
                 adapter.notifyDataSetChanged();
-                adapter.n();
-                adapter.e(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
         }
         // setAdapter runs only on first data so scroll state and the empty view are not reset on
@@ -105,19 +105,19 @@ public class TeacherCourseHelper {
     }
 
     private void bindListeners() {
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Context context = holder.itemView.getContext();
-                CourseEntity item = TeacherCourseHelper.this.adapter.q().get(position);
+                CourseEntity item = TeacherCourseHelper.this.adapter.getData().get(position);
                 // Course type goes with the id because the detail screen differs by type.
                 context.startActivity(IntentRouter.getCourseDetailsIntent(context,
                         item.getCourseId(), item.getCourseType()));
             }
         });
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Raised before the call so the request asks for the next page number.
                 page++;
                 requestCourses();

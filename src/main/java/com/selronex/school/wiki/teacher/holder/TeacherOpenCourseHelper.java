@@ -66,7 +66,7 @@ public class TeacherOpenCourseHelper {
     }
 
     private void initViews() {
-        recyclerView = holder.b(R.id.rc_list);
+        recyclerView = holder.getView(R.id.rc_list);
         adapter = new OpenCourseAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         recyclerView.addItemDecoration(new MasterItemDecoration(1, 8));
@@ -93,15 +93,15 @@ public class TeacherOpenCourseHelper {
     private void setOpenCourses(List<OpenCourseEntity> list) {
         // Page 1 replaces data; later pages append, or end loading when null or empty.
         if (page == 1) {
-            adapter.a(list);
+            adapter.setNewData(list);
         } else {
             if (null == list || list.size() == 0) {
-                adapter.m();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection<OpenCourseEntity>) list);
+                adapter.addData((Collection<OpenCourseEntity>) list);
                 adapter.notifyDataSetChanged();
-                adapter.n();
-                adapter.e(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
         }
         // Attached only once, on first data, together with the empty-data view.
@@ -112,17 +112,17 @@ public class TeacherOpenCourseHelper {
     }
 
     private void bindListeners() {
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Context context = holder.itemView.getContext();
                 context.startActivity(IntentRouter.getOpenCourseIntent(context,
-                        TeacherOpenCourseHelper.this.adapter.q().get(position).getOpenId()));
+                        TeacherOpenCourseHelper.this.adapter.getData().get(position).getOpenId()));
             }
         });
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Raised before the request so the next page is fetched.
                 page++;
                 requestOpenCourses();

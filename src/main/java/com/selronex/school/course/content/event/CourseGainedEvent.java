@@ -1,0 +1,8 @@
+package com.selronex.school.course.content.event;
+
+/**
+ * Posted when the server accepts a course claim (GetCourseDialog); the course screen reopens on
+ * it. Also subscribed to under the older name ReopenCourseEvent.
+ */
+public class CourseGainedEvent {
+}

@@ -1,0 +1,44 @@
+package com.selronex.school.login.bean;
+
+/**
+ * A stored key/value pair (token, user id, flags), table KEY_ENTITY.
+ */
+public class KeyEntity {
+
+    private Long id;
+    private String key;
+    private String value;
+
+    public KeyEntity() {
+    }
+
+    public KeyEntity(Long id, String key, String value) {
+        this.id = id;
+        this.key = key;
+        this.value = value;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

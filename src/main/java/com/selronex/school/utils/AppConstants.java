@@ -1,0 +1,29 @@
+package com.selronex.school.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Fixed values shared by the app: the ids of the stored keys, folder names and option lists.
+ */
+public class AppConstants {
+
+    // ids of the KeyEntity rows
+    public static final Long tokenKeyId = 1L;
+    public static final Long userIdKeyId = 2L;
+    public static final Long TYPE_TAG_ID = 5L;
+    public static final Long idFive = 5L;
+    public static final Long idSix = 6L;
+
+    // folders under getExternalFilesDir / getCacheDir
+    public static final String picturesDirName = "Pictures";
+    public static final String downloadsDirName = "Download";
+    public static final String documentsDirName = "Documents";
+
+    public static final ArrayList<String> jobTypeList = new ArrayList<>(Arrays.asList("全职", "兼职", "实习", "自由职业"));
+    public static final ArrayList<String> educationLevelList = new ArrayList<>(Arrays.asList("专科", "本科", "硕士", "博士"));
+
+    public static final SHARE_MEDIA[] shareMediaChannels = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
+}

@@ -1,0 +1,30 @@
+package com.selronex.school.utils.http.callback;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A plain Observer whose callbacks are overridden as needed.
+ */
+public class ApiSubscriber<T> implements Observer<T> {
+
+    protected Disposable disposable;
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

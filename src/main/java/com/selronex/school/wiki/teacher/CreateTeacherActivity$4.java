@@ -1,0 +1,49 @@
+package com.selronex.school.wiki.teacher;
+
+import android.view.View;
+
+import com.click.library.aspect.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Gallery option of the head-image sheet; the click runs through the click aspect (ClickInvoker4).
+ */
+class CreateTeacherActivity$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickStaticPart = null;
+    final CreateTeacherActivity this$0;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        Factory factory = new Factory("CreateTeacherActivity.java", CreateTeacherActivity$4.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.CreateTeacherActivity$4", "android.view.View", "v", "", "void"),
+                0);
+    }
+
+    CreateTeacherActivity$4(CreateTeacherActivity activity) {
+        this$0 = activity;
+    }
+
+    static final void onClickAroundBody(CreateTeacherActivity$4 listener, View view, JoinPoint joinPoint) {
+        listener.this$0.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_GALLERY);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ClickAspect.aspectOf().aroundClick(new ClickInvoker4(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Umeng share (com.umeng.socialize.ShareAction), for AppUtils' share helpers. There is
+// no share app here: open() reports the share to the listener as not done (onError).
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private final Activity activity;
+    private SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
+    private UMShareListener listener;
+    private Object media;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.media = image;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        if (list != null && list.length > 0) {
+            platform = list[0];
+        }
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Opens the share board; with no share app the share ends at once as not done. */
+    public void open() {
+        if (listener != null) {
+            listener.onError(platform, new Throwable("no share app installed"));
+        }
+    }
+}
