@@ -2,6 +2,9 @@ package com.selronex.school.utils.http;
 
 import android.content.Context;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+
 import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.http.interceptor.TokenInterceptor;
 
@@ -42,7 +45,11 @@ public class RetrofitClient {
         apiService = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(System.getProperty("school.base.url", "http://server.example/api/v03/"))
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        // user/getAllTag.do is read both as text (getAllTagsRaw) and as a list (getAllTags)
+                        .registerTypeAdapter(String.class, (JsonDeserializer<String>) (json, type, context) ->
+                                json.isJsonPrimitive() ? json.getAsString() : json.toString())
+                        .create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
