@@ -54,6 +54,10 @@ public class WheelPicker extends NumberPicker {
                 }
             }
         });
+        // Until setData a wheel holds placeholder numbers, so getData() is never empty.
+        for (int i = 1000; i < 1031; i++) {
+            data.add(String.valueOf(i));
+        }
         setData(data);
     }
 

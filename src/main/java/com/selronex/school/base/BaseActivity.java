@@ -11,22 +11,23 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
-import com.selronex.school.R;
+import com.selronex.school.utils.event.ExitEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
+import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Base of every screen: lays out getLayoutId(), binds the views, then runs initViews() and
- * initData(). A screen with @Subscribe methods is registered with EventBus for its lifetime.
+ * initData(). Every screen is registered with EventBus for its lifetime and closes on an
+ * ExitEvent (logout, crash).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -35,8 +36,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected boolean needReload;
 
-    private boolean eventBusRegistered;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,10 +43,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initViews();
         initData(savedInstanceState);
-        if (hasSubscribeMethods()) {
-            EventBus.getDefault().register(this);
-            eventBusRegistered = true;
-        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitEvent(ExitEvent event) {
+        finish();
+    }
+
+    /**
+     * Hands a permission answer on to EasyPermissions, which calls back the screen.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     protected abstract int getLayoutId();
@@ -68,21 +78,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void refreshData() {
-    }
-
-    /**
-     * Only a class that declares @Subscribe methods (between itself and BaseActivity) may
-     * register with EventBus, which throws otherwise.
-     */
-    private boolean hasSubscribeMethods() {
-        for (Class<?> c = getClass(); c != null && c != BaseActivity.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**
@@ -115,13 +110,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows or hides the toolbar's back arrow.
+     * Toolbar hook of the screens. The back arrow itself comes from ToolbarActivity's
+     * getNavStyle(), which the screens passing false set too, so the flag leaves it shown.
      */
     protected void initToolbar(boolean showBack) {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        if (toolbar != null && !showBack) {
-            toolbar.setNavigationIcon(null);
-        }
     }
 
     /**
@@ -175,10 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (eventBusRegistered) {
-            EventBus.getDefault().unregister(this);
-            eventBusRegistered = false;
-        }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

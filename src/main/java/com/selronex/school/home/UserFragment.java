@@ -195,7 +195,6 @@ public class UserFragment extends BaseFragment {
 
     /**
      * The handled ids are listed here as raw values, but the switch matches them by resource name.
-     * A listed id with no case below does nothing.
      */
     @OnClick({2131296819, 2131296632, 2131296633, 2131296624, 2131296779, 2131296802, 2131296823, 2131296814,
             2131296782, 2131296791, 2131296777, 2131296822, 2131296815, 2131296812, 2131296811})
@@ -239,6 +238,9 @@ public class UserFragment extends BaseFragment {
                 break;
             case R.id.rl_message:
                 startActivity(IntentRouter.getMessageIntent(getActivity()));
+                break;
+            case R.id.rl_wallet:
+                startActivity(IntentRouter.getWalletIntent(getActivity()));
                 break;
 
             case R.id.rl_test:

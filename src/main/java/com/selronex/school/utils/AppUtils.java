@@ -122,10 +122,6 @@ public class AppUtils {
         return value <= 0 ? "" : String.valueOf(value);
     }
 
-    public static String emptyText(String text) {
-        return text == null ? "" : text;
-    }
-
     public static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }

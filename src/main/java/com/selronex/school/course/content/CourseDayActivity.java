@@ -235,7 +235,7 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
         // Study progress is only reported when the user's state equals TYPE_FULL.
         boolean isFull = UserManager.getInstance().getState() == CourseDayActivity.TYPE_FULL;
         if (unLearn && isFull) {
-            ApiRequest.getDetailById(point.getContentId(), new DataObserver(this));
+            ApiRequest.signStudy(String.valueOf(point.getContentId()), new DataObserver(this));
         }
     }
 

@@ -48,12 +48,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(PolicyFileEntity.class, policyFileEntityDao);
     }
 
-    public void clear() {
-        userEntityDaoConfig.clearIdentityScope();
-        keyEntityDaoConfig.clearIdentityScope();
-        policyFileEntityDaoConfig.clearIdentityScope();
-    }
-
     public UserEntityDao getUserEntityDao() {
         return userEntityDao;
     }

@@ -9,9 +9,6 @@ public class KeyEntity {
     private String key;
     private String value;
 
-    public KeyEntity() {
-    }
-
     public KeyEntity(Long id, String key, String value) {
         this.id = id;
         this.key = key;

@@ -25,10 +25,6 @@ public class KeyEntityDao extends AbstractDao<KeyEntity, Long> {
         public final static Property Value = new Property(2, String.class, "value", false, "VALUE");
     }
 
-    public KeyEntityDao(DaoConfig config) {
-        super(config);
-    }
-
     public KeyEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

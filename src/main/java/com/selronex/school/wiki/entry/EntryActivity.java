@@ -403,6 +403,11 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
         return 2;
     }
 
+    @Override
+    protected int getNavStyle() {
+        return 1;
+    }
+
     // Rethrows a checked throwable without wrapping it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -112,6 +112,11 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
         return R.layout.activity_entry_content;
     }
 
+    @Override
+    protected int getNavStyle() {
+        return 3;
+    }
+
     private void initView() {
         initToolbar(true);
 

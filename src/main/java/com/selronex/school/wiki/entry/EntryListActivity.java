@@ -83,6 +83,11 @@ public class EntryListActivity extends PaddingToolbarActivity {
         }
     }
 
+    @Override
+    protected int getNavStyle() {
+        return 2;
+    }
+
     private void setupPager(String str) {
         final List<PoiEntity> models = JSON.parseArray(str, PoiEntity.class);
         // Keeps every page but the current one alive, so switching tabs never rebuilds a page. For

@@ -177,6 +177,12 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                     protected void dispatchData(String json) {
                         onDataLoaded(json);
                     }
+
+                    @Override
+                    protected void dismissLoading() {
+                        super.dismissLoading();
+                        mSwRefresh.setRefreshing(false);
+                    }
                 });
             } else {
                 // An unmatched type leaves type as "" and still calls getStringByCodeP with it.

@@ -2,7 +2,7 @@ package com.selronex.school.course.content.event;
 
 /**
  * Posted when the server accepts a course claim (GetCourseDialog); the course screen reopens on
- * it. Also subscribed to under the older name ReopenCourseEvent.
+ * it.
  */
 public class CourseGainedEvent {
 }

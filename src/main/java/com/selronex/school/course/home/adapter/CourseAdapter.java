@@ -56,6 +56,7 @@ public class CourseAdapter extends BaseEmdMultiItemQuickAdapter<CourseListItem, 
                 course = item.getCourse();
                 AppUtils.setCourseTag(helper.getView(R.id.tv_tag), course.getTagName());
                 helper.setText(R.id.tv_title, course.getCourseTitle());
+                helper.addOnClickListener(R.id.iv_chain);
                 helper.setText(R.id.tv_des, course.getCourseDes());
                 // Joins the two counts into one label, e.g. 12 and 3 give "12报名  ·  3关注".
                 helper.setText(R.id.tv_like, course.getOrderNum() + "报名  ·  " + course.getCollectionNum() + "关注");

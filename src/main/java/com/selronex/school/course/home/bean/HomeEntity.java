@@ -15,23 +15,11 @@ public class HomeEntity {
         return courseList;
     }
 
-    public void setCourseList(List<CourseEntity> courseList) {
-        this.courseList = courseList;
-    }
-
     public List<ArticleEntity> getArticleList() {
         return articleList;
     }
 
-    public void setArticleList(List<ArticleEntity> articleList) {
-        this.articleList = articleList;
-    }
-
     public List<CourseEntity> getHaveCourse() {
         return haveCourse;
-    }
-
-    public void setHaveCourse(List<CourseEntity> haveCourse) {
-        this.haveCourse = haveCourse;
     }
 }

@@ -13,23 +13,11 @@ public class CertEntity {
         return stuName;
     }
 
-    public void setStuName(String stuName) {
-        this.stuName = stuName;
-    }
-
     public String getCertHash() {
         return certHash;
     }
 
-    public void setCertHash(String certHash) {
-        this.certHash = certHash;
-    }
-
     public String getCertUrl() {
         return certUrl;
-    }
-
-    public void setCertUrl(String certUrl) {
-        this.certUrl = certUrl;
     }
 }

@@ -8,11 +8,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class ApiSubscriber<T> implements Observer<T> {
 
-    protected Disposable disposable;
-
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = d;
     }
 
     @Override

@@ -19,7 +19,6 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
     protected Context context;
     private final boolean showLoading;
-    private Disposable disposable;
     private LoadingDialog loadingDialog;
 
     public BaseObserver(Context context) {
@@ -33,7 +32,6 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = d;
         if (showLoading) {
             showLoading();
         }
@@ -88,12 +86,6 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     protected void showErrorHint(String message) {
         if (context != null && !TextUtils.isEmpty(message)) {
             ToastUtils.showShortText(context, message);
-        }
-    }
-
-    public void cancel() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
         }
     }
 

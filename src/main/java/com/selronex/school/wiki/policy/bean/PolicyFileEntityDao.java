@@ -27,10 +27,6 @@ public class PolicyFileEntityDao extends AbstractDao<PolicyFileEntity, Long> {
         public final static Property Path = new Property(2, String.class, "path", false, "PATH");
     }
 
-    public PolicyFileEntityDao(DaoConfig config) {
-        super(config);
-    }
-
     public PolicyFileEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -11,10 +11,6 @@ public class TeacherExperienceEntity {
     private String workTime;
     private String workContent;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

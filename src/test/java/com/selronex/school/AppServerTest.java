@@ -1,0 +1,73 @@
+package com.selronex.school;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selronex.school.login.PhoneActivity;
+import com.selronex.school.user.UserManager;
+import com.selronex.school.utils.IntentRouter;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Shared by the tests that run the app against the server stand-in (see StartHost): the server
+ * for the class, a fresh install's UserManager around each test (it is one instance for the whole
+ * run), and the phone login as a user does it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public abstract class AppServerTest {
+
+    /** The seed's user 1001 林小雨: classmates 1002 and 1003, two unread messages. */
+    static final String PHONE = "13800000001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StartHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartHost.stopServer();
+    }
+
+    @Before
+    @After
+    public void freshInstall() {
+        UserManager users = UserManager.getInstance();
+        users.setUser(null);
+        users.setState(UserManager.STATE_INITIAL);
+        users.setInitialized(false);
+        users.setWxInfo(null);
+    }
+
+    /**
+     * Opens the phone login screen as the app does, types the phone, taps get-code, types the code
+     * the server sent (its SMS inbox; another code with rightCode false) and taps next; returns the
+     * screen once the replies are in.
+     */
+    static PhoneActivity phoneLogin(boolean rightCode) throws InterruptedException {
+        Intent intent = IntentRouter.getPhoneIntent(RuntimeEnvironment.getApplication(), PhoneActivity.TYPE_LOGIN);
+        PhoneActivity screen = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
+        screen.findViewById(R.id.tv_auth).performClick();
+        StartHost.settle();
+        String code = StartHost.server.lastCode(PHONE);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
+        screen.findViewById(R.id.bt_next).performClick();
+        StartHost.settle();
+        return screen;
+    }
+}
