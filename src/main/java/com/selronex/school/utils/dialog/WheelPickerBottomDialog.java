@@ -378,7 +378,7 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
         });
 
         mWpRight.setSelectedItemPosition(0);
-        populateDays(minParts[0], minParts[1], initDay);
+        populateDays(initYear, initMonth, initDay);
     }
 
     private void populateYears(int year) {
