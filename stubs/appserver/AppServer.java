@@ -42,14 +42,14 @@ public class AppServer {
     static final long CODE_LIFETIME = 5 * 60 * 1000L;
 
     private final File seedFile;
-    private JSONObject db;
-    private final Map<String, Api> apis = new HashMap<>();
-    private final Map<String, Long> tokens = new HashMap<>();
+    JSONObject db;
+    final Map<String, Api> apis = new HashMap<>();
+    final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> codes = new HashMap<>(); // phone -> {code, sent at, wrong tries}
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private ExecutorService executor;
-    private String baseUrl;
+    String baseUrl;
 
     /** Seeded from stubs/appserver/seed.json under the working directory (the project root). */
     public AppServer() {
@@ -88,9 +88,31 @@ public class AppServer {
         return sent == null ? null : sent[0];
     }
 
+    /**
+     * For tests only: marks an order paid (no payment service here does), as the payment's
+     * notification would; the order's item is then the buyer's. Orders live in "orders":
+     * {orderId, _user, _kind ("course", "word", "content"), _item (the item's id), _paid}.
+     */
+    public synchronized void markPaid(String orderId) {
+        JSONObject order = byId("orders", orderId);
+        order.put("_paid", true);
+        if ("course".equals(order.getString("_kind"))) {
+            mark(byId("courses", order.getString("_item")), "_buyers", order.getLongValue("_user"), true);
+        }
+    }
+
     // ---------------------------------------------------------------- endpoints
 
     private void routes() {
+        // the areas' endpoints, one file each beside this one
+        CourseApis.add(this);
+        StudyApis.add(this);
+        SocialApis.add(this);
+        WikiApis.add(this);
+        ProfileApis.add(this);
+        MyApis.add(this);
+        LoginApis.add(this);
+
         // login
         apis.put("user/getVcode.do", r -> {
             String phone = r.need("phone");
@@ -266,11 +288,22 @@ public class AppServer {
 
     // ---------------------------------------------------------------- data
 
-    private interface Api {
+    interface Api {
         Object call(Req r);
     }
 
-    private static class Fail extends RuntimeException {
+    /** A reply sent as it is (a file to download, a page), with its content type. */
+    static class Raw {
+        final String type;
+        final byte[] body;
+
+        Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    static class Fail extends RuntimeException {
         final int code;
 
         Fail(int code, String msg) {
@@ -279,7 +312,7 @@ public class AppServer {
         }
     }
 
-    private List<JSONObject> all(String table) {
+    List<JSONObject> all(String table) {
         List<JSONObject> list = new ArrayList<>();
         JSONArray array = db.getJSONArray(table);
         if (array != null) {
@@ -288,40 +321,40 @@ public class AppServer {
         return list;
     }
 
-    private List<JSONObject> filter(String table, Predicate<JSONObject> test) {
+    List<JSONObject> filter(String table, Predicate<JSONObject> test) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject o : all(table)) if (test.test(o)) list.add(o);
         return list;
     }
 
-    private int count(String table, Predicate<JSONObject> test) {
+    int count(String table, Predicate<JSONObject> test) {
         return filter(table, test).size();
     }
 
-    private JSONObject find(String table, Predicate<JSONObject> test) {
+    JSONObject find(String table, Predicate<JSONObject> test) {
         List<JSONObject> list = filter(table, test);
         return list.isEmpty() ? null : list.get(0);
     }
 
-    private List<JSONObject> newestFirst(String table, String timeKey) {
+    List<JSONObject> newestFirst(String table, String timeKey) {
         List<JSONObject> list = all(table);
         list.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(timeKey)).reversed());
         return list;
     }
 
     /** An item by its id (the table's "idKey" names the id field); a missing one fails. */
-    private JSONObject byId(String table, String id) {
+    JSONObject byId(String table, String id) {
         String key = db.getJSONObject("idKeys").getString(table);
         JSONObject o = find(table, x -> String.valueOf(x.get(key)).equals(id));
         if (o == null) throw new Fail(404, "内容不存在");
         return o;
     }
 
-    private String hotTable(String type) {
+    String hotTable(String type) {
         return "1".equals(type) ? "words" : "3".equals(type) ? "companies" : "lecturers";
     }
 
-    private List<JSONObject> news(int type, long uid) {
+    List<JSONObject> news(int type, long uid) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject n : newestFirst("news", "createTime")) {
             if (type == 0 || n.getIntValue("infoType") == type) list.add(out(n, uid));
@@ -329,12 +362,12 @@ public class AppServer {
         return list;
     }
 
-    private static List<JSONObject> page(List<JSONObject> list, int page) {
+    static List<JSONObject> page(List<JSONObject> list, int page) {
         int from = Math.max(0, (page - 1) * PAGE_SIZE);
         return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
     }
 
-    private static boolean has(JSONObject item, String setKey, long uid) {
+    static boolean has(JSONObject item, String setKey, long uid) {
         JSONArray set = item.getJSONArray(setKey);
         if (set != null) {
             for (Object o : set) if (Long.parseLong(String.valueOf(o)) == uid) return true;
@@ -343,7 +376,7 @@ public class AppServer {
     }
 
     /** Adds or removes uid in the item's set; true when the set changed. */
-    private static boolean mark(JSONObject item, String setKey, long uid, boolean on) {
+    static boolean mark(JSONObject item, String setKey, long uid, boolean on) {
         if (has(item, setKey, uid) == on) return false;
         JSONArray set = item.getJSONArray(setKey);
         if (set == null) item.put(setKey, set = new JSONArray());
@@ -356,7 +389,7 @@ public class AppServer {
     }
 
     /** like/follow/collect: the caller's flag in "_<kind>s", its count in "<kind>Num". */
-    private Object toggle(JSONObject item, String kind, Req r, boolean on) {
+    Object toggle(JSONObject item, String kind, Req r, boolean on) {
         long uid = me(r).getLongValue("userId");
         if (mark(item, "_" + kind + "s", uid, on)) {
             String countKey = kind + "Num";
@@ -366,7 +399,7 @@ public class AppServer {
     }
 
     /** The item without its "_" keys, with the caller's flags youLike/youFollow/youCollect. */
-    private static JSONObject out(JSONObject item, long uid) {
+    static JSONObject out(JSONObject item, long uid) {
         JSONObject o = new JSONObject(true);
         for (Map.Entry<String, Object> e : item.entrySet()) {
             if (!e.getKey().startsWith("_")) o.put(e.getKey(), e.getValue());
@@ -377,20 +410,20 @@ public class AppServer {
         return o;
     }
 
-    private static List<JSONObject> outAll(List<JSONObject> items, long uid) {
+    static List<JSONObject> outAll(List<JSONObject> items, long uid) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject item : items) list.add(out(item, uid));
         return list;
     }
 
-    private JSONObject postOut(JSONObject post, long uid) {
+    JSONObject postOut(JSONObject post, long uid) {
         JSONObject o = out(post, uid);
         o.put("author", otherOut(find("users", u -> u.getLongValue("userId") == post.getLongValue("_author")), uid));
         o.put("group", out(byId("groups", post.getString("_group")), uid));
         return o;
     }
 
-    private JSONObject otherOut(JSONObject user, long uid) {
+    JSONObject otherOut(JSONObject user, long uid) {
         JSONObject o = new JSONObject(true);
         o.put("userId", user.getString("userId"));
         o.put("nickName", user.getString("nickName"));
@@ -400,13 +433,13 @@ public class AppServer {
         return o;
     }
 
-    private boolean isFollowing(long uid, long other) {
+    boolean isFollowing(long uid, long other) {
         JSONObject me = find("users", u -> u.getLongValue("userId") == uid);
         return me != null && has(me, "_following", other);
     }
 
     /** The user as UserEntity reads it (Gson, by field name), with the live counts. */
-    private JSONObject userOut(JSONObject user, String token) {
+    JSONObject userOut(JSONObject user, String token) {
         long uid = user.getLongValue("userId");
         JSONObject o = out(user, uid);
         JSONArray following = user.getJSONArray("_following");
@@ -424,29 +457,30 @@ public class AppServer {
         return o;
     }
 
-    private long uid(Req r) {
+    long uid(Req r) {
         Long uid = r.token == null ? null : tokens.get(r.token);
         return uid == null ? 0 : uid;
     }
 
     /** The signed-in caller; a guest (no or unknown token) is refused. */
-    private JSONObject me(Req r) {
+    JSONObject me(Req r) {
         long uid = uid(r);
         JSONObject user = uid == 0 ? null : find("users", u -> u.getLongValue("userId") == uid);
         if (user == null) throw new Fail(401, "请先登录");
         return user;
     }
 
-    private static String json(Object o) {
+    static String json(Object o) {
         return JSON.toJSONString(o, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     // ---------------------------------------------------------------- HTTP
 
-    private static class Req {
+    static class Req {
         final Map<String, String> params = new HashMap<>();
         final Map<String, List<String>> files = new HashMap<>();
         String token;
+        String path;
 
         String str(String name) {
             return params.get(name);
@@ -483,11 +517,26 @@ public class AppServer {
                 Req req = read(ex);
                 JSONObject reply = new JSONObject(true);
                 Api api = apis.get(path);
+                // a file under a folder route ("files/x/") is served by that route
+                for (int cut = path.lastIndexOf('/'); api == null && cut > 0; cut = path.lastIndexOf('/', cut - 1)) {
+                    api = apis.get(path.substring(0, cut + 1));
+                }
+                req.path = path;
                 try {
                     if (api == null) throw new Fail(404, "接口不存在: " + path);
                     Object data;
                     synchronized (this) {
                         data = api.call(req);
+                    }
+                    if (data instanceof Raw) { // a file or page, not the envelope
+                        type = ((Raw) data).type;
+                        body = ((Raw) data).body;
+                        ex.getResponseHeaders().set("Content-Type", type);
+                        ex.sendResponseHeaders(200, body.length);
+                        try (OutputStream os = ex.getResponseBody()) {
+                            os.write(body);
+                        }
+                        return;
                     }
                     reply.put("code", 200);
                     reply.put("msg", "成功");

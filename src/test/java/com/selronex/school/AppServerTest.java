@@ -1,10 +1,16 @@
 package com.selronex.school;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selronex.school.login.PhoneActivity;
 import com.selronex.school.user.UserManager;
+import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.IntentRouter;
 
 import org.junit.After;
@@ -19,6 +25,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Shared by the tests that run the app against the server stand-in (see StartHost): the server
  * for the class, a fresh install's UserManager around each test (it is one instance for the whole
@@ -31,7 +45,7 @@ import org.robolectric.annotation.LooperMode;
 public abstract class AppServerTest {
 
     /** The seed's user 1001 林小雨: classmates 1002 and 1003, two unread messages. */
-    static final String PHONE = "13800000001";
+    protected static final String PHONE = "13800000001";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -58,7 +72,7 @@ public abstract class AppServerTest {
      * the server sent (its SMS inbox; another code with rightCode false) and taps next; returns the
      * screen once the replies are in.
      */
-    static PhoneActivity phoneLogin(boolean rightCode) throws InterruptedException {
+    protected static PhoneActivity phoneLogin(boolean rightCode) throws InterruptedException {
         Intent intent = IntentRouter.getPhoneIntent(RuntimeEnvironment.getApplication(), PhoneActivity.TYPE_LOGIN);
         PhoneActivity screen = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
@@ -69,5 +83,46 @@ public abstract class AppServerTest {
         screen.findViewById(R.id.bt_next).performClick();
         StartHost.settle();
         return screen;
+    }
+
+    /** The list row (a RecyclerView child) under root that shows text. */
+    protected static View row(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View row = root;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A request to the server stand-in with the token the app keeps, and form fields given as
+     * name, value, name, value...
+     */
+    protected static String post(String path, String... fields) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("school.base.url") + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("token", DatabaseManager.getInstance().getKey("token").getValue());
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
     }
 }

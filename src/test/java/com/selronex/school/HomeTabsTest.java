@@ -6,24 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selronex.school.home.HomeActivity;
-import com.selronex.school.utils.db.DatabaseManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The home tabs of a signed-in user, opened as the phone login leaves them. */
@@ -75,34 +66,5 @@ public class HomeTabsTest extends AppServerTest {
         }
         assertTrue(p2.getBooleanValue("youLike"));
         assertEquals(4, p2.getIntValue("likeNum"));
-    }
-
-    /** The list row (a RecyclerView child) under root that shows text. */
-    private static View row(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            View row = root;
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            return row;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A request to the server stand-in with the token the app keeps. */
-    private static String post(String path) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("school.base.url") + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setRequestProperty("token", DatabaseManager.getInstance().getKey("token").getValue());
-        try (InputStream in = http.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
     }
 }
