@@ -1,0 +1,56 @@
+package com.selronex.school.course;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selronex.school.AppServerTest;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The study screens' tests: screens opened as the app opens them, replies let in, and each screen
+ * closed after the test (screens stay on EventBus until destroyed).
+ */
+public abstract class StudyScreenTest extends AppServerTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        settle();
+        return screen.get();
+    }
+
+    protected ActivityController<?> controller(Activity screen) {
+        for (ActivityController<?> c : opened) if (c.get() == screen) return c;
+        return null;
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+    }
+
+    /** As StartHost.settle: short sleeps and main looper runs until the replies are in. */
+    protected static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 200 && quiet < 10; round++) {
+            Thread.sleep(50);
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quiet = idle ? quiet + 1 : 0;
+        }
+    }
+}
