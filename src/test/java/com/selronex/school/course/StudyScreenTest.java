@@ -37,7 +37,8 @@ public abstract class StudyScreenTest extends AppServerTest {
     }
 
     @After
-    public void close() {
+    public void closeScreens() throws InterruptedException {
+        settle(); // no reply left to land on the next test
         for (ActivityController<?> screen : opened) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }

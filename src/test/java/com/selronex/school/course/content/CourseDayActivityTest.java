@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
-import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
+import com.selronex.school.course.StudyScreenTest;
 import com.selronex.school.course.content.bean.BuyConfirmEntity;
 import com.selronex.school.login.WxLoginActivity;
 import com.selronex.school.user.UserManager;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A lesson day opened as a trial or with full access (the course details screen's two ways in). */
-public class CourseDayActivityTest extends AppServerTest {
+public class CourseDayActivityTest extends StudyScreenTest {
 
     private static Intent day(int type) {
         BuyConfirmEntity course = new BuyConfirmEntity();
@@ -45,7 +45,8 @@ public class CourseDayActivityTest extends AppServerTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        settle(); // the day's reply lands before the screens close
         for (ActivityController<CourseDayActivity> screen : opened) screen.pause().stop().destroy();
     }
 
