@@ -173,6 +173,12 @@ final class StudyApis {
             }
             return map;
         });
+        s.apis.put("files/live/", r -> {
+            JSONObject live = s.byId("lives", r.path.replaceAll(".*/([^/]*)\\.m3u8$", "$1"));
+            if (live.getIntValue("liveStatus") != 2) throw new AppServer.Fail(404, "直播未开始");
+            return new AppServer.Raw("application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10,\n"
+                    + "live" + live.getString("liveId") + "-0.ts\n").getBytes(StandardCharsets.UTF_8));
+        });
 
         // homework: the caller's task, a file handed in, the files served back
         s.apis.put("classwork/details.do", r -> workOut(s, myWork(s, r), s.uid(r)));

@@ -72,4 +72,12 @@ public class LectureWorkActivityTest extends StudyScreenTest {
         String text = ((TextView) ((ViewGroup) shown.getChildAt(0)).getChildAt(0)).getText().toString();
         assertTrue(text, text.endsWith(".pdf\n" + post("files/classwork/hw3/python-basics.pdf").length() + " B"));
     }
+
+    @Test
+    public void anotherStudentsTaskIsNotShownAndATaskAwaitingReviewIsNotHandedInAgain() throws Exception {
+        LectureWorkActivity other = work("hw4"); // 周明's
+        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) other.findViewById(R.id.tv_info_title)).getText().toString());
+        assertTrue(post("classwork/submit.do", "classworkStuId", "hw2").contains("作业已提交"));
+    }
 }
