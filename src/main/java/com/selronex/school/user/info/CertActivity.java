@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -28,6 +29,9 @@ import com.selronex.school.wiki.policy.a.BaseCallback;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
@@ -149,7 +153,7 @@ public class CertActivity extends PaddingToolbarActivity {
                         // refers to a finished file.
                         saveToGallery(file);
                         ToastUtils.showShortText(CertActivity.this,
-                                "以保存在相册" + AppConstants.picturesDirName + "文件夹下");
+                                "已保存在相册" + AppConstants.picturesDirName + "文件夹下");
                         Logger.i("onComplete: 下载结束");
                     }
                     @Override
@@ -197,6 +201,14 @@ public class CertActivity extends PaddingToolbarActivity {
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         }
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // From Android 10 the row names no file, so the image is written into it.
+        if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+                Logger.e(e, "saveToGallery: ");
+            }
+        }
     }
 }
