@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selronex.school.AppServerTest;
+import com.selronex.school.login.PhoneActivity;
 import com.selronex.school.user.UserManager;
 
 import org.junit.After;
@@ -25,10 +26,11 @@ public abstract class ProfileScreens extends AppServerTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Signs in user 1001 林小雨 by phone, once the reply is in. */
-    protected static void signIn() throws InterruptedException {
-        phoneLogin(true);
+    /** Signs in user 1001 林小雨 by phone, once the reply is in; returns the login screen. */
+    protected static PhoneActivity signIn() throws InterruptedException {
+        PhoneActivity login = phoneLogin(true);
         settle(() -> UserManager.getInstance().getUser() != null);
+        return login;
     }
 
     /** Opens the screen the intent names, once the replies are in. */
@@ -39,6 +41,14 @@ public abstract class ProfileScreens extends AppServerTest {
         opened.add(screen);
         settle();
         return screen.get();
+    }
+
+    /** The user comes back to an opened screen (paused under another), once the replies are in. */
+    protected void comeBackTo(Activity activity) throws InterruptedException {
+        for (ActivityController<?> screen : opened) {
+            if (screen.get() == activity) screen.pause().resume();
+        }
+        settle();
     }
 
     /** Screens stay on EventBus until destroyed. */
