@@ -255,11 +255,15 @@ public class EditExperienceActivity extends ToolbarActivity{
             startMillis = calendar1.getTimeInMillis();
 
             // calendar1 is reused with only year and month overwritten, so day and time still come
-            // from now.
-            String[] end = work.getQuitTime().split("\\.");
-            calendar1.set(Calendar.YEAR, Integer.valueOf(end[0]));
-            calendar1.set(Calendar.MONTH, Integer.valueOf(end[1]) - 1);
-            endMillis = calendar1.getTimeInMillis();
+            // from now. An end of "至今" is kept as -1, as the picker gives it.
+            if ("至今".equals(work.getQuitTime())) {
+                endMillis = -1;
+            } else {
+                String[] end = work.getQuitTime().split("\\.");
+                calendar1.set(Calendar.YEAR, Integer.valueOf(end[0]));
+                calendar1.set(Calendar.MONTH, Integer.valueOf(end[1]) - 1);
+                endMillis = calendar1.getTimeInMillis();
+            }
         }
     }
 

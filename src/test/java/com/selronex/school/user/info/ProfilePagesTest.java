@@ -64,6 +64,9 @@ public class ProfilePagesTest extends ProfileScreens {
         row(root, "南京数图信息").performClick();
         View works = open(shadowOf(other).getNextStartedActivity()).getWindow().getDecorView();
         assertNotNull(row(works, "南京数图信息"));
+        row(root, "示范大学").performClick();
+        View educations = open(shadowOf(other).getNextStartedActivity()).getWindow().getDecorView();
+        assertNotNull(row(educations, "软件工程专业"));
         ((ViewPager) root.findViewById(R.id.vp_pager)).setCurrentItem(1);
         settle();
         assertEquals("已毕业", text(row(root, "Hadoop 与 Spark"), R.id.tv_status));
