@@ -591,10 +591,10 @@ public class AppServer {
         for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
-            String head = part.substring(0, split);
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             String content = part.substring(split + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 req.files.computeIfAbsent(name, k -> new ArrayList<>())
                         .add(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
