@@ -243,13 +243,10 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
         if (group != null) {
             mTvTitle.setText(group.getGroupName());
             following = group.isYouFollow();
-            Menu menu = mToolbar.getMenu();
-            // The menu is cleared before inflating because a reload runs this again. Without it
-            // the items would stack and getItem(0) would keep the old one.
-            menu.clear();
-            getMenuInflater().inflate(R.menu.circle_focus, menu);
-            updateFocusMenu();
             groupId = group.getGroupId();
+            // The action bar rebuilds the toolbar's menu through onCreateOptionsMenu, so a menu
+            // inflated straight into the toolbar would be cleared there.
+            invalidateOptionsMenu();
             circleView.setText("#" + group.getGroupName());
             circleView.setOnClickListener(v -> startActivity(IntentRouter.getCircleIntent(this, groupId)));
         } else {
@@ -326,8 +323,20 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
     private boolean following;
 
     /**
+     * The circle's follow button, once bindDetail has a circle.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (groupId != null) {
+            getMenuInflater().inflate(R.menu.circle_focus, menu);
+            updateFocusMenu();
+        }
+        return true;
+    }
+
+    /**
      * Expects the circle_focus menu to be inflated already: getItem(0) fails on an empty menu.
-     * Call it only after bindDetail inflates it.
+     * Call it only after onCreateOptionsMenu inflates it.
      */
     private void updateFocusMenu() {
         MenuItem item = mToolbar.getMenu().getItem(0);
