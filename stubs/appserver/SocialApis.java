@@ -4,6 +4,14 @@ package appserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +113,29 @@ final class SocialApis {
             s.db.getJSONArray("posts").add(post);
             return "";
         });
+        // a post's image, as a small PNG: the stand-in keeps the names of uploaded files, not their bytes
+        s.apis.put("group/img/", r -> {
+            String url = "/" + r.path;
+            if (s.count("posts", p -> p.getJSONArray("imgs") != null && p.getJSONArray("imgs").stream()
+                    .anyMatch(i -> ((JSONObject) i).getString("imgUrl").endsWith(url))) == 0) {
+                throw new AppServer.Fail(404, "文件不存在");
+            }
+            return new AppServer.Raw("image/png", png());
+        });
+    }
+
+    private static byte[] png() {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(0x9E9E9E));
+        g.fillRect(0, 0, 48, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The next free id of the form prefix + number in the table. */
