@@ -24,6 +24,7 @@ import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
 import com.selronex.school.social.adapter.SocialContentAdapter;
 import com.selronex.school.utils.IntentRouter;
+import com.selronex.school.utils.db.DatabaseManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class SocialScreensTest extends AppServerTest {
     @Before
     public void signIn() throws Exception {
         phoneLogin(true);
+        for (int i = 0; i < 10 && DatabaseManager.getInstance().getKey("token") == null; i++) settle();
     }
 
     @After
