@@ -43,7 +43,7 @@ final class CourseApis {
             JSONObject obj = AppServer.out(course, uid);
             JSONObject buy = new JSONObject(true);
             for (String key : new String[]{"lecturerName", "lecturerDes", "lecturerHeadImg"}) buy.put(key, lecturer.get(key));
-            obj.put("buyConfirm", buy);
+            obj.put("lecturer", buy); // read as buyConfirm
             if (bought) {
                 List<JSONObject> days = new ArrayList<>();
                 for (JSONObject d : s.filter("courseDays", d -> id.equals(d.getString("courseId")))) {
@@ -55,8 +55,8 @@ final class CourseApis {
                     days.add(learn);
                 }
                 days.sort((a, b) -> b.getIntValue("sort") - a.getIntValue("sort")); // today's first
-                if (!days.isEmpty()) obj.put("nextLearn", days.remove(0));
-                obj.put("beforeLearns", days);
+                if (!days.isEmpty()) obj.put("todayHour", days.remove(0));
+                obj.put("preHourArray", days);
                 List<JSONObject> next = new ArrayList<>();
                 List<JSONObject> before = new ArrayList<>();
                 for (JSONObject l : s.filter("lives", l -> id.equals(l.getString("courseId")))) {
@@ -64,8 +64,8 @@ final class CourseApis {
                     live.put("orderStatus", AppServer.has(l, "_orders", uid));
                     (l.getIntValue("liveStatus") >= 3 ? before : next).add(live);
                 }
-                obj.put("nextLive", next);
-                obj.put("beforeLive", before);
+                obj.put("nextLiveArray", next);
+                obj.put("preLiveArray", before);
             }
             List<JSONObject> companies = new ArrayList<>();
             for (Object companyId : list(course, "_companies")) {

@@ -1,0 +1,97 @@
+package com.selronex.school.course.content;
+
+import static com.selronex.school.CourseScreens.settle;
+import static com.selronex.school.CourseScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.selronex.school.AppServerTest;
+import com.selronex.school.R;
+import com.selronex.school.utils.IntentRouter;
+import com.selronex.school.utils.view.PayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The page of a daily course, opened as a tapped course opens it, for a signed-in user. */
+public class CourseDetailsActivityTest extends AppServerTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private CourseDetailsActivity open(long courseId) throws Exception {
+        Intent intent = IntentRouter.getCourseDetailsIntent(phoneLogin(true), courseId, 1);
+        ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        opened.add(screen);
+        settle();
+        return screen.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+    }
+
+    private static JSONObject details(long courseId) throws Exception {
+        return JSON.parseObject(post("course/details.do", "courseId", String.valueOf(courseId))).getJSONObject("data");
+    }
+
+    @Test
+    public void aCourseNotBoughtShowsItsPageCollectsAndGoesToPay() throws Exception {
+        CourseDetailsActivity page = open(102);
+        assertEquals("Hadoop 与 Spark", ((TextView) page.findViewById(R.id.tv_head_title)).getText().toString());
+        assertEquals("分布式计算框架实践", ((TextView) page.findViewById(R.id.tv_head_content)).getText().toString());
+        assertTrue(texts(page.findViewById(R.id.rc_list)).toString(), texts(page.findViewById(R.id.rc_list)).contains("李老师"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom).getVisibility());
+
+        ImageView collect = page.findViewById(R.id.iv_head_collect);
+        collect.performClick();
+        settle();
+        assertEquals(R.mipmap.course_collection_selected, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        assertEquals("true", details(102).getString("isCollect"));
+        assertEquals(22, JSON.parseObject(details(102).getString("courseObj")).getIntValue("collectionNum"));
+        page.findViewById(R.id.iv_head_share).performClick(); // the share stand-in: nothing is shared
+        settle();
+
+        page.findViewById(R.id.tv_buy).performClick();
+        settle();
+        Dialog confirm = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("KEY2")).getDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_money)).getText().toString().endsWith("159"));
+        confirm.findViewById(R.id.bt_confirm).performClick();
+        settle();
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("102", pay.getStringExtra("KEY2"));
+    }
+
+    @Test
+    public void aBoughtCourseListsItsLessonsAndBookingALiveTurnsItsButtonToBooked() throws Exception {
+        CourseDetailsActivity page = open(101);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_bottom).getVisibility());
+        View list = page.findViewById(R.id.rc_list);
+        assertTrue(texts(list).toString(), texts(list).contains("直播答疑：神经网络"));
+        TextView book = row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe);
+        assertEquals("预约", book.getText().toString());
+        book.performClick();
+        settle();
+        book = row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe);
+        assertEquals("已预约", book.getText().toString());
+        JSONObject live = JSON.parseObject(details(101).getString("courseObj")).getJSONArray("nextLiveArray").getJSONObject(0);
+        assertTrue(live.getBooleanValue("orderStatus"));
+    }
+}
