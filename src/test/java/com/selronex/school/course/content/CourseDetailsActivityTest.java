@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
+import com.selronex.school.user.info.ResumeActivity;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.view.PayActivity;
 
@@ -93,5 +95,41 @@ public class CourseDetailsActivityTest extends AppServerTest {
         assertEquals("已预约", book.getText().toString());
         JSONObject live = JSON.parseObject(details(101).getString("courseObj")).getJSONArray("nextLiveArray").getJSONObject(0);
         assertTrue(live.getBooleanValue("orderStatus"));
+    }
+
+    @Test
+    public void applyingForAPartnerJobKeepsTheApplicationAndASecondTryShowsTheServersMessage() throws Exception {
+        CourseDetailsActivity page = open(106);
+        page.findViewById(R.id.rl_company).performClick();
+        settle();
+        View popup = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup, "星河科技").findViewById(R.id.rl_title).performClick(); // collapses
+        settle();
+        row(popup, "星河科技").findViewById(R.id.rl_title).performClick(); // expands again
+        settle();
+        View job = (View) ((TextView) find(popup, "Java 开发实习生")).getParent();
+        assertEquals("立即申请", ((TextView) job.findViewById(R.id.bt_apply)).getText().toString());
+        job.findViewById(R.id.bt_apply).performClick();
+        settle();
+        Intent resume = shadowOf(page).getNextStartedActivity();
+        assertEquals(ResumeActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("j1", resume.getStringExtra("KEY2"));
+        assertEquals("106", resume.getStringExtra("KEY3"));
+
+        job.findViewById(R.id.bt_apply).performClick();
+        settle();
+        Dialog said = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("KEY2")).getDialog();
+        assertEquals("您已申请过该课程合作企业的岗位，请等待企业回复", ((TextView) said.findViewById(R.id.tv_hint)).getText().toString());
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
