@@ -40,7 +40,7 @@ public class CourseDetailsActivityTest extends AppServerTest {
         Intent intent = IntentRouter.getCourseDetailsIntent(phoneLogin(true), courseId, 1);
         ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
         opened.add(screen);
-        settle();
+        settle(() -> ((TextView) screen.get().findViewById(R.id.tv_head_title)).length() > 0);
         return screen.get();
     }
 
@@ -63,7 +63,7 @@ public class CourseDetailsActivityTest extends AppServerTest {
 
         ImageView collect = page.findViewById(R.id.iv_head_collect);
         collect.performClick();
-        settle();
+        settle(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.course_collection_selected);
         assertEquals(R.mipmap.course_collection_selected, shadowOf(collect.getDrawable()).getCreatedFromResId());
         assertEquals("true", details(102).getString("isCollect"));
         assertEquals(22, JSON.parseObject(details(102).getString("courseObj")).getIntValue("collectionNum"));
@@ -90,7 +90,7 @@ public class CourseDetailsActivityTest extends AppServerTest {
         TextView book = row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe);
         assertEquals("预约", book.getText().toString());
         book.performClick();
-        settle();
+        settle(() -> "已预约".contentEquals(((TextView) row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe)).getText()));
         book = row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe);
         assertEquals("已预约", book.getText().toString());
         JSONObject live = JSON.parseObject(details(101).getString("courseObj")).getJSONArray("nextLiveArray").getJSONObject(0);
@@ -110,14 +110,14 @@ public class CourseDetailsActivityTest extends AppServerTest {
         View job = (View) ((TextView) find(popup, "Java 开发实习生")).getParent();
         assertEquals("立即申请", ((TextView) job.findViewById(R.id.bt_apply)).getText().toString());
         job.findViewById(R.id.bt_apply).performClick();
-        settle();
+        settle(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent resume = shadowOf(page).getNextStartedActivity();
         assertEquals(ResumeActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("j1", resume.getStringExtra("KEY2"));
         assertEquals("106", resume.getStringExtra("KEY3"));
 
         job.findViewById(R.id.bt_apply).performClick();
-        settle();
+        settle(() -> page.getSupportFragmentManager().findFragmentByTag("KEY2") != null);
         Dialog said = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("KEY2")).getDialog();
         assertEquals("您已申请过该课程合作企业的岗位，请等待企业回复", ((TextView) said.findViewById(R.id.tv_hint)).getText().toString());
     }

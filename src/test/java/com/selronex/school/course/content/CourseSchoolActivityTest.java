@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -37,7 +38,7 @@ public class CourseSchoolActivityTest extends AppServerTest {
     private CourseSchoolActivity open(Intent intent) throws Exception {
         ActivityController<CourseSchoolActivity> screen = Robolectric.buildActivity(CourseSchoolActivity.class, intent).setup();
         opened.add(screen);
-        settle();
+        settle(() -> ((TextView) screen.get().findViewById(R.id.tv_head_title)).length() > 0);
         return screen.get();
     }
 
@@ -54,7 +55,7 @@ public class CourseSchoolActivityTest extends AppServerTest {
         ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
         ((EditText) dialog.findViewById(R.id.et_number)).setText(number);
         dialog.findViewById(R.id.bt_join).performClick();
-        settle();
+        settle(() -> ShadowToast.showedToast("姓名或学号与班级名单不符"));
         return dialog;
     }
 
@@ -77,7 +78,7 @@ public class CourseSchoolActivityTest extends AppServerTest {
 
         ((EditText) dialog.findViewById(R.id.et_number)).setText("2021001");
         dialog.findViewById(R.id.bt_join).performClick();
-        settle();
+        settle(page::isFinishing);
         assertTrue(page.isFinishing());
         assertTrue(owned(105));
         CourseSchoolActivity bought = open(shadowOf(page).getNextStartedActivity());

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
 import com.selronex.school.course.content.CourseArticleActivity;
@@ -29,7 +31,8 @@ public class CourseListActivityTest extends AppServerTest {
     private static CourseListActivity open(int type) throws Exception {
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class,
                 IntentRouter.getCourseListIntent(RuntimeEnvironment.getApplication(), type)).setup().get();
-        settle();
+        settle(() -> ((RecyclerView) list.findViewById(R.id.rc_list)).getChildCount() > 1
+                && ((RecyclerView) list.findViewById(R.id.rc_key)).getChildCount() > 0);
         return list;
     }
 
@@ -40,7 +43,7 @@ public class CourseListActivityTest extends AppServerTest {
         List<String> all = texts(rows);
         assertTrue(all.toString(), all.contains("机器学习基础") && all.contains("云原生架构"));
         row(list.findViewById(R.id.rc_key), "大数据").performClick(); // the tag chip
-        settle();
+        settle(() -> !texts(rows).contains("机器学习基础"));
         List<String> bigData = texts(rows);
         assertTrue(bigData.toString(), bigData.contains("Hadoop 与 Spark") && bigData.contains("数据可视化"));
         assertFalse(bigData.toString(), bigData.contains("机器学习基础"));
