@@ -29,11 +29,11 @@ public class OpenCourseListActivityTest extends AppServerTest {
         OpenCourseListActivity list = Robolectric.buildActivity(OpenCourseListActivity.class,
                 IntentRouter.getOpenCourseListIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView rows = list.findViewById(R.id.rc_list);
-        // page 1 holds four; reaching its end asks for page 2, which holds the fifth
+        // page 1 holds four; reaching its end asks for page 2, which holds the other two
         settle(() -> texts(rows).contains("神经网络可视化"));
         List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("人工智能入门公开课") && shown.contains("神经网络可视化"));
-        assertEquals(5, ((OpenCourseAdapter) rows.getAdapter()).getData().size());
+        assertEquals(6, ((OpenCourseAdapter) rows.getAdapter()).getData().size());
 
         row(rows, "大数据分析实战直播").performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();

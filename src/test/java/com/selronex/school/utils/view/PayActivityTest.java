@@ -85,4 +85,12 @@ public class PayActivityTest extends AppServerTest {
         assertTrue(pay.isFinishing());
         assertFalse(bought("107"));
     }
+
+    @Test
+    public void aCourseAlreadyOwnedGetsNoOrderAndTheServersMessage() throws Exception {
+        PayActivity pay = open("机器学习基础", "101"); // bought by 1001 in the seed
+        settle(() -> ShadowToast.showedToast("您已拥有该课程"));
+        assertTrue(ShadowToast.showedToast("您已拥有该课程"));
+        assertEquals("", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+    }
 }
