@@ -1,6 +1,7 @@
 // Part of the app server stand-in (AppServer.java): the endpoints of course lists, the course page, buying and open courses.
 package appserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -97,7 +98,7 @@ final class CourseApis {
                 item.put("collectionNum", item.getIntValue("collectionNum") + (on ? 1 : -1));
             }
             s.toggle(item, "collect", r, on);
-            return null;
+            return null; // no data: its callers read it as a String and as a map
         });
         // booking a live of a course (or an open course)
         s.apis.put("live/appointment.do", r -> {
@@ -211,8 +212,8 @@ final class CourseApis {
         return item.getJSONArray(key) == null ? Collections.emptyList() : item.getJSONArray(key);
     }
 
-    private static com.alibaba.fastjson.JSONArray table(AppServer s, String name) {
-        if (s.db.getJSONArray(name) == null) s.db.put(name, new com.alibaba.fastjson.JSONArray());
+    private static JSONArray table(AppServer s, String name) {
+        if (s.db.getJSONArray(name) == null) s.db.put(name, new JSONArray());
         return s.db.getJSONArray(name);
     }
 
