@@ -1,0 +1,51 @@
+package com.selronex.school.user.follow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.selronex.school.MyTabHost.open;
+import static com.selronex.school.MyTabHost.settle;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.selronex.school.AppServerTest;
+import com.selronex.school.R;
+import com.selronex.school.utils.IntentRouter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The people and mentors the user follows (the my tab's ll_follow). */
+public class FollowActivityTest extends AppServerTest {
+
+    @Test
+    public void followedFriendsAndMentorsAreListedAndUnfollowingAMentorDropsIt() throws Exception {
+        phoneLogin(true);
+        FollowActivity screen = open(IntentRouter.getFollowIntent(RuntimeEnvironment.getApplication()));
+        assertNotNull(row(screen.getWindow().getDecorView(), "周明"));
+        assertNotNull(row(screen.getWindow().getDecorView(), "陈思"));
+        ((ViewPager) screen.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        settle();
+        assertNotNull(row(screen.getWindow().getDecorView(), "张教授"));
+        row(screen.getWindow().getDecorView(), "李老师").findViewById(R.id.tv_follow).performClick();
+        settle();
+        assertNull(row(screen.getWindow().getDecorView(), "李老师"));
+        String mentors = post("user/follow/list.do", "type", "1");
+        assertTrue(mentors, mentors.contains("张教授"));
+        assertFalse(mentors, mentors.contains("李老师"));
+    }
+
+    @Test
+    public void theWikiFollowListShowsTheFollowedMentors() throws Exception {
+        phoneLogin(true);
+        FollowInfoActivity screen = open(IntentRouter.getWikiListIntent(RuntimeEnvironment.getApplication(), 0, 2));
+        View mentor = row(screen.getWindow().getDecorView(), "张教授");
+        assertEquals("2堂课程  ·  120位粉丝", ((TextView) mentor.findViewById(R.id.tv_des)).getText().toString());
+        assertEquals("已关注", ((TextView) mentor.findViewById(R.id.tv_follow)).getText().toString());
+    }
+}
