@@ -76,6 +76,7 @@ public class UserManager {
     dm.deleteUser(getUser());
     dm.deleteKey("userId");
     dm.deleteKey("token");
+    user = null;
 
     RetrofitClient.getInstance().init(context);
   }

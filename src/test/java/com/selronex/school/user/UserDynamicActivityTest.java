@@ -46,6 +46,7 @@ public class UserDynamicActivityTest extends AppServerTest {
         row(root, "我的 Git 入门笔记").findViewById(R.id.ll_like).performClick();
         settle();
         assertEquals("10次", ((TextView) row(root, "我的 Git 入门笔记").findViewById(R.id.tv_like)).getText().toString());
+        row(root, "我的 Git 入门笔记").findViewById(R.id.ll_share).performClick(); // the share stand-in: not done
         String mine = post("my/group/content/list.do", "type", "2");
         assertTrue(mine, JSON.parseObject(mine).getJSONArray("data").getJSONObject(0).getBooleanValue("youLike"));
     }
