@@ -4,7 +4,6 @@ import static com.selronex.school.MyTabHost.open;
 import static com.selronex.school.MyTabHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
+import com.selronex.school.course.content.CourseArticleActivity;
 import com.selronex.school.course.content.CourseDetailsActivity;
 import com.selronex.school.utils.IntentRouter;
+import com.selronex.school.wiki.entry.EntryContentActivity;
+import com.selronex.school.wiki.policy.PolicyFileActivity;
+import com.selronex.school.wiki.policy.PolicyNewsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,18 +33,22 @@ public class CollectActivityTest extends AppServerTest {
         phoneLogin(true);
         post("news/collect.do", "infoId", "n2", "type", "1"); // collected on the wiki tab
         CollectActivity screen = open(IntentRouter.getCollectIntent(RuntimeEnvironment.getApplication()));
-        View root = screen.getWindow().getDecorView();
-        assertNotNull(row(root, "深度学习的十个常见误区"));
-        assertNotNull(row(root, "区块链的共识机制"));
-        row(root, "机器学习基础").performClick();
-        Intent course = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals(101L, course.getLongExtra("TYPE", 0));
+        assertEquals(101L, opened(screen, "机器学习基础", CourseDetailsActivity.class).getLongExtra("TYPE", 0));
+        assertEquals("a1", opened(screen, "深度学习的十个常见误区", CourseArticleActivity.class).getStringExtra("TYPE"));
+        assertEquals("c1", opened(screen, "区块链的共识机制", EntryContentActivity.class).getStringExtra("KEY1"));
         RecyclerView list = screen.findViewById(R.id.rc_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        assertNotNull(row(root, "区块链应用案例汇编"));
-        assertNotNull(row(root, "高校科研经费管理办法"));
+        assertEquals("n2", opened(screen, "区块链应用案例汇编", PolicyNewsActivity.class).getStringExtra("KEY1"));
+        assertEquals("files/policy/n8.pdf", opened(screen, "高校科研经费管理办法", PolicyFileActivity.class).getStringExtra("KEY1"));
+    }
+
+    /** Taps the row showing text; the screen it opened, of the type given. */
+    private static Intent opened(CollectActivity screen, String text, Class<?> type) {
+        row(screen.getWindow().getDecorView(), text).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.selronex.school.MyTabHost.open;
 import static com.selronex.school.MyTabHost.settle;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
+import com.selronex.school.user.info.OtherUserActivity;
 import com.selronex.school.utils.IntentRouter;
 
 import org.junit.Test;
@@ -28,7 +31,10 @@ public class FollowActivityTest extends AppServerTest {
         phoneLogin(true);
         FollowActivity screen = open(IntentRouter.getFollowIntent(RuntimeEnvironment.getApplication()));
         assertNotNull(row(screen.getWindow().getDecorView(), "周明"));
-        assertNotNull(row(screen.getWindow().getDecorView(), "陈思"));
+        row(screen.getWindow().getDecorView(), "陈思").performClick();
+        Intent friend = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OtherUserActivity.class.getName(), friend.getComponent().getClassName());
+        assertEquals("1003", friend.getStringExtra("KEY1"));
         ((ViewPager) screen.findViewById(R.id.vp_pager)).setCurrentItem(1);
         settle();
         assertNotNull(row(screen.getWindow().getDecorView(), "张教授"));
