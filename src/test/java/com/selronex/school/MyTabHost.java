@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** For the my tab's screen tests in other packages: StartHost's settle and texts, and a screen opened from its intent. */
+/** For the my tab's screen tests in other packages: StartHost's settle and texts, an order marked paid, and a screen opened from its intent. */
 public final class MyTabHost {
 
     private MyTabHost() {
@@ -20,6 +20,11 @@ public final class MyTabHost {
 
     public static List<String> texts(View root) {
         return StartHost.visibleTexts(root, false);
+    }
+
+    /** Marks an order of the server stand-in paid, as its payment's notification would. */
+    public static void markPaid(String orderId) {
+        StartHost.server.markPaid(orderId);
     }
 
     /** Starts the activity the intent names, as the system would, and lets its replies come in. */

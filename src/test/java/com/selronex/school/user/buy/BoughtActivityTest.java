@@ -1,5 +1,6 @@
 package com.selronex.school.user.buy;
 
+import static com.selronex.school.MyTabHost.markPaid;
 import static com.selronex.school.MyTabHost.open;
 import static com.selronex.school.MyTabHost.settle;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BoughtActivityTest extends AppServerTest {
 
     @Test
-    public void paidEntriesAndArticlesAreListedAndAnEntryOpensItsPage() throws Exception {
+    public void paidEntriesAndArticlesAreListedAndAnEntryOpensItsPageAndAnOrderPaidLaterJoins() throws Exception {
         phoneLogin(true);
         BoughtActivity screen = open(IntentRouter.getBoughtIntent(RuntimeEnvironment.getApplication()));
         View root = screen.getWindow().getDecorView();
@@ -41,5 +42,8 @@ public class BoughtActivityTest extends AppServerTest {
         assertEquals("12emd", ((TextView) article.findViewById(R.id.tv_emd)).getText().toString());
         assertEquals("周明", ((TextView) article.findViewById(R.id.tv_name)).getText().toString());
         assertNull(row(root, "边缘计算的落地场景"));
+        markPaid("ow6"); // paid now: listed the next time
+        BoughtActivity again = open(IntentRouter.getBoughtIntent(RuntimeEnvironment.getApplication()));
+        assertNotNull(row(again.getWindow().getDecorView(), "边缘计算"));
     }
 }
