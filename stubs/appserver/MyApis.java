@@ -49,7 +49,7 @@ final class MyApis {
         s.apis.put("user/order/content/list.do", r -> {
             long uid = s.me(r).getLongValue("userId");
             List<JSONObject> contents = new ArrayList<>();
-            for (JSONObject c : bought(s, r, "content", "contents")) contents.add(contentOut(s, c, uid));
+            for (JSONObject c : bought(s, r, "content", "wikiContents")) contents.add(contentOut(s, c, uid));
             return AppServer.page(contents, r.page());
         });
 
@@ -60,7 +60,7 @@ final class MyApis {
             map.put("courseList", AppServer.json(AppServer.outAll(s.filter("courses", c -> AppServer.has(c, "_collects", uid)), uid)));
             map.put("articleList", AppServer.json(AppServer.outAll(s.filter("articles", a -> AppServer.has(a, "_collects", uid)), uid)));
             List<JSONObject> contents = new ArrayList<>();
-            for (JSONObject c : s.filter("contents", c -> AppServer.has(c, "_collects", uid))) contents.add(contentOut(s, c, uid));
+            for (JSONObject c : s.filter("wikiContents", c -> AppServer.has(c, "_collects", uid))) contents.add(contentOut(s, c, uid));
             map.put("contents", AppServer.json(contents));
             map.put("news", AppServer.json(AppServer.outAll(s.filter("news", n -> n.getIntValue("infoType") == 1 && AppServer.has(n, "_collects", uid)), uid)));
             map.put("policys", AppServer.json(AppServer.outAll(s.filter("news", n -> n.getIntValue("infoType") != 1 && AppServer.has(n, "_collects", uid)), uid)));

@@ -35,7 +35,7 @@ public class CollectActivityTest extends AppServerTest {
         CollectActivity screen = open(IntentRouter.getCollectIntent(RuntimeEnvironment.getApplication()));
         assertEquals(101L, opened(screen, "机器学习基础", CourseDetailsActivity.class).getLongExtra("TYPE", 0));
         assertEquals("a1", opened(screen, "深度学习的十个常见误区", CourseArticleActivity.class).getStringExtra("TYPE"));
-        assertEquals("c1", opened(screen, "区块链的共识机制", EntryContentActivity.class).getStringExtra("KEY1"));
+        assertEquals("c21", opened(screen, "区块链的共识机制", EntryContentActivity.class).getStringExtra("KEY1"));
         RecyclerView list = screen.findViewById(R.id.rc_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
