@@ -47,8 +47,8 @@ final class CourseApis {
             obj.put("lecturer", buy); // read as buyConfirm
             if (bought) {
                 List<JSONObject> days = new ArrayList<>();
-                for (JSONObject d : s.filter("courseDays", d -> id.equals(d.getString("courseId")))) {
-                    if (d.getLongValue("createTime") > System.currentTimeMillis()) continue; // not open yet
+                for (JSONObject d : s.filter("courseHours", d -> id.equals(d.getString("courseId")))) {
+                    if (d.getLongValue("studyDate") > System.currentTimeMillis()) continue; // not open yet
                     JSONObject learn = new JSONObject(true);
                     learn.put("sort", d.getIntValue("sort"));
                     learn.put("studyTimes", AppServer.has(d, "_studied", uid) ? 1 : 0);

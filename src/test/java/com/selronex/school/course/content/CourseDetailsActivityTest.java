@@ -86,12 +86,12 @@ public class CourseDetailsActivityTest extends AppServerTest {
         CourseDetailsActivity page = open(101);
         assertEquals(View.GONE, page.findViewById(R.id.ll_bottom).getVisibility());
         View list = page.findViewById(R.id.rc_list);
-        assertTrue(texts(list).toString(), texts(list).contains("直播答疑：神经网络"));
-        TextView book = row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe);
+        assertTrue(texts(list).toString(), texts(list).contains("机器学习答疑直播"));
+        TextView book = row(list, "机器学习答疑直播").findViewById(R.id.bt_subscribe);
         assertEquals("预约", book.getText().toString());
         book.performClick();
-        settle(() -> "已预约".contentEquals(((TextView) row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe)).getText()));
-        book = row(list, "直播答疑：神经网络").findViewById(R.id.bt_subscribe);
+        settle(() -> "已预约".contentEquals(((TextView) row(list, "机器学习答疑直播").findViewById(R.id.bt_subscribe)).getText()));
+        book = row(list, "机器学习答疑直播").findViewById(R.id.bt_subscribe);
         assertEquals("已预约", book.getText().toString());
         JSONObject live = JSON.parseObject(details(101).getString("courseObj")).getJSONArray("nextLiveArray").getJSONObject(0);
         assertTrue(live.getBooleanValue("orderStatus"));
