@@ -1,0 +1,81 @@
+package com.selronex.school.wiki;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selronex.school.AppServerTest;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The wiki area's screens against the server stand-in: opened, settled, read and closed. */
+public abstract class WikiScreenTest extends AppServerTest {
+
+    /** Screens stay on EventBus until destroyed; closed after each test. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
+    }
+
+    /** Opens the screen an intent names, as the system would, once the replies are in. */
+    protected <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        settle();
+        return screen.get();
+    }
+
+    /** The screen this one started last, opened. */
+    protected <T extends Activity> T next(Activity from) throws Exception {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Lets the main looper run and the server's replies come in (as StartHost.settle). */
+    protected static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 200 && quiet < 10; round++) {
+            Thread.sleep(50);
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quiet = idle ? quiet + 1 : 0;
+        }
+    }
+
+    /** Taps a view and lets the replies come in. */
+    protected static void tap(View view) throws InterruptedException {
+        view.performClick();
+        settle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the shown TextViews under root. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView) texts.add(((TextView) root).getText().toString());
+        if (root.isShown() && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
+    }
+}
