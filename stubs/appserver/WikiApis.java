@@ -108,10 +108,13 @@ final class WikiApis {
             JSONObject map = new JSONObject(true);
             map.put("lecturerObj", AppServer.json(obj));
             map.put("isFollow", String.valueOf(AppServer.has(lecturer, "_follows", uid)));
-            map.put("openCourseList", AppServer.json(AppServer.outAll(
-                    s.filter("openCourses", o -> lecturer.getString("lecturerName").equals(o.getString("anchor"))), uid)));
-            map.put("courseList", AppServer.json(AppServer.outAll(s.filter("courses", c -> id.equals(c.getString("lecturerId"))), uid)));
-            map.put("articleList", AppServer.json(AppServer.outAll(s.filter("articles", a -> id.equals(a.getString("_lecturer"))), uid)));
+            // the first page of each tab; the tabs page on with the lecturer's list endpoints
+            map.put("openCourseList", AppServer.json(AppServer.page(AppServer.outAll(
+                    s.filter("openCourses", o -> lecturer.getString("lecturerName").equals(o.getString("anchor"))), uid), 1)));
+            map.put("courseList", AppServer.json(AppServer.page(AppServer.outAll(
+                    s.filter("courses", c -> id.equals(c.getString("lecturerId"))), uid), 1)));
+            map.put("articleList", AppServer.json(AppServer.page(AppServer.outAll(
+                    s.filter("articles", a -> id.equals(a.getString("_lecturer"))), uid), 1)));
             return map;
         });
 

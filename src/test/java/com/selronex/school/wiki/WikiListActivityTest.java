@@ -1,7 +1,6 @@
 package com.selronex.school.wiki;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +37,10 @@ public class WikiListActivityTest extends WikiScreenTest {
 
         assertNotNull(row(tab(screen, 1), "算力网络规划")); // the fifth policy entry: second page
         pager = tab(screen, 2);
-        tap(row(pager, "链信科技").findViewById(R.id.tv_focus));
-        assertEquals("+ 关注", text(row(pager, "链信科技"), R.id.tv_focus));
-        assertFalse(post("my/wiki/follow/list/company.do").contains("co2"));
+        assertEquals("已关注", text(row(pager, "链信科技"), R.id.tv_focus));
+        tap(row(pager, "智图科技").findViewById(R.id.tv_focus));
+        assertEquals("已关注", text(row(pager, "智图科技"), R.id.tv_focus));
+        assertTrue(post("my/wiki/follow/list/company.do").contains("\\\"companyId\\\":\\\"co3\\\""));
         pager = tab(screen, 3);
         tap(row(pager, "王研究员").findViewById(R.id.tv_focus));
         assertEquals("已关注", text(row(pager, "王研究员"), R.id.tv_focus));
