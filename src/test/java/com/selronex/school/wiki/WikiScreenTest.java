@@ -44,15 +44,25 @@ public abstract class WikiScreenTest extends AppServerTest {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Lets the main looper run and the server's replies come in (as StartHost.settle). */
+    /**
+     * Lets the main looper run and the server's replies come in (as StartHost.settle), and waits
+     * while a request is still out on RxJava's threads, however slow the machine.
+     */
     protected static void settle() throws InterruptedException {
         int quiet = 0;
         for (int round = 0; round < 200 && quiet < 10; round++) {
             Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !requestsOut();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             quiet = idle ? quiet + 1 : 0;
         }
+    }
+
+    private static boolean requestsOut() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Rx") && thread.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Taps a view and lets the replies come in. */
