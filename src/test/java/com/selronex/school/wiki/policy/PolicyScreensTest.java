@@ -76,6 +76,11 @@ public class PolicyScreensTest extends WikiScreenTest {
         Files.write(file.toPath(), "kept".getBytes()); // a second open reads the kept copy, not the server's
         PolicyFileActivity again = open(IntentRouter.getPolicyFileIntent(screen, "files/bigdata-plan.pdf", "大数据产业发展规划"));
         assertTrue(texts(again.findViewById(R.id.fl_layout)).contains("大数据产业发展规划.pdf\n4 B"));
+
+        assertTrue(file.delete()); // a kept record whose file is gone downloads it again
+        open(IntentRouter.getPolicyFileIntent(screen, "files/bigdata-plan.pdf", "大数据产业发展规划"));
+        File fetched = new File(DatabaseManager.getInstance().getPolicyFile("files/bigdata-plan.pdf").getPath());
+        assertTrue(new String(Files.readAllBytes(fetched.toPath()), "ISO-8859-1").startsWith("%PDF-"));
     }
 
     private static JSONObject news(String id) throws Exception {
