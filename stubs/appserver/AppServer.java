@@ -148,6 +148,8 @@ public class AppServer {
                 db.getJSONArray("users").add(user);
             }
             user.put("lastLoginTime", System.currentTimeMillis());
+            String openId = r.str("openId"); // binding a WeChat account (user/wechatLogin.do's wxInfo)
+            if (openId != null && !openId.isEmpty()) user.put("openId", openId);
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, user.getLong("userId"));
             JSONObject out = userOut(user, token);
