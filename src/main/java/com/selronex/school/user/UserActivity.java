@@ -20,6 +20,7 @@ import com.selronex.school.base.PaddingToolbarActivity;
 import com.selronex.school.user.bean.UserEntity;
 import com.selronex.school.user.info.fragment.LearningFragment;
 import com.selronex.school.user.info.fragment.UserInfoFragment;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.event.LoginEvent;
@@ -128,7 +129,7 @@ public class UserActivity extends PaddingToolbarActivity {
                             ToastUtils.showShortText(UserActivity.this, "链上信息处理中,请稍后");
                         } else {
                             startActivity(IntentRouter.getWebIntent(UserActivity.this,
-                                    "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + data));
+                                    AppConstants.chainUrl(data)));
                         }
                     }
                 });

@@ -26,4 +26,12 @@ public class AppConstants {
     public static final ArrayList<String> educationLevelList = new ArrayList<>(Arrays.asList("专科", "本科", "硕士", "博士"));
 
     public static final SHARE_MEDIA[] shareMediaChannels = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
+
+    /**
+     * The chain explorer's page of a record's hash. Its base is the setting school.chain.url (as
+     * school.base.url is the server's); the default is the explorer's own address.
+     */
+    public static String chainUrl(String pkHash) {
+        return System.getProperty("school.chain.url", "http://203.0.113.10:5100/") + "#/transaction/transactionDetail?pkHash=" + pkHash;
+    }
 }

@@ -19,6 +19,7 @@ import com.selronex.school.course.home.bean.ArticleEntity;
 import com.selronex.school.course.home.bean.CourseEntity;
 import com.selronex.school.login.bean.PoiEntity;
 import com.selronex.school.utils.AppUtils;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
@@ -119,7 +120,7 @@ public class CourseListActivity extends ToolbarActivity {
                                     } else {
                                         // The returned string is appended unescaped as the pkHash
                                         // query value.
-                                        startActivity(IntentRouter.getWebIntent(CourseListActivity.this, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + msg));
+                                        startActivity(IntentRouter.getWebIntent(CourseListActivity.this, AppConstants.chainUrl(msg)));
                                     }
                                 }
                             });

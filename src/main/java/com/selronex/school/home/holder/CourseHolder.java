@@ -16,6 +16,7 @@ import com.selronex.school.R;
 import com.selronex.school.base.BindableView;
 import com.selronex.school.course.home.bean.CourseEntity;
 import com.selronex.school.home.adapter.CourseItemAdapter;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
@@ -86,7 +87,7 @@ public class CourseHolder extends BindableView {
                         protected void handleResponse(String s) {
                             // The web page is started from the holder's context, with the returned
                             // hash appended as pkHash.
-                            context.startActivity(IntentRouter.getWebIntent(context, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + s));
+                            context.startActivity(IntentRouter.getWebIntent(context, AppConstants.chainUrl(s)));
                         }
                     });
                 }

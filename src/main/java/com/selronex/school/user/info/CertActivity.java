@@ -163,8 +163,7 @@ public class CertActivity extends PaddingToolbarActivity {
             case R.id.tv_number: {
                 // The hash is appended as is, so before showCert has run the string "null" is
                 // appended.
-                startActivity(IntentRouter.getWebIntent(this, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash="
-                        + certHash));
+                startActivity(IntentRouter.getWebIntent(this, AppConstants.chainUrl(certHash)));
                 break;
             }
             case R.id.iv_cert:

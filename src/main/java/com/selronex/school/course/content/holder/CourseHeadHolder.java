@@ -19,6 +19,7 @@ import com.selronex.school.course.content.adapter.TeacherListAdapter;
 import com.selronex.school.course.content.bean.MembersEntity;
 import com.selronex.school.course.content.bean.TeacherEntity;
 import com.selronex.school.user.UserManager;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.http.ApiRequest;
@@ -182,7 +183,7 @@ public class CourseHeadHolder extends BindableView {
                                     ToastUtils.showShortText(context, "链上信息处理中,请稍后");
                                     return;
                                 }
-                                String url = "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + pkHash;
+                                String url = AppConstants.chainUrl(pkHash);
                                 context.startActivity(IntentRouter.getWebIntent(context, url));
                             }
                         });

@@ -22,6 +22,7 @@ import com.selronex.school.course.home.CourseListItem;
 import com.selronex.school.course.home.holder.MyCourseHolder;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.utils.AppUtils;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.decoration.EmptyFirstItemDecoration;
@@ -159,7 +160,7 @@ public class LectureCourseHolder extends BindableView {
                                             if (TextUtils.isEmpty(data) || "null".equals(data)) {
                                                 ToastUtils.showShortText(context, "链上信息处理中,请稍后");
                                             } else {
-                                                context.startActivity(IntentRouter.getWebIntent(context, "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + data));
+                                                context.startActivity(IntentRouter.getWebIntent(context, AppConstants.chainUrl(data)));
                                             }
                                         }
                                     });

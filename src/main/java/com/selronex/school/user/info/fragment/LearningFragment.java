@@ -19,6 +19,7 @@ import com.selronex.school.course.home.bean.CourseEntity;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.user.info.adapter.LearningAdapter;
 import com.selronex.school.utils.AppUtils;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
@@ -126,7 +127,7 @@ public class LearningFragment extends BaseFragment {
                             // record is still pending; both show a toast instead of opening the
                             // page.
                             if (!TextUtils.isEmpty(hash) && !"null".equals(hash)) {
-                                String url = "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + hash;
+                                String url = AppConstants.chainUrl(hash);
                                 startActivity(IntentRouter.getWebIntent(getActivity(), url));
                             } else {
                                 ToastUtils.showShortText(getActivity(), "链上信息处理中,请稍后");

@@ -22,6 +22,7 @@ import com.selronex.school.user.info.adapter.ExperienceAdapter;
 import com.selronex.school.user.info.bean.EducationEntity;
 import com.selronex.school.user.info.bean.WorkEntity;
 import com.selronex.school.utils.AppUtils;
+import com.selronex.school.utils.AppConstants;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.event.LoginEvent;
@@ -180,7 +181,7 @@ public class UserInfoFragment extends BaseFragment {
                     // Empty or "null" hash means the record is still being processed, so a toast
                     // is shown.
                     if (!TextUtils.isEmpty(hash) && !"null".equals(hash)) {
-                        String url = "http://203.0.113.10:5100/#/transaction/transactionDetail?pkHash=" + hash;
+                        String url = AppConstants.chainUrl(hash);
                         startActivity(IntentRouter.getWebIntent(getActivity(), url));
                     } else {
                         ToastUtils.showShortText(getActivity(), "链上信息处理中,请稍后");
