@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
 import com.selronex.school.home.HomeActivity;
@@ -32,7 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The web, quiz and image screens, opened as their callers open them. */
+/** The web, quiz, image and player screens, opened as their callers open them. */
 public class WebAndImageScreensTest extends AppServerTest {
 
     /** Lets the server's replies come in and the main looper run them. */
@@ -103,5 +104,15 @@ public class WebAndImageScreensTest extends AppServerTest {
         ImageActivity pick = Robolectric.buildActivity(ImageActivity.class, IntentRouter.getImageIntent(RuntimeEnvironment.getApplication(), picked, 0)).setup().get();
         assertEquals("1/2", ((TextView) pick.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((ViewPager) pick.findViewById(R.id.vp_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theTestVideoScreenHandsItsSourceToThePlayer() {
+        TestVideoActivity screen = Robolectric.buildActivity(TestVideoActivity.class).setup().get();
+        AliyunVodPlayerView player = screen.findViewById(R.id.video);
+        assertNotNull(player.getMediaInfo()); // prepared from the source, as the screen's track list reads it
+        screen.findViewById(R.id.bt_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click library enable clicks again
+        assertTrue(player.getVideoCurrent() >= 0);
     }
 }
