@@ -42,9 +42,11 @@ public class SearchTest extends AppServerTest {
 
     /** Lets the server's replies come in and the main looper run them. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
             Thread.sleep(50);
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quiet = idle ? quiet + 1 : 0;
         }
     }
 
