@@ -57,7 +57,7 @@ final class LoginApis {
             JSONObject map = new JSONObject(true);
             map.put("courseList", AppServer.json(matches(s, "courses", key, uid, "courseTitle", "courseDes", "tagName")));
             map.put("articleList", AppServer.json(matches(s, "articles", key, uid, "articleTile", "articleText")));
-            map.put("contents", AppServer.json(matches(s, "contents", key, uid, "contentTitle", "contentShort")));
+            map.put("contents", AppServer.json(matches(s, "wikiContents", key, uid, "contentTitle", "contentShort")));
             List<JSONObject> news = new ArrayList<>();
             List<JSONObject> policies = new ArrayList<>();
             for (JSONObject n : matches(s, "news", key, uid, "infoTitle", "infoIntro")) {
