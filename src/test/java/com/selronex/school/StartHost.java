@@ -37,9 +37,9 @@ import appserver.AppServer;
 
 /**
  * The start (README): starts the server stand-in on this machine, points the app at it
- * (school.base.url), launches the manifest's launcher activity, follows the app to the screen it
- * settles on (HomeActivity) and writes that screen to target/start-screen.png and its visible
- * text to target/start-screen.txt. Run with
+ * (school.base.url; school.chain.url at its chain explorer page), launches the manifest's
+ * launcher activity, follows the app to the screen it settles on (HomeActivity) and writes that
+ * screen to target/start-screen.png and its visible text to target/start-screen.txt. Run with
  * mvn -B -q test -Dtest=StartHost -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +55,14 @@ public class StartHost {
     public static void startServer() throws Exception {
         server = new AppServer();
         System.setProperty("school.base.url", server.start());
+        System.setProperty("school.chain.url", System.getProperty("school.base.url") + "chain/");
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty("school.base.url");
+        System.clearProperty("school.chain.url");
     }
 
     @Test

@@ -116,11 +116,11 @@ public class SearchTest extends AppServerTest {
         assertEquals(6, policy.getIntValue("likeNum"));
         assertEquals(3, policy.getIntValue("shareNum")); // the share stand-in reports the share not done
 
-        TextView follow = result("李老师").findViewById(R.id.tv_follow);
+        TextView follow = result("赵工程师").findViewById(R.id.tv_follow);
         follow.performClick();
         settle();
-        assertEquals("已关注", ((TextView) result("李老师").findViewById(R.id.tv_follow)).getText().toString());
-        JSONObject found = JSON.parseObject(post("home/search2.do", "keyword", "李老师")).getJSONObject("data");
+        assertEquals("已关注", ((TextView) result("赵工程师").findViewById(R.id.tv_follow)).getText().toString());
+        JSONObject found = JSON.parseObject(post("home/search2.do", "keyword", "赵工程师")).getJSONObject("data");
         assertTrue(JSON.parseArray(found.getString("bosses")).getJSONObject(0).getBooleanValue("youFollow"));
     }
 

@@ -141,7 +141,7 @@ public class SocialScreensTest extends AppServerTest {
         RecyclerView list = circle.findViewById(R.id.rc_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(); // the last row of page 1 asks for page 2
-        assertEquals(5, ((SocialContentAdapter) list.getAdapter()).getData().size());
+        assertEquals(8, ((SocialContentAdapter) list.getAdapter()).getData().size());
         list.scrollToPosition(4);
         settle();
         assertNotNull(row(list, "集合、并发和 JVM 三部分"));

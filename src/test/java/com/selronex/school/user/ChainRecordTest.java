@@ -14,8 +14,6 @@ import com.selronex.school.R;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.view.WebActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,17 +25,6 @@ import java.time.Duration;
 
 /** The chain record of the profile: its hash from the server, shown on the chain explorer's page. */
 public class ChainRecordTest extends AppServerTest {
-
-    /** The explorer's setting, pointed at the server stand-in's page (after the server starts). */
-    @BeforeClass
-    public static void pointTheExplorerAtTheServer() {
-        System.setProperty("school.chain.url", System.getProperty("school.base.url") + "chain/");
-    }
-
-    @AfterClass
-    public static void clearTheExplorer() {
-        System.clearProperty("school.chain.url");
-    }
 
     /** Lets the server's replies come in and the main looper run them. */
     private static void settle() throws InterruptedException {
