@@ -32,6 +32,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared by the tests that run the app against the server stand-in (see StartHost): the server
@@ -124,5 +126,26 @@ public abstract class AppServerTest {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** StartHost.settle, for the tests of every package. */
+    protected static void settle() throws InterruptedException {
+        StartHost.settle();
+    }
+
+    /** Settles again while done is false (a reply slow on a busy machine), up to five times. */
+    protected static void settle(BooleanSupplier done) throws InterruptedException {
+        settle();
+        for (int i = 0; i < 5 && !done.getAsBoolean(); i++) settle();
+    }
+
+    /** The texts of the shown TextViews under root. */
+    protected static List<String> texts(View root) {
+        return StartHost.visibleTexts(root, false);
+    }
+
+    /** Marks an order of the server stand-in paid, as its payment's notification would. */
+    protected static void markPaid(String orderId) {
+        StartHost.server.markPaid(orderId);
     }
 }

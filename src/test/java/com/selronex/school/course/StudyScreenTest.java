@@ -1,10 +1,7 @@
 package com.selronex.school.course;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selronex.school.AppServerTest;
 
@@ -12,7 +9,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,17 +37,6 @@ public abstract class StudyScreenTest extends AppServerTest {
         settle(); // no reply left to land on the next test
         for (ActivityController<?> screen : opened) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-    }
-
-    /** As StartHost.settle: short sleeps and main looper runs until the replies are in. */
-    protected static void settle() throws InterruptedException {
-        int quiet = 0;
-        for (int round = 0; round < 200 && quiet < 10; round++) {
-            Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = idle ? quiet + 1 : 0;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.selronex.school.home;
 
 import static com.selronex.school.MyTabHost.open;
-import static com.selronex.school.MyTabHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -3,7 +3,6 @@ package com.selronex.school.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,20 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** Identity and tags after sign-in, and the my tab's school screen. */
 public class IdentityTest extends AppServerTest {
-
-    /** Lets the server's replies come in and the main looper run them. */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
-            Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = idle ? quiet + 1 : 0;
-        }
-    }
 
     @Test
     public void theChosenIdentityAndTagsAreKeptOnTheServerAndHomeOpens() throws Exception {

@@ -1,7 +1,5 @@
 package com.selronex.school.open;
 
-import static com.selronex.school.CourseScreens.settle;
-import static com.selronex.school.CourseScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

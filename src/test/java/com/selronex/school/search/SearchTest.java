@@ -40,16 +40,6 @@ public class SearchTest extends AppServerTest {
     private SearchActivity screen;
     private RecyclerView list;
 
-    /** Lets the server's replies come in and the main looper run them. */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
-            Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = idle ? quiet + 1 : 0;
-        }
-    }
-
     private void open() throws InterruptedException {
         screen = Robolectric.buildActivity(SearchActivity.class,
                 IntentRouter.getSearchIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,16 +59,6 @@ public class SocialScreensTest extends AppServerTest {
         opened.add(screen);
         settle();
         return screen.get();
-    }
-
-    /** Lets the server's replies come in (as StartHost.settle does). */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, round = 0; round < 200 && quiet < 10; round++) {
-            Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = idle ? quiet + 1 : 0;
-        }
     }
 
     private static String text(Activity screen, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -21,20 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** The chain record of the profile: its hash from the server, shown on the chain explorer's page. */
 public class ChainRecordTest extends AppServerTest {
-
-    /** Lets the server's replies come in and the main looper run them. */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
-            Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = idle ? quiet + 1 : 0;
-        }
-    }
 
     @Test
     public void theProfilesChainIconOpensTheExplorerPageOfItsHash() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.selronex.school.MyTabHost.open;
-import static com.selronex.school.MyTabHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

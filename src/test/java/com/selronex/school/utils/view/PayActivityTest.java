@@ -1,6 +1,5 @@
 package com.selronex.school.utils.view;
 
-import static com.selronex.school.CourseScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -29,22 +29,11 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The web, quiz, image and player screens, opened as their callers open them. */
 public class WebAndImageScreensTest extends AppServerTest {
-
-    /** Lets the server's replies come in and the main looper run them. */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
-            Thread.sleep(50);
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = idle ? quiet + 1 : 0;
-        }
-    }
 
     /** The page's web view (the X5 view hands on to it). */
     private static ShadowWebView web(Activity screen) {
