@@ -26,9 +26,10 @@ final class WikiApis {
         s.apis.put("wiki/content2/list.do", r -> contents(s, s.byId("words", r.need("wordId")).getString("wordId"), r.page(), s.uid(r)));
         s.apis.put("wiki/word/content/home.do", r -> {
             JSONObject content = s.byId("wikiContents", r.need("contentId"));
+            String word = content.getString("_word");
             List<JSONObject> others = new ArrayList<>();
             for (JSONObject c : s.newestFirst("wikiContents", "createTime")) {
-                if (c != content && c.getString("_word").equals(content.getString("_word")) && others.size() < 3) {
+                if (c != content && word != null && word.equals(c.getString("_word")) && others.size() < 3) {
                     others.add(AppServer.out(c, s.uid(r)));
                 }
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selronex.school.R;
@@ -29,7 +30,12 @@ public class WikiListActivityTest extends WikiScreenTest {
         phoneLogin(true);
         WikiListActivity screen = open(WikiListActivity.newIntent(RuntimeEnvironment.getApplication(), 0, WikiListActivity.TYPE_WIKI));
         View pager = tab(screen, 0);
-        assertNotNull(row(pager, "容器编排")); // the eighth technical entry: second page
+        assertNotNull(row(pager, "联盟链")); // the eighth technical entry: second page
+        RecyclerView list = (RecyclerView) row(pager, "联盟链").getParent();
+        for (int i = 0; i < 2; i++) { // to the end twice: the third page comes in, then shows
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
         assertEquals("40人关注 · 8条资料", text(row(pager, "深度学习"), R.id.tv_info));
         tap(row(pager, "深度学习").findViewById(R.id.tv_focus));
         assertEquals("已关注", text(row(pager, "深度学习"), R.id.tv_focus));

@@ -37,15 +37,15 @@ public class PolicyScreensTest extends WikiScreenTest {
     public void newsTabOpensANewsItemThatIsLikedAndCollected() throws Exception {
         phoneLogin(true);
         PolicyActivity screen = open(IntentRouter.getWikiListIntent(RuntimeEnvironment.getApplication(), 1, 1));
-        tap(row(screen.findViewById(R.id.vp_pager), "高校就业季数据发布"));
+        tap(row(screen.findViewById(R.id.vp_pager), "云计算人才培养白皮书"));
         PolicyNewsActivity news = next(screen);
-        assertEquals("高校就业季数据发布", text(news, R.id.tv_h1));
+        assertEquals("云计算人才培养白皮书", text(news, R.id.tv_h1));
         tap(news.findViewById(R.id.rl_like));
         tap(news.findViewById(R.id.rl_collection));
-        assertEquals("32次", text(news, R.id.tv_like));
-        JSONObject n3 = news("n3");
-        assertTrue(n3.getBooleanValue("youLike") && n3.getBooleanValue("youCollect"));
-        assertEquals(32, n3.getIntValue("likeNum"));
+        assertEquals("13次", text(news, R.id.tv_like));
+        JSONObject n4 = news("n4");
+        assertTrue(n4.getBooleanValue("youLike") && n4.getBooleanValue("youCollect"));
+        assertEquals(13, n4.getIntValue("likeNum"));
     }
 
     @Test

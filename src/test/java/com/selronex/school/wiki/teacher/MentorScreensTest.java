@@ -28,10 +28,10 @@ public class MentorScreensTest extends WikiScreenTest {
         MentorListActivity list = mentors();
         View rows = list.findViewById(R.id.rc_list);
         assertNotNull(row(rows, "周讲师")); // the sixth mentor: second page
-        tap(row(rows, "李老师").findViewById(R.id.tv_follow));
-        assertEquals("2堂课程  ·  65位粉丝", text(row(rows, "李老师"), R.id.tv_des));
-        assertEquals("已关注", text(row(rows, "李老师"), R.id.tv_follow));
-        assertTrue(post("lecturer/list.do", "page", "1").contains("\\\"lecturerName\\\":\\\"李老师\\\",\\\"lecturerDes\\\":\\\"十年大数据平台研发经验\\\",\\\"socialDuty\\\":\\\"星河科技架构师\\\",\\\"tags\\\":\\\"大数据,云计算\\\",\\\"courseNum\\\":2,\\\"followNum\\\":65,\\\"youFollow\\\":true"));
+        tap(row(rows, "赵工程师").findViewById(R.id.tv_follow));
+        assertEquals("0堂课程  ·  39位粉丝", text(row(rows, "赵工程师"), R.id.tv_des));
+        assertEquals("已关注", text(row(rows, "赵工程师"), R.id.tv_follow));
+        assertTrue(post("lecturer/list.do", "page", "1").contains("\\\"lecturerName\\\":\\\"赵工程师\\\",\\\"lecturerDes\\\":\\\"云原生与容器平台专家\\\",\\\"socialDuty\\\":\\\"云帆科技技术总监\\\",\\\"tags\\\":\\\"云计算,容器\\\",\\\"courseNum\\\":0,\\\"followNum\\\":39,\\\"youFollow\\\":true"));
 
         tap(row(rows, "张教授"));
         TeacherActivity teacher = next(list);
