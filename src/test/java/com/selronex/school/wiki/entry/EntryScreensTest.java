@@ -34,7 +34,7 @@ public class EntryScreensTest extends WikiScreenTest {
         assertEquals("区块链", text(entry, R.id.tv_name));
         View articles = entry.findViewById(R.id.rc_list);
         assertNotNull(row(articles, "区块链是什么"));
-        assertNotNull(row(articles, "区块链在供应链中的应用")); // fifth article: second page
+        assertNotNull(row(articles, "区块链在供应链中的应用")); // on the second page
 
         tap(entry.findViewById(R.id.tv_focus));
         assertEquals("已关注", text(entry, R.id.tv_focus));
