@@ -1,5 +1,6 @@
 package com.selronex.school;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -32,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +70,27 @@ public abstract class AppServerTest {
         users.setState(UserManager.STATE_INITIAL);
         users.setInitialized(false);
         users.setWxInfo(null);
+    }
+
+    /**
+     * Screens stay on EventBus until destroyed: those opened with start are closed after each
+     * test, once the replies still out have landed (not on the next test).
+     */
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds and sets up the screen the intent opens, as the system would. */
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen;
+    }
+
+    @After
+    public void closeScreens() throws InterruptedException {
+        settle();
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
     }
 
     /**

@@ -5,12 +5,7 @@ import android.content.Intent;
 
 import com.selronex.school.AppServerTest;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The study screens' tests: screens opened as the app opens them, replies let in, and each screen
@@ -18,11 +13,8 @@ import java.util.List;
  */
 public abstract class StudyScreenTest extends AppServerTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     protected <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
+        ActivityController<T> screen = start(type, intent);
         settle();
         return screen.get();
     }
@@ -32,11 +24,4 @@ public abstract class StudyScreenTest extends AppServerTest {
         return null;
     }
 
-    @After
-    public void closeScreens() throws InterruptedException {
-        settle(); // no reply left to land on the next test
-        for (ActivityController<?> screen : opened) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-    }
 }

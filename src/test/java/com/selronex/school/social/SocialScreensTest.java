@@ -25,23 +25,16 @@ import com.selronex.school.social.adapter.SocialContentAdapter;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.db.DatabaseManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** A post, a circle and writing posts and articles, opened as the feed and the social tab open them. */
 public class SocialScreensTest extends AppServerTest {
-
-    /** Screens stay on EventBus until destroyed; closed after each test. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -49,14 +42,8 @@ public class SocialScreensTest extends AppServerTest {
         for (int i = 0; i < 10 && DatabaseManager.getInstance().getKey("token") == null; i++) settle();
     }
 
-    @After
-    public void close() {
-        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
+        ActivityController<T> screen = start(type, intent);
         settle();
         return screen.get();
     }
@@ -170,9 +157,8 @@ public class SocialScreensTest extends AppServerTest {
 
     @Test
     public void anArticleWrittenFromACircleIsListedThereWithItsTitle() throws Exception {
-        ActivityController<CircleActivity> circleScreen = Robolectric.buildActivity(CircleActivity.class,
-                IntentRouter.getCircleIntent(RuntimeEnvironment.getApplication(), "g3")).setup();
-        opened.add(circleScreen);
+        ActivityController<CircleActivity> circleScreen = start(CircleActivity.class,
+                IntentRouter.getCircleIntent(RuntimeEnvironment.getApplication(), "g3"));
         settle();
         CircleActivity circle = circleScreen.get();
         circle.findViewById(R.id.iv_edit).performClick();

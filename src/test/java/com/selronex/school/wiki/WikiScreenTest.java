@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.selronex.school.AppServerTest;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -22,19 +20,10 @@ import java.util.List;
 /** The wiki area's screens against the server stand-in: opened, settled, read and closed. */
 public abstract class WikiScreenTest extends AppServerTest {
 
-    /** Screens stay on EventBus until destroyed; closed after each test. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-    }
-
     /** Opens the screen an intent names, as the system would, once the replies are in. */
     protected <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
+        ActivityController<T> screen = start(type, intent);
         settle();
         return screen.get();
     }

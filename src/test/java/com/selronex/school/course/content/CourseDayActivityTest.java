@@ -16,14 +16,9 @@ import com.selronex.school.login.WxLoginActivity;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.view.PayActivity;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import java.util.ArrayList;
-import java.util.List;
 
 /** A lesson day opened as a trial or with full access (the course details screen's two ways in). */
 public class CourseDayActivityTest extends StudyScreenTest {
@@ -35,19 +30,10 @@ public class CourseDayActivityTest extends StudyScreenTest {
         return IntentRouter.getCourseDayIntent(type, course, RuntimeEnvironment.getApplication());
     }
 
-    /** Screens stay on EventBus until destroyed; closed after each test. */
-    private final List<ActivityController<CourseDayActivity>> opened = new ArrayList<>();
-
     private CourseDayActivity open(Intent intent) {
-        opened.add(Robolectric.buildActivity(CourseDayActivity.class, intent).setup());
+        CourseDayActivity screen = start(CourseDayActivity.class, intent).get();
         ShadowLooper.idleMainLooper();
-        return opened.get(opened.size() - 1).get();
-    }
-
-    @After
-    public void close() throws InterruptedException {
-        settle(); // the day's reply lands before the screens close
-        for (ActivityController<CourseDayActivity> screen : opened) screen.pause().stop().destroy();
+        return screen;
     }
 
     @Test

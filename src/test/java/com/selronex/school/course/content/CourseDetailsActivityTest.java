@@ -21,30 +21,17 @@ import com.selronex.school.user.info.ResumeActivity;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.view.PayActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The page of a daily course, opened as a tapped course opens it, for a signed-in user. */
 public class CourseDetailsActivityTest extends AppServerTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private CourseDetailsActivity open(long courseId) throws Exception {
         Intent intent = IntentRouter.getCourseDetailsIntent(phoneLogin(true), courseId, 1);
-        ActivityController<CourseDetailsActivity> screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
-        opened.add(screen);
+        ActivityController<CourseDetailsActivity> screen = start(CourseDetailsActivity.class, intent);
         settle(() -> ((TextView) screen.get().findViewById(R.id.tv_head_title)).length() > 0);
         return screen.get();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
     }
 
     private static JSONObject details(long courseId) throws Exception {

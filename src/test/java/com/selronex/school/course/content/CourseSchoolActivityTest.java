@@ -19,30 +19,19 @@ import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
 import com.selronex.school.utils.IntentRouter;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The class course 105 of user 1001's class, received with the name and student number enrolled. */
 public class CourseSchoolActivityTest extends AppServerTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private CourseSchoolActivity open(Intent intent) throws Exception {
-        ActivityController<CourseSchoolActivity> screen = Robolectric.buildActivity(CourseSchoolActivity.class, intent).setup();
-        opened.add(screen);
+        ActivityController<CourseSchoolActivity> screen = start(CourseSchoolActivity.class, intent);
         settle(() -> ((TextView) screen.get().findViewById(R.id.tv_head_title)).length() > 0);
         return screen.get();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
     }
 
     /** Taps receive, types name and number into the dialog and joins; the dialog. */

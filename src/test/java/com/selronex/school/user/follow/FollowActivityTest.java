@@ -46,11 +46,27 @@ public class FollowActivityTest extends AppServerTest {
     }
 
     @Test
-    public void theWikiFollowListShowsTheFollowedMentors() throws Exception {
+    public void theWikiFollowListShowsTheFollowedEntriesMentorsAndCompanies() throws Exception {
         phoneLogin(true);
         FollowInfoActivity screen = open(IntentRouter.getWikiListIntent(RuntimeEnvironment.getApplication(), 0, 2));
-        View mentor = row(screen.getWindow().getDecorView(), "张教授");
+        View root = screen.getWindow().getDecorView();
+        View mentor = row(root, "张教授");
         assertEquals("2堂课程  ·  120位粉丝", ((TextView) mentor.findViewById(R.id.tv_des)).getText().toString());
         assertEquals("已关注", ((TextView) mentor.findViewById(R.id.tv_follow)).getText().toString());
+        assertNotNull(row(root, "智能合约"));
+        assertNull(row(root, "区块链")); // an entry not followed
+        assertNotNull(row(root, "链信科技"));
+    }
+
+    @Test
+    public void followersAreListedAndOneIsFollowedBack() throws Exception {
+        phoneLogin(true);
+        FollowerActivity screen = open(IntentRouter.getFollowerIntent(RuntimeEnvironment.getApplication()));
+        View root = screen.getWindow().getDecorView();
+        assertNotNull(row(root, "周明"));
+        row(root, "王磊").findViewById(R.id.tv_focus).performClick();
+        settle();
+        String friends = post("user/follow/list.do", "type", "0");
+        assertTrue(friends, friends.contains("王磊"));
     }
 }

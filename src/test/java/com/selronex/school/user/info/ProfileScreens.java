@@ -12,19 +12,13 @@ import com.selronex.school.AppServerTest;
 import com.selronex.school.login.PhoneActivity;
 import com.selronex.school.user.UserManager;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The profile screens' tests: screens opened as the system would and closed after each test. */
 public abstract class ProfileScreens extends AppServerTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Signs in user 1001 林小雨 by phone, once the reply is in; returns the login screen. */
     protected static PhoneActivity signIn() throws InterruptedException {
@@ -37,8 +31,7 @@ public abstract class ProfileScreens extends AppServerTest {
     protected <T extends Activity> T open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
+        ActivityController<T> screen = start(type, intent);
         settle();
         return screen.get();
     }
@@ -49,14 +42,6 @@ public abstract class ProfileScreens extends AppServerTest {
             if (screen.get() == activity) screen.pause().resume();
         }
         settle();
-    }
-
-    /** Screens stay on EventBus until destroyed. */
-    @After
-    public void close() {
-        for (ActivityController<?> screen : opened) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
     }
 
     protected static void settle() throws InterruptedException {

@@ -16,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,13 +25,11 @@ import java.util.List;
 /** The payment screen as buying a course opens it, for a signed-in user. */
 public class PayActivityTest extends AppServerTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<PayResult> results = new ArrayList<>();
 
     private PayActivity open(String title, String courseId) throws Exception {
-        ActivityController<PayActivity> screen = Robolectric.buildActivity(PayActivity.class,
-                IntentRouter.getPayIntent(phoneLogin(true), 1, title, courseId)).setup();
-        opened.add(screen);
+        ActivityController<PayActivity> screen = start(PayActivity.class,
+                IntentRouter.getPayIntent(phoneLogin(true), 1, title, courseId));
         settle(() -> ((TextView) screen.get().findViewById(R.id.tv_money)).length() > 0);
         return screen.get();
     }
@@ -44,7 +41,6 @@ public class PayActivityTest extends AppServerTest {
 
     @After
     public void close() {
-        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
