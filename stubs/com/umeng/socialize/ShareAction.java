@@ -1,5 +1,5 @@
 // Stand-in for Umeng share (com.umeng.socialize.ShareAction), for AppUtils' share helpers. There is
-// no share app here: open() reports the share to the listener as not done (onError).
+// no share app here: open() starts the share (onStart) and then reports it as not done (onError).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -41,9 +41,10 @@ public class ShareAction {
         return this;
     }
 
-    /** Opens the share board; with no share app the share ends at once as not done. */
+    /** Opens the share board; the share starts, and with no share app it ends at once as not done. */
     public void open() {
         if (listener != null) {
+            listener.onStart(platform);
             listener.onError(platform, new Throwable("no share app installed"));
         }
     }

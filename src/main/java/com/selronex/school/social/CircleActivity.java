@@ -28,6 +28,7 @@ import com.selronex.school.social.adapter.SocialContentAdapter;
 import com.selronex.school.social.bean.SocialCircleEntry;
 import com.selronex.school.social.bean.SocialContentEntry;
 import com.selronex.school.social.bean.SocialImgEntity;
+import com.selronex.school.user.UserManager;
 import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.decoration.EmptyLastItemDecoration;
@@ -213,6 +214,15 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
                 break;
             case R.id.iv_three:
                 IntentRouter.startImageTransition(this, 2, mJumpString, view, imgs, 16);
+                break;
+            case R.id.ll_share:
+                String url = String.format("http://share.example/h5-0.2/circleShare.html?id=%1$s&nickName=%2$s",
+                        entry.getContentId(), UserManager.getInstance().getUser().getNickName());
+                AppUtils.shareWeb(this, "分享一条" + author.getNickName() + "的圈子动态",
+                        entry.getShowContent(), imgs.size() == 0 ? "" : imgs.get(0), url, null);
+                break;
+            case R.id.tv_circle:
+                startActivity(IntentRouter.getCircleIntent(this, entry.getGroup().getGroupId()));
                 break;
         }
     }

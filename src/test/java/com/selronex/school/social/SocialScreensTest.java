@@ -119,7 +119,8 @@ public class SocialScreensTest extends AppServerTest {
         assertEquals(8, ((SocialContentAdapter) list.getAdapter()).getData().size());
         list.scrollToPosition(4);
         settle();
-        assertNotNull(row(list, "集合、并发和 JVM 三部分"));
+        row(list, "集合、并发和 JVM 三部分").findViewById(R.id.tv_circle).performClick();
+        assertEquals("g1", shadowOf(circle).getNextStartedActivity().getStringExtra("KEY1"));
         toggleFollow(circle.findViewById(R.id.tv_focus), circle.findViewById(R.id.tv_focus), "g1");
     }
 

@@ -20,7 +20,6 @@ import com.selronex.school.course.StudyScreenTest;
 import com.selronex.school.course.content.bean.BuyConfirmEntity;
 import com.selronex.school.course.video.CourseVideoActivity;
 import com.selronex.school.utils.IntentRouter;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,7 +60,6 @@ public class CourseDayStudyTest extends StudyScreenTest {
 
         DialogFragment prompt = (DialogFragment) day.getSupportFragmentManager().findFragmentByTag("KEY4");
         prompt.getDialog().findViewById(R.id.bt_share).performClick();
-        day.onStart(SHARE_MEDIA.WEIXIN); // as the share board reports a share begun
         settle();
         JSONObject calendar = JSON.parseObject(post("course/calendar.do", "courseId", "101")).getJSONObject("data");
         assertEquals(3, JSON.parseArray(calendar.getString("studyHoursList")).getJSONObject(1).getIntValue("studyStatus"));

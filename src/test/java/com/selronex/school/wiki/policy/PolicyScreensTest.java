@@ -34,7 +34,7 @@ public class PolicyScreensTest extends WikiScreenTest {
     }
 
     @Test
-    public void newsTabOpensANewsItemThatIsLikedAndCollected() throws Exception {
+    public void newsTabOpensANewsItemThatIsLikedCollectedAndShared() throws Exception {
         phoneLogin(true);
         PolicyActivity screen = open(IntentRouter.getWikiListIntent(RuntimeEnvironment.getApplication(), 1, 1));
         tap(row(screen.findViewById(R.id.vp_pager), "云计算人才培养白皮书"));
@@ -46,6 +46,10 @@ public class PolicyScreensTest extends WikiScreenTest {
         JSONObject n4 = news("n4");
         assertTrue(n4.getBooleanValue("youLike") && n4.getBooleanValue("youCollect"));
         assertEquals(13, n4.getIntValue("likeNum"));
+        int shares = n4.getIntValue("shareNum");
+        shadowOf(news).clickMenuItem(R.id.menu_share);
+        settle();
+        assertEquals(shares + 1, news("n4").getIntValue("shareNum"));
     }
 
     @Test
