@@ -104,7 +104,7 @@ public class SearchTest extends AppServerTest {
         JSONObject policy = JSON.parseObject(post("news/detail.do", "infoId", "ps1")).getJSONObject("data");
         assertTrue(policy.getBooleanValue("youLike") && policy.getBooleanValue("youCollect"));
         assertEquals(6, policy.getIntValue("likeNum"));
-        assertEquals(3, policy.getIntValue("shareNum")); // the share stand-in reports the share not done
+        assertEquals(4, policy.getIntValue("shareNum")); // the share started is reported
 
         TextView follow = result("赵工程师").findViewById(R.id.tv_follow);
         follow.performClick();
