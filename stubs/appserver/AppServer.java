@@ -71,6 +71,10 @@ public class AppServer {
         server.createContext(BASE_PATH, this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+        for (JSONObject n : all("news")) { // a policy's file: a full address under this server's files/ route
+            String file = n.getString("fileUrl");
+            if (file != null && file.startsWith("files/")) n.put("fileUrl", baseUrl + file);
+        }
         return baseUrl;
     }
 

@@ -42,6 +42,8 @@ final class CourseApis {
             boolean bought = AppServer.has(course, "_buyers", uid);
             JSONObject lecturer = AppServer.out(s.byId("lecturers", course.getString("lecturerId")), uid);
             JSONObject obj = AppServer.out(course, uid);
+            obj.put("liveLessons", StudyApis.lessons(s, id, 1, uid)); // the lessons table, as course/lessons/list.do
+            obj.put("vodLessons", StudyApis.lessons(s, id, 2, uid));
             JSONObject buy = new JSONObject(true);
             for (String key : new String[]{"lecturerName", "lecturerDes", "lecturerHeadImg"}) buy.put(key, lecturer.get(key));
             obj.put("lecturer", buy); // read as buyConfirm
@@ -120,7 +122,7 @@ final class CourseApis {
             AppServer.mark(course, "_buyers", me.getLongValue("userId"), true);
             return true;
         });
-        // a partner company's job: the first ask is kept and sends the resume page; a second is refused
+        // a partner company's job: the resume page with the kept resume, until an application is committed
         s.apis.put("my/info/job/apply.do", r -> {
             JSONObject me = s.me(r);
             long uid = me.getLongValue("userId");
@@ -130,14 +132,9 @@ final class CourseApis {
                 data.put("status", "3");
                 return envelope("您已申请过该课程合作企业的岗位，请等待企业回复", data);
             }
-            JSONObject apply = new JSONObject(true);
-            apply.put("_user", uid);
-            apply.put("courseId", courseId);
-            apply.put("createTime", System.currentTimeMillis());
-            table(s, "jobApplies").add(apply);
-            String cv = me.getString("_cv");
-            data.put("status", cv == null ? "2" : "1"); // 2: no resume yet
-            data.put("url", cv == null ? "" : cv);
+            String cv = (String) s.apis.get("my/info/cv/get.do").call(r); // as cv/get.do answers it
+            data.put("status", cv.isEmpty() ? "2" : "1"); // 2: no resume yet
+            data.put("url", cv);
             return data;
         });
 

@@ -76,7 +76,8 @@ final class LoginApis {
             int type = r.num("infoType", 0);
             String table = type == 1 || type == 2 ? "users" : type == 4 ? "lecturers" : type == 5 ? "courses" : null;
             if (table == null) throw new AppServer.Fail(400, "参数错误");
-            String id = r.need("centerId");
+            String given = r.str("centerId"); // none: the signed-in user, as user/home.do reads it
+            String id = given == null || given.isEmpty() ? s.me(r).getString("userId") : given;
             String key = s.db.getJSONObject("idKeys").getString(table);
             JSONObject item = s.find(table, x -> id.equals(x.getString(key)));
             if (item == null) return "";

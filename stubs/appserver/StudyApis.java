@@ -16,13 +16,7 @@ final class StudyApis {
 
     static void add(AppServer s) {
         // a class course's live (1) or recorded (2) lessons, in time order
-        s.apis.put("course/lessons/list.do", r -> {
-            String courseId = r.need("courseId");
-            int type = r.num("type", 0);
-            List<JSONObject> lessons = s.filter("lessons", l -> courseId.equals(l.getString("courseId")) && l.getIntValue("lessonType") == type);
-            lessons.sort((a, b) -> Long.compare(a.getLongValue("lessonTime"), b.getLongValue("lessonTime")));
-            return AppServer.outAll(lessons, s.uid(r));
-        });
+        s.apis.put("course/lessons/list.do", r -> lessons(s, r.need("courseId"), r.num("type", 0), s.uid(r)));
 
         // a lesson day: the full day for a buyer, the course's trial day for anyone
         s.apis.put("course/study.do", r -> {
@@ -207,6 +201,13 @@ final class StudyApis {
             String body = ext.equals("pdf") ? "%PDF-1.4\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n" : "homework " + r.path + "\n";
             return new AppServer.Raw(type, body.getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    /** A class course's live (1) or recorded (2) lessons, in time order: the lessons tab and its list read these. */
+    static List<JSONObject> lessons(AppServer s, String courseId, int type, long uid) {
+        List<JSONObject> lessons = s.filter("lessons", l -> courseId.equals(l.getString("courseId")) && l.getIntValue("lessonType") == type);
+        lessons.sort((a, b) -> Long.compare(a.getLongValue("lessonTime"), b.getLongValue("lessonTime")));
+        return AppServer.outAll(lessons, uid);
     }
 
     /** The day as CourseDayEntity reads it (Gson, by field name), each point with the caller's study. */

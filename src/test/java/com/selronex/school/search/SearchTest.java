@@ -32,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Search from the wiki feed's search box: hot words, results of each kind and their actions. */
@@ -80,10 +83,14 @@ public class SearchTest extends AppServerTest {
         assertEquals(CourseDetailsActivity.class.getName(), opened("云原生架构"));
         assertEquals(EntryContentActivity.class.getName(), opened("云计算入门学习路线"));
         assertEquals(PolicyNewsActivity.class.getName(), opened("云计算人才培养白皮书"));
-        result("云计算产业扶持政策").performClick();
+        result("云计算发展三年行动计划").performClick();
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://app.service.example/h5/policy-ps1.html", web.getStringExtra("KEY1"));
+        String file = System.getProperty("school.base.url") + "files/cloud-action.pdf"; // the stand-in's own file
+        assertEquals(file, web.getStringExtra("KEY1"));
+        try (InputStream in = new URL(file).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+        }
         assertEquals(CompanyActivity.class.getName(), opened("星河科技"));
         assertEquals(TeacherActivity.class.getName(), opened("李老师"));
     }

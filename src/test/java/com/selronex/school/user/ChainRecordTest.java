@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
@@ -37,6 +39,10 @@ public class ChainRecordTest extends AppServerTest {
         Intent explorer = shadowOf(profile).getNextStartedActivity();
         String url = System.getProperty("school.chain.url") + "#/transaction/transactionDetail?pkHash=" + hash;
         assertEquals(url, explorer.getStringExtra("KEY1"));
+        RecyclerView works = profile.findViewById(R.id.rc_work); // the info tab's rows ask with no user id: the same record
+        works.getChildAt(0).findViewById(R.id.iv_chain).performClick();
+        settle();
+        assertEquals(url, shadowOf(profile).getNextStartedActivity().getStringExtra("KEY1"));
 
         WebActivity page = Robolectric.buildActivity(WebActivity.class, explorer).setup().get();
         FrameLayout x5 = (FrameLayout) ((FrameLayout) page.findViewById(R.id.fl_view)).getChildAt(0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +25,11 @@ import com.selronex.school.utils.view.PayActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The page of a daily course, opened as a tapped course opens it, for a signed-in user. */
 public class CourseDetailsActivityTest extends AppServerTest {
@@ -83,7 +90,7 @@ public class CourseDetailsActivityTest extends AppServerTest {
     }
 
     @Test
-    public void applyingForAPartnerJobKeepsTheApplicationAndASecondTryShowsTheServersMessage() throws Exception {
+    public void applyingForAPartnerJobSendsTheKeptResumeAndOnlyASubmittedOneIsKept() throws Exception {
         CourseDetailsActivity page = open(106);
         page.findViewById(R.id.rl_company).performClick();
         settle();
@@ -94,17 +101,38 @@ public class CourseDetailsActivityTest extends AppServerTest {
         settle();
         View job = (View) ((TextView) find(popup, "Java 开发实习生")).getParent();
         assertEquals("立即申请", ((TextView) job.findViewById(R.id.bt_apply)).getText().toString());
+        ResumeActivity resume = apply(page, job);
+        assertEquals("还没有上传简历", ((TextView) resume.findViewById(R.id.tv_file)).getText().toString());
+        File picked = new File(resume.getExternalFilesDir("picked"), "resume-2025.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
+        resume.findViewById(R.id.bt_upload).performClick();
+        shadowOf(resume).receiveResult(shadowOf(resume).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(resume, "com.selronex.school", picked)));
+        settle();
+        resume.finish(); // backs out: nothing applied, the resume kept
+
+        ResumeActivity again = apply(page, job);
+        assertEquals("resume-2025.pdf", ((TextView) again.findViewById(R.id.tv_file)).getText().toString());
+        again.findViewById(R.id.bt_submit).performClick();
+        settle();
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        job.findViewById(R.id.bt_apply).performClick();
+        settle(() -> page.getSupportFragmentManager().findFragmentByTag("KEY2") != null);
+        Dialog said = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("KEY2")).getDialog();
+        assertEquals("您已申请过该课程合作企业的岗位，请等待企业回复", ((TextView) said.findViewById(R.id.tv_hint)).getText().toString());
+    }
+
+    /** Taps the job's apply; the resume screen it opens for job j1 of course 106. */
+    private ResumeActivity apply(CourseDetailsActivity page, View job) throws Exception {
         job.findViewById(R.id.bt_apply).performClick();
         settle(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent resume = shadowOf(page).getNextStartedActivity();
         assertEquals(ResumeActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("j1", resume.getStringExtra("KEY2"));
         assertEquals("106", resume.getStringExtra("KEY3"));
-
-        job.findViewById(R.id.bt_apply).performClick();
-        settle(() -> page.getSupportFragmentManager().findFragmentByTag("KEY2") != null);
-        Dialog said = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("KEY2")).getDialog();
-        assertEquals("您已申请过该课程合作企业的岗位，请等待企业回复", ((TextView) said.findViewById(R.id.tv_hint)).getText().toString());
+        ActivityController<ResumeActivity> screen = start(ResumeActivity.class, resume);
+        settle();
+        return screen.get();
     }
 
     private static View find(View root, String text) {

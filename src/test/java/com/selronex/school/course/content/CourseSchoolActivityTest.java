@@ -70,7 +70,11 @@ public class CourseSchoolActivityTest extends AppServerTest {
         assertTrue(owned(105));
         CourseSchoolActivity bought = open(shadowOf(page).getNextStartedActivity());
         assertEquals(View.VISIBLE, bought.findViewById(R.id.tab_layout).getVisibility());
-        List<String> lessons = texts(bought.findViewById(R.id.vp_pager));
-        assertTrue(lessons.toString(), lessons.contains("第一讲 线性表"));
+        List<String> lessons = texts(bought.findViewById(R.id.rc_live));
+        assertTrue(lessons.toString(), lessons.contains("开班直播：课程介绍"));
+        bought.findViewById(R.id.rl_live).performClick(); // its "more" list names the same lessons
+        SchoolLiveActivity more = start(SchoolLiveActivity.class, shadowOf(bought).getNextStartedActivity()).get();
+        settle();
+        assertEquals(lessons, texts(more.findViewById(R.id.rc_list)));
     }
 }

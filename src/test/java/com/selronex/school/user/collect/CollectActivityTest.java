@@ -39,7 +39,7 @@ public class CollectActivityTest extends AppServerTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         assertEquals("n2", opened(screen, "区块链应用案例汇编", PolicyNewsActivity.class).getStringExtra("KEY1"));
-        assertEquals("files/policy/n8.pdf", opened(screen, "高校科研经费管理办法", PolicyFileActivity.class).getStringExtra("KEY1"));
+        assertEquals(System.getProperty("school.base.url") + "files/policy/n8.pdf", opened(screen, "高校科研经费管理办法", PolicyFileActivity.class).getStringExtra("KEY1"));
     }
 
     /** Taps the row showing text; the screen it opened, of the type given. */

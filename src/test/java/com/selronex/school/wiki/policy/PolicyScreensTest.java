@@ -67,19 +67,20 @@ public class PolicyScreensTest extends WikiScreenTest {
         PolicyActivity screen = policyTab();
         tap(row(screen.findViewById(R.id.vp_pager), "大数据产业发展规划"));
         PolicyFileActivity reader = next(screen);
-        PolicyFileEntity kept = DatabaseManager.getInstance().getPolicyFile("files/bigdata-plan.pdf");
+        String url = System.getProperty("school.base.url") + "files/bigdata-plan.pdf"; // the stand-in's own file
+        PolicyFileEntity kept = DatabaseManager.getInstance().getPolicyFile(url);
         File file = new File(kept.getPath());
         assertEquals("大数据产业发展规划.pdf", file.getName());
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF-"));
         assertTrue(texts(reader.findViewById(R.id.fl_layout)).contains("大数据产业发展规划.pdf\n" + file.length() + " B"));
 
         Files.write(file.toPath(), "kept".getBytes()); // a second open reads the kept copy, not the server's
-        PolicyFileActivity again = open(IntentRouter.getPolicyFileIntent(screen, "files/bigdata-plan.pdf", "大数据产业发展规划"));
+        PolicyFileActivity again = open(IntentRouter.getPolicyFileIntent(screen, url, "大数据产业发展规划"));
         assertTrue(texts(again.findViewById(R.id.fl_layout)).contains("大数据产业发展规划.pdf\n4 B"));
 
         assertTrue(file.delete()); // a kept record whose file is gone downloads it again
-        open(IntentRouter.getPolicyFileIntent(screen, "files/bigdata-plan.pdf", "大数据产业发展规划"));
-        File fetched = new File(DatabaseManager.getInstance().getPolicyFile("files/bigdata-plan.pdf").getPath());
+        open(IntentRouter.getPolicyFileIntent(screen, url, "大数据产业发展规划"));
+        File fetched = new File(DatabaseManager.getInstance().getPolicyFile(url).getPath());
         assertTrue(new String(Files.readAllBytes(fetched.toPath()), "ISO-8859-1").startsWith("%PDF-"));
     }
 
