@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selronex.school.AppServerTest;
 import com.selronex.school.R;
+import com.selronex.school.course.video.CourseVideoActivity;
 import com.selronex.school.utils.IntentRouter;
 
 import org.junit.Test;
@@ -76,5 +80,15 @@ public class CourseSchoolActivityTest extends AppServerTest {
         SchoolLiveActivity more = start(SchoolLiveActivity.class, shadowOf(bought).getNextStartedActivity()).get();
         settle();
         assertEquals(lessons, texts(more.findViewById(R.id.rc_list)));
+
+        RecyclerView recorded = bought.findViewById(R.id.rc_recorded); // below the window: the tab scrolls to it
+        ((NestedScrollView) recorded.getParent().getParent()).scrollTo(0, recorded.getBottom());
+        settle();
+        View lesson = row(recorded, "第二次课回放");
+        assertTrue(lesson.getGlobalVisibleRect(new Rect()));
+        lesson.performClick();
+        Intent video = shadowOf(bought).getNextStartedActivity();
+        assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v8", video.getStringExtra("KEY1"));
     }
 }
