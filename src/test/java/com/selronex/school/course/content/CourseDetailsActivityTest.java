@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSON;
@@ -107,7 +106,7 @@ public class CourseDetailsActivityTest extends AppServerTest {
         Files.write(picked.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
         resume.findViewById(R.id.bt_upload).performClick();
         shadowOf(resume).receiveResult(shadowOf(resume).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(resume, "com.selronex.school", picked)));
+                new Intent().setData(pickedUri(resume, picked)));
         settle();
         resume.finish(); // backs out: nothing applied, the resume kept
 

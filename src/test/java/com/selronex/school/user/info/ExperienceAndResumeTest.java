@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSON;
@@ -101,7 +100,7 @@ public class ExperienceAndResumeTest extends ProfileScreens {
         Intent get = shadowOf(resume).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
         shadowOf(resume).receiveResult(get, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(resume, "com.selronex.school", picked)));
+                new Intent().setData(pickedUri(resume, picked)));
         settle();
         assertEquals("resume-2025.pdf", text(resume.getWindow().getDecorView(), R.id.tv_file));
 
