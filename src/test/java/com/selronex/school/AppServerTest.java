@@ -1,9 +1,9 @@
 package com.selronex.school;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,14 +93,21 @@ public abstract class AppServerTest {
     }
 
     /**
-     * The content address a file picker hands back for a file. FileProvider keeps its roots in a
-     * static cache, which still holds the folders of the first test that used it: cleared first.
+     * Taps upload on a resume screen and picks resume-2025.pdf in the file picker, as a user does;
+     * returns the picker's intent. FileProvider keeps its roots in a static cache, which still holds
+     * the folders of the first test that used it: cleared before the file's content address is made.
      */
-    protected static Uri pickedUri(Context context, File file) throws ReflectiveOperationException {
+    protected static Intent pickResume(Activity resume) throws Exception {
+        File picked = new File(resume.getExternalFilesDir("picked"), "resume-2025.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
+        resume.findViewById(R.id.bt_upload).performClick();
+        Intent get = shadowOf(resume).getNextStartedActivity();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        return FileProvider.getUriForFile(context, "com.selronex.school", file);
+        shadowOf(resume).receiveResult(get, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(resume, "com.selronex.school", picked)));
+        return get;
     }
 
     @After

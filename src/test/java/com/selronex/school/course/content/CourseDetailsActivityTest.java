@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -25,10 +24,6 @@ import com.selronex.school.utils.view.PayActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** The page of a daily course, opened as a tapped course opens it, for a signed-in user. */
 public class CourseDetailsActivityTest extends AppServerTest {
@@ -102,11 +97,7 @@ public class CourseDetailsActivityTest extends AppServerTest {
         assertEquals("立即申请", ((TextView) job.findViewById(R.id.bt_apply)).getText().toString());
         ResumeActivity resume = apply(page, job);
         assertEquals("还没有上传简历", ((TextView) resume.findViewById(R.id.tv_file)).getText().toString());
-        File picked = new File(resume.getExternalFilesDir("picked"), "resume-2025.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
-        resume.findViewById(R.id.bt_upload).performClick();
-        shadowOf(resume).receiveResult(shadowOf(resume).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(pickedUri(resume, picked)));
+        pickResume(resume);
         settle();
         resume.finish(); // backs out: nothing applied, the resume kept
 

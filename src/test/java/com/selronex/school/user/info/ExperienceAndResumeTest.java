@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +21,6 @@ import com.selronex.school.utils.IntentRouter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Work and education entries edited from my page, and the resume kept and sent to a job. */
 public class ExperienceAndResumeTest extends ProfileScreens {
@@ -94,13 +89,7 @@ public class ExperienceAndResumeTest extends ProfileScreens {
         assertEquals("还没有上传简历", text(resume.getWindow().getDecorView(), R.id.tv_file));
         assertEquals(View.GONE, resume.findViewById(R.id.bt_submit).getVisibility());
 
-        File picked = new File(resume.getExternalFilesDir("picked"), "resume-2025.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4 resume".getBytes(StandardCharsets.UTF_8));
-        resume.findViewById(R.id.bt_upload).performClick();
-        Intent get = shadowOf(resume).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
-        shadowOf(resume).receiveResult(get, Activity.RESULT_OK,
-                new Intent().setData(pickedUri(resume, picked)));
+        assertEquals(Intent.ACTION_GET_CONTENT, pickResume(resume).getAction());
         settle();
         assertEquals("resume-2025.pdf", text(resume.getWindow().getDecorView(), R.id.tv_file));
 
