@@ -124,8 +124,7 @@ final class CourseApis {
         });
         // a partner company's job: the resume page with the kept resume, until an application is committed
         s.apis.put("my/info/job/apply.do", r -> {
-            JSONObject me = s.me(r);
-            long uid = me.getLongValue("userId");
+            long uid = s.me(r).getLongValue("userId");
             String courseId = s.byId("courses", r.need("courseId")).getString("courseId");
             JSONObject data = new JSONObject(true);
             if (applied(s, uid, courseId)) {
