@@ -388,6 +388,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
     @Override
     protected void refreshData() {
         super.refreshData();
+        page = 1;
         loadArticle();
     }
 
