@@ -392,6 +392,9 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
      * callback, so a failed request leaves both as they were.
      */
     private void toggleCollect() {
+        if (collected == null) {
+            return;
+        }
         ApiRequest.collectCourse("2", String.valueOf(courseId), !collected, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
