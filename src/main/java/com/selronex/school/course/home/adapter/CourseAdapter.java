@@ -39,12 +39,15 @@ public class CourseAdapter extends BaseEmdMultiItemQuickAdapter<CourseListItem, 
         switch (item.getItemType()) {
             case 1:
             case 3:
-                // Only expanded titles touch tv_right and iv_arrow. Collapsed ones instead have
-                // their whole row disabled.
+                // Expanded titles show tv_right and iv_arrow on an enabled row. Collapsed ones hide
+                // them and have their whole row disabled.
                 if (item.isExpanded()) {
+                    helper.itemView.setEnabled(true);
                     helper.setVisible(R.id.tv_right, true);
                     helper.setVisible(R.id.iv_arrow, true);
                 } else {
+                    helper.setVisible(R.id.tv_right, false);
+                    helper.setVisible(R.id.iv_arrow, false);
                     helper.itemView.setEnabled(false);
                 }
                 helper.setText(R.id.tv_left, item.getName());
