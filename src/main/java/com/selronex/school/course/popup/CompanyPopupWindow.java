@@ -31,7 +31,9 @@ public class CompanyPopupWindow extends PopupWindow {
         rcList.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
         CompanyAdapter adapter = new CompanyAdapter(list);
 
-        list.get(0).setExpanded(true);
+        if (!list.isEmpty()) {
+            list.get(0).setExpanded(true);
+        }
 
         rcList.setAdapter(adapter);
         setupAdapterClick(adapter);
