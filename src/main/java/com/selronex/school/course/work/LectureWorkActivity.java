@@ -217,6 +217,9 @@ public class LectureWorkActivity extends PaddingToolbarActivity
     }
 
     private void showFileName(String fileUrl) {
+        if (fileUrl == null) {
+            return;
+        }
         String[] split = fileUrl.split("\\.");
         if (split.length > 0) {
             String suffix = split[split.length - 1];
@@ -353,7 +356,7 @@ public class LectureWorkActivity extends PaddingToolbarActivity
                 return file;
 
             }
-        }).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe(observer);
 
     }
