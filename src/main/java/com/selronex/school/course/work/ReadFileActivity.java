@@ -190,10 +190,13 @@ public class ReadFileActivity extends PaddingToolbarActivity
         File file = new File(getCacheDir(), "TbsReaderTemp");
         file.getParentFile().mkdirs();
         data.putString("tempPath", file.getAbsolutePath());
-        boolean preOpened = readerView.preOpen("pdf", false);
+        String fileType = url == null ? "" : url.substring(url.lastIndexOf('.') + 1);
+        boolean preOpened = readerView.preOpen(fileType, false);
         Logger.i("loadFile: " + preOpened + "\t" + url, new Object[0]);
         //前面的数据准备好后,就是打开显示文件了.
-        readerView.openFile(data);
+        if (preOpened) {
+            readerView.openFile(data);
+        }
     }
 
     @Override
