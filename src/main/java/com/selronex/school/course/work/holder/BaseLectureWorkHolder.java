@@ -72,8 +72,7 @@ public abstract class BaseLectureWorkHolder extends BindableView {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request, and nothing rolls it back if the
-                // request fails.
+                // The page is advanced before the request and rolled back if the request fails.
                 pageIndex++;
                 loadData();
             }
@@ -92,7 +91,17 @@ public abstract class BaseLectureWorkHolder extends BindableView {
 
     private void loadData() {
 
+        final int requestedPage = pageIndex;
         ApiRequest.getHomeWorkList(getStatusFilter(), pageIndex, new BaseObserver<List<HomeWorkEntity>>(context, false) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
+            }
+
             @Override
             protected void onDataReceived(List<HomeWorkEntity> homeWorkEntities) {
 
