@@ -113,11 +113,11 @@ public class LectureCourseHolder extends BindableView {
         View header = null;
         List<CourseEntity> haveCourses = data.getHaveCourse();
         int state = UserManager.getInstance().getState();
-        // Only state 16 gets a header. Which header is chosen depends on the recommended course
-        // list, while the header itself shows the owned courses.
+        // Only state 16 gets a header. Which header is chosen depends on the owned course
+        // list, and the header itself shows the owned courses.
         if (state == 16) {
-            // Assumes getCourseList never returns null; a null list throws here.
-            if (commendCourses.size() == 0) {
+            // A null owned-course list counts as owning none.
+            if (haveCourses == null || haveCourses.size() == 0) {
                 header = LayoutInflater.from(context).inflate(R.layout.item_home_no_couse, mRcList, false);
             } else {
                 MyCourseHolder myCourseHolder = new MyCourseHolder(haveCourses);
