@@ -147,6 +147,15 @@ public class HomeActivity extends BaseActivity {
         selectedIcons[2] = R.mipmap.home_social_select;
         selectedIcons[3] = R.mipmap.home_user_select;
         switchTab(0);
+        // Pages restored after recreation may still be visible, so they are hidden before the
+        // wiki page is shown.
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (BaseFragment fragment : new BaseFragment[]{lectureFragment, socialFragment, userFragment}) {
+            if (fragment.isAdded()) {
+                restoreTransaction.hide(fragment);
+            }
+        }
+        restoreTransaction.commit();
         // currentFragment is still null at this point, so nothing is hidden and the wiki page is
         // added and shown.
         showFragment(wikiFragment);
