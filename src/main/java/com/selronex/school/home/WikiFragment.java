@@ -271,6 +271,8 @@ public class WikiFragment extends BaseFragment {
                 mLLRoot.addView(bannerHolder.getView());
             } else {
                 bannerHolder.setBanners(entities);
+                if (bannerHolder.getView().getParent() == null)
+                    mLLRoot.addView(bannerHolder.getView());
             }
         }
 
@@ -288,6 +290,7 @@ public class WikiFragment extends BaseFragment {
                 // removed.
                 openCourseHolder.release();
                 mLLRoot.removeView(openCourseHolder.getView());
+                openCourseHolder = null;
             }
         } else {
             List<OpenCourseEntity> entities = JSON.parseArray(openCourses, OpenCourseEntity.class);
@@ -313,6 +316,8 @@ public class WikiFragment extends BaseFragment {
                 mLLRoot.addView(courseHolder.getView());
             } else {
                 courseHolder.setCourses(entities);
+                if (courseHolder.getView().getParent() == null)
+                    mLLRoot.addView(courseHolder.getView());
             }
         }
 
