@@ -80,7 +80,7 @@ public class WikiAdapter extends BaseEmdMultiItemQuickAdapter<WikiItem, BaseView
                     helper.setText(R.id.tv_title, word.getWordTitle());
                 }
                 // Only hour and minute are shown; the date itself is dropped.
-                helper.setText(R.id.tv_time, AppUtils.formatDate(content.getModifyTime(), "hh:mm") + "来自");
+                helper.setText(R.id.tv_time, AppUtils.formatDate(content.getModifyTime(), "HH:mm") + "来自");
                 OtherEntity other = content.getAuthor();
                 if (other != null) {
                     helper.setText(R.id.tv_name, other.getNickName());
