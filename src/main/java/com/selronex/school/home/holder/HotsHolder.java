@@ -115,6 +115,7 @@ public class HotsHolder extends BindableView {
     private void refresh() {
         if (items == null || items.size() == 0) {
             getView().setVisibility(View.GONE);
+            return;
         } else {
             getView().setVisibility(View.VISIBLE);
         }
