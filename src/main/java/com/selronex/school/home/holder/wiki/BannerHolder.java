@@ -101,11 +101,13 @@ public class BannerHolder extends BindableView {
 
             @Override
             public void onPageSelected(int position) {
-                // bgColor is read as "header,footerImage"; a value with no comma fails at index 1.
+                // bgColor is read as "header,footerImage"; a value with no comma sets only the header.
                 String bgColor = banners.get(position).getBgColor();
                 if (!TextUtils.isEmpty(bgColor)) {
                     String[] tempStr = bgColor.split(",");
-                    ImageLoader.loadImage(tempStr[1], mViewFoot);
+                    if (tempStr.length > 1) {
+                        ImageLoader.loadImage(tempStr[1], mViewFoot);
+                    }
                     EventBus.getDefault().post(new HeadBackgroundEntry(tempStr[0]));
                 }
             }
