@@ -35,6 +35,7 @@ import com.selronex.school.utils.http.callback.BaseObserver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -166,6 +167,10 @@ public class PhoneActivity extends BaseActivity {
         // Ignores a second submit while one is in flight. Each early return below clears the flag
         // again.
         if (isLoggingIn) return;
+        if (!isAgreed) {
+            AppUtils.showAgreementDialog(getSupportFragmentManager());
+            return;
+        }
         isLoggingIn = true;
         String phone = mEtPhone.getText().toString();
         String code = mEtCode.getText().toString();
@@ -286,6 +291,12 @@ public class PhoneActivity extends BaseActivity {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) {
+                        timerDisposable = d;
+                    }
+                })
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
