@@ -72,6 +72,9 @@ public class PoiActivity extends ToolbarActivity {
 
     @OnClick(R.id.bt_complete)
     public void onViewClicked() {
+        if (adapter == null) {
+            return;
+        }
         List<PoiEntity> data = adapter.getData();
         StringBuilder builder = new StringBuilder();
         for (PoiEntity entity : data) {
