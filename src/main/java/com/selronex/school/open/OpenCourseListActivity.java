@@ -66,6 +66,15 @@ public class OpenCourseListActivity extends PaddingToolbarActivity {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (mPage > 1) {
+                    mPage -= 1;
+                    mAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 // Stops the pull-to-refresh spinner on every completion, so a failed refresh does
                 // not leave it spinning.
