@@ -327,7 +327,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void cancelCollect(final int position) {
-        final HomeInfoEntity info = mAdapter.getData().get(position).getHomeInfo();
+        final CollectItem item = mAdapter.getData().get(position);
+        final HomeInfoEntity info = item.getHomeInfo();
         // Sends the opposite of the current collect state, and on success removes the row from the
         // list.
         ApiRequest.collectNews(info.getInfoId(), !info.isYouCollect(), new BaseObserver(this, false) {
@@ -337,10 +338,14 @@ public class SearchActivity extends BaseActivity {
             }
 
             protected void removeCollectItem(String data) {
-                // Removing by the captured position relies on the list not having shifted since
+                // The row is looked up again by its item, since the list may have shifted since
                 // the click.
-                mAdapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = mAdapter.getData().indexOf(item);
+                if (index < 0) {
+                    return;
+                }
+                mAdapter.getData().remove(index);
+                mAdapter.notifyItemRemoved(index);
             }
         });
     }
