@@ -83,11 +83,15 @@ public class SearchAdapter extends BaseEmdMultiItemQuickAdapter<SearchItem, Base
                 // here.
                 helper.setText(R.id.tv_content, articleEntity.getArticleText().replaceAll("<[^>]*>", "").replaceAll("&nbsp", ""));
                 TeacherEntity author = articleEntity.getTeacher();
-                // Without a teacher, the head image, name and time views are not set.
+                // Without a teacher, the head image, name and time views are cleared.
                 if (author != null) {
                     ImageLoader.loadImage(author.getLecturerHeadImg(), (ImageView) helper.getView(R.id.iv_head));
                     helper.setText(R.id.tv_name, author.getLecturerName());
                     helper.setText(R.id.tv_time, AppUtils.formatTimeAgo(articleEntity.getReleaseTime()));
+                } else {
+                    ((ImageView) helper.getView(R.id.iv_head)).setImageDrawable(null);
+                    helper.setText(R.id.tv_name, "");
+                    helper.setText(R.id.tv_time, "");
                 }
                 break;
             case SearchItem.TYPE_POLICY:
