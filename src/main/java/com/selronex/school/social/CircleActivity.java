@@ -218,7 +218,7 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
             case R.id.ll_share:
                 String url = String.format("http://share.example/h5-0.2/circleShare.html?id=%1$s&nickName=%2$s",
                         entry.getContentId(), UserManager.getInstance().getUser().getNickName());
-                AppUtils.shareWeb(this, "分享一条" + author.getNickName() + "的圈子动态",
+                AppUtils.shareWeb(this, "分享一条" + (author == null ? "" : author.getNickName()) + "的圈子动态",
                         entry.getShowContent(), imgs.size() == 0 ? "" : imgs.get(0), url, null);
                 break;
             case R.id.tv_circle:
