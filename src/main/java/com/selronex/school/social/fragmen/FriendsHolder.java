@@ -84,6 +84,19 @@ public class FriendsHolder extends BindableView implements UMShareListener {
         // Registered so that any LoginEvent reloads the first page, including the one
         // StudentsHolder posts after a follow change.
         EventBus.getDefault().register(this);
+        mRcList.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(FriendsHolder.this)) {
+                    EventBus.getDefault().register(FriendsHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(FriendsHolder.this);
+            }
+        });
         initCircleList();
         refresh();
         bindListeners();
