@@ -72,6 +72,19 @@ public class StudentsHolder extends BindableView {
     private void initRecycler() {
         // Registered before the first load, so LoginEvent reaches refresh from the start.
         EventBus.getDefault().register(this);
+        mRcList.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(StudentsHolder.this)) {
+                    EventBus.getDefault().register(StudentsHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(StudentsHolder.this);
+            }
+        });
         mRcList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new StudentsAdapter(new ArrayList<>());
         mRcList.setAdapter(adapter);
