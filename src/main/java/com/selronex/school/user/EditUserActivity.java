@@ -88,10 +88,13 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
 
     BottomSheetDialog mBottomDialog;
     /**
-     * Holds the camera target while the camera runs, then the compressed avatar; null means no new
-     * avatar chosen.
+     * Holds the compressed avatar; null means no new avatar chosen.
      */
     private File mPhotoFile = null;
+    /**
+     * Holds the camera target while the camera runs.
+     */
+    private File mCameraFile = null;
     /**
      * Birthday in epoch milliseconds, passed to the picker as its initial selection.
      */
@@ -211,8 +214,8 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
         if (requestCode == REQUEST_CODE_CAMERA) {
             // A fresh file per capture; its path must survive until onActivityResult builds the
             // crop URI from it.
-            mPhotoFile = createPhotoFile();
-            AppUtils.captureImage(this, mPhotoFile, REQUEST_CODE_CAMERA);
+            mCameraFile = createPhotoFile();
+            AppUtils.captureImage(this, mCameraFile, REQUEST_CODE_CAMERA);
         } else if (requestCode == REQUEST_CODE_GALLERY) {
             AppUtils.pickImage(this, REQUEST_CODE_GALLERY);
         }
@@ -243,12 +246,12 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
         if (requestCode == REQUEST_CODE_GALLERY && resultCode == RESULT_OK && data != null) {
             startActivityForResult(AppUtils.buildCropIntent(data.getData()), REQUEST_CODE_CROP);
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
-            // Camera results carry no data; the image lives in mPhotoFile, shared through the
+            // Camera results carry no data; the image lives in mCameraFile, shared through the
             // FileProvider so the cropper may read and write it.
-            Intent intent = AppUtils.buildCropIntent(FileProvider.getUriForFile(this, "com.selronex.school", mPhotoFile));
+            Intent intent = AppUtils.buildCropIntent(FileProvider.getUriForFile(this, "com.selronex.school", mCameraFile));
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, REQUEST_CODE_CROP);
-        } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK && data != null) {
             // The crop result arrives as a Bitmap under the "data" extra; either level missing
             // leaves the avatar unchanged.
             Bundle bundle = data.getExtras();
@@ -285,6 +288,9 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
                 .asFile()
                 .withOptions(options)
                 .compress((isSuccess, outfile, t) -> {
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     // mPhotoFile now points at the compressed file, which is what saveUserInfo
                     // uploads.
                     mPhotoFile = new File(outfile);
