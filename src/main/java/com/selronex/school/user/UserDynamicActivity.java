@@ -187,7 +187,6 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
                         // LoginEvent created next is the type UserActivity subscribes to for
                         // setting needReload.
                         contentAdapter.remove(position);
-                        contentAdapter.notifyItemRemoved(position);
                         EventBus.getDefault().post(new LoginEvent());
                     }
                 });
