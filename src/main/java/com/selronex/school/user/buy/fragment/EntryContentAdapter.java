@@ -32,8 +32,10 @@ public class EntryContentAdapter extends BaseEmdQuickAdapter<WiKiContentEntity, 
         // Dates use yyyy-MM-dd, so 5 March reads "2024-03-05  贡献者" style text with two spaces
         // before the label.
         helper.setText(R.id.tv_time, AppUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd") + "  贡献者");
-        // The author may be absent; tv_name then keeps whatever the recycled view last showed.
+        // The author may be absent; tv_name is then cleared.
         if (item.getAuthor() != null)
             helper.setText(R.id.tv_name, item.getAuthor().getNickName());
+        else
+            helper.setText(R.id.tv_name, "");
     }
 }
