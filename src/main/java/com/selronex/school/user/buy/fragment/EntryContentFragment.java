@@ -70,6 +70,15 @@ public class EntryContentFragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 super.dismissLoading();
                 // Stops the pull-to-refresh spinner after every request so the indicator never
