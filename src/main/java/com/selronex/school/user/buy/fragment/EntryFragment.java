@@ -65,8 +65,11 @@ public class EntryFragment extends BaseFragment {
         // Requests the subscription list for the current page; both success and failure end in
         // dismissLoading.
         ApiRequest.getWikiHotList(page, new BaseObserver<List<WikiHotEntity>>(getActivity(), false) {
+            private boolean received;
+
             @Override
             protected void onDataReceived(List<WikiHotEntity> dataList) {
+                received = true;
                 showData(dataList);
             }
 
@@ -74,6 +77,10 @@ public class EntryFragment extends BaseFragment {
             protected void dismissLoading() {
                 super.dismissLoading();
                 mSwRefresh.setRefreshing(false);
+                if (!received && page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -101,7 +108,7 @@ public class EntryFragment extends BaseFragment {
             startActivity(IntentRouter.getEntryIntent(getActivity(), hotEntity.getWordId()));
         });
         adapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) () -> {
-            // Page increments before the fetch; a failed fetch still leaves the counter advanced.
+            // Page increments before the fetch; a failed fetch steps the counter back.
             page++;
             loadData();
         }, mRcList);
