@@ -316,7 +316,8 @@ public class CollectActivity extends ToolbarActivity {
      * but the section end positions are not recomputed.
      */
     private void toggleCollect(int position) {
-        HomeInfoEntity entity = ((CollectItem) adapter.getData().get(position)).getHomeInfo();
+        CollectItem collectItem = (CollectItem) adapter.getData().get(position);
+        HomeInfoEntity entity = collectItem.getHomeInfo();
         ApiRequest.collectNews(entity.getInfoId(), !entity.isYouCollect(),
                 new BaseObserver<String>(this, false) {
                     @Override
@@ -325,8 +326,12 @@ public class CollectActivity extends ToolbarActivity {
                     }
 
                     protected void applyCollect(String infoId) {
-                        adapter.getData().remove(position);
-                        adapter.notifyItemRemoved(position);
+                        int index = adapter.getData().indexOf(collectItem);
+                        if (index < 0) {
+                            return;
+                        }
+                        adapter.getData().remove(index);
+                        adapter.notifyItemRemoved(index);
                     }
                 });
     }
