@@ -94,8 +94,12 @@ public class TeacherFollowFragment extends BaseFragment {
                 new BaseObserver<String>(getActivity(), false) {
                     @Override
                     protected void onDataReceived(String msg) {
-                        mentorAdapter.getData().remove(position);
-                        mentorAdapter.notifyItemRemoved(position);
+                        int index = mentorAdapter.getData().indexOf(teacherEntity);
+                        if (index < 0) {
+                            return;
+                        }
+                        mentorAdapter.getData().remove(index);
+                        mentorAdapter.notifyItemRemoved(index);
                     }
                 });
     }
