@@ -80,6 +80,12 @@ public class CompanyHolder extends BindableView {
     }
 
     private void setListeners() {
+        mSwRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadCompanies();
+            }
+        });
         companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
