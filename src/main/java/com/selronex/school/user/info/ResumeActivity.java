@@ -162,9 +162,15 @@ public class ResumeActivity extends ToolbarActivity {
         if (cursor != null) {
             int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             if (cursor.moveToFirst() && index >= 0) {
-                name = cursor.getString(index);
+                String displayName = cursor.getString(index);
+                if (displayName != null) {
+                    name = new File(displayName).getName();
+                }
             }
             cursor.close();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
+            name = "resume";
         }
         File file = new File(getExternalFilesDir(AppConstants.documentsDirName), name);
         try (InputStream in = getContentResolver().openInputStream(uri);
