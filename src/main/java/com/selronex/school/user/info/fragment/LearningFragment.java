@@ -118,9 +118,13 @@ public class LearningFragment extends BaseFragment {
                     }
                     getActivity().startActivity(intent);
                 } else if (view.getId() == R.id.iv_chain) {
-                    // Category 2 asks for the learning record hash; String.valueOf turns a null id
-                    // into "null".
-                    ApiRequest.getStringByStringInt(String.valueOf(userId), 2, new BaseObserver<String>(getActivity(), false) {
+                    // Category 2 asks for the learning record hash; an empty id falls back to the
+                    // signed-in user's id.
+                    String chainId = userId;
+                    if (TextUtils.isEmpty(chainId)) {
+                        chainId = String.valueOf(UserManager.getInstance().getUser().getUserId());
+                    }
+                    ApiRequest.getStringByStringInt(chainId, 2, new BaseObserver<String>(getActivity(), false) {
                         @Override
                         protected void onDataReceived(String hash) {
                             // The server may send an empty value or the text "null" while the
