@@ -563,14 +563,18 @@ public class WheelPickerBottomDialog extends BaseBottomDialogFragment {
                 String strY = (String) mWpLeft.getData().get(mWpLeft.getCurrentItemPosition());
                 String strM = (String) mWpRight.getData().get(mWpRight.getCurrentItemPosition());
                 // -1 is posted when the year or month is not numeric, which is the "至今" choice.
-                // The day and time of day keep the current values.
+                // The day, limited to the chosen month's length, and time of day keep the current
+                // values.
                 long timeInMillis = -1;
                 try {
                     Integer y = Integer.valueOf(strY);
                     Integer m = Integer.valueOf(strM);
                     Calendar c = Calendar.getInstance();
+                    int d = c.get(Calendar.DAY_OF_MONTH);
+                    c.set(Calendar.DAY_OF_MONTH, 1);
                     c.set(Calendar.YEAR, y);
                     c.set(Calendar.MONTH, m - 1);
+                    c.set(Calendar.DAY_OF_MONTH, Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     timeInMillis = c.getTimeInMillis();
                 } catch (NumberFormatException e) {
                     // a non-numeric entry leaves -1
