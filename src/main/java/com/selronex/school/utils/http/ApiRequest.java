@@ -710,7 +710,7 @@ public class ApiRequest {
                         // buffer.
                         Observable.just("")
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(s -> callback.onProgress((int) (finalCountSize * 100 / callback.timestamp)));
+                                .subscribe(s -> callback.onProgress(callback.timestamp > 0 ? (int) (finalCountSize * 100 / callback.timestamp) : 100));
                         fos.close();
                         return file;
                     }
