@@ -233,7 +233,8 @@ public class ImageActivity extends PaddingToolbarActivity {
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // On a failed load nothing resumes the transition here.
+                    // On a failed load the transition is resumed so the screen still shows.
+                    startPostponedEnterTransition();
                     return false;
                 }
             };
