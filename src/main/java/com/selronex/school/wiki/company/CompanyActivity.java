@@ -215,7 +215,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
         List<CompanyProductEntity> productEntities = JSON.parseArray(data.get("products"), CompanyProductEntity.class);
         // Only the first product is shown. Its file row appears only when the file URL is
         // non-empty.
-        if (productEntities.size() != 0) {
+        if (productEntities != null && productEntities.size() != 0) {
             CompanyProductEntity productEntity = productEntities.get(0);
             productContent = productEntity.getProductContent();
             mTvProductInfo.setText(productContent);
@@ -263,7 +263,8 @@ public class CompanyActivity extends PaddingToolbarActivity {
             });
         }
         //公司职位
-        jobs = new ArrayList<>(JSON.parseArray(data.get("jobs"), CompanyJobEntity.class));
+        List<CompanyJobEntity> jobEntities = JSON.parseArray(data.get("jobs"), CompanyJobEntity.class);
+        jobs = jobEntities == null ? null : new ArrayList<>(jobEntities);
     }
 
     /**
