@@ -62,8 +62,9 @@ public class CompanyBottomDialog extends BaseBottomDialogFragment {
         Bundle arguments = getArguments();
         ArrayList companies = arguments.getParcelableArrayList("KEY1");
         mRcList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRcList.addItemDecoration(new EmptyLastItemDecoration());
-        mRcList.addItemDecoration(new EmptyLastItemDecoration());
+        if (mRcList.getItemDecorationCount() == 0) {
+            mRcList.addItemDecoration(new EmptyLastItemDecoration());
+        }
         mRcList.setAdapter(new CompanyBottomAdapter(companies));
         // The label shows only the total after a slash, so 5 companies display as "/5".
         mTvNumber.setText("/" + companies.size());
