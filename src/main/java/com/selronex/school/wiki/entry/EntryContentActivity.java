@@ -206,7 +206,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
         if (TextUtils.isEmpty(entity.getH5Url())) {
             // An empty H5 url means the body is inline HTML, so it is wrapped and loaded as data.
             // Otherwise the page is loaded from its url.
-            mWebContent.loadData(AppUtils.wrapHtml(entity.getContent()), "text/html", "UTF-8");
+            mWebContent.loadDataWithBaseURL(null, AppUtils.wrapHtml(entity.getContent()), "text/html", "UTF-8", null);
         } else {
             mWebContent.loadUrl(entity.getH5Url());
         }
