@@ -93,6 +93,7 @@ public class EntryHolder extends BindableView {
                 // Clears the old rows before resetting page to 1, so setNewData replaces a list
                 // that is already empty.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
 
                 loadFirstPage();
             }
