@@ -95,11 +95,13 @@ public class ChainFragment extends WikiBaseFragment {
                                     // replies, so a failed request leaves the list unchanged.
                                     protected void updateFollow(String result) {
                                         if (hideFollow) {
-                                            // position is the one captured at tap time; if rows
-                                            // shift before the reply arrives, another row may be
-                                            // removed.
-                                            itemAdapter.getData().remove(position);
-                                            itemAdapter.notifyItemRemoved(position);
+                                            // The row is looked up again when the reply arrives,
+                                            // since rows may have shifted since the tap.
+                                            int index = itemAdapter.getData().indexOf(entry);
+                                            if (index >= 0) {
+                                                itemAdapter.getData().remove(index);
+                                                itemAdapter.notifyItemRemoved(index);
+                                            }
                                         } else {
                                             entry.setYouFollow(!entry.isYouFollow());
 
