@@ -99,8 +99,11 @@ public class MasterFragment extends WikiBaseFragment {
                                         // Local state changes only on success, so a failed request
                                         // leaves the row and its follow flag as they were.
                                         if (hideFocus) {
-                                            adapter.getData().remove(position);
-                                            adapter.notifyItemRemoved(position);
+                                            int index = adapter.getData().indexOf(masterEntity);
+                                            if (index >= 0) {
+                                                adapter.getData().remove(index);
+                                                adapter.notifyItemRemoved(index);
+                                            }
                                         } else {
                                             // Flips the cached flag instead of reloading, so the
                                             // button redraws without another request.
