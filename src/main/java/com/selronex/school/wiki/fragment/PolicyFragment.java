@@ -83,12 +83,15 @@ public class PolicyFragment extends WikiBaseFragment {
                                         updateFollow((String) result);
                                     }
 
-                                    // The removal uses the tap-time position and the same adapter
-                                    // list that the tap read from.
+                                    // The removal looks up the entry's current position in the same
+                                    // adapter list that the tap read from.
                                     protected void updateFollow(String result) {
                                         if (hideFollow) {
-                                            itemAdapter.getData().remove(position);
-                                            itemAdapter.notifyItemRemoved(position);
+                                            int index = itemAdapter.getData().indexOf(entry);
+                                            if (index >= 0) {
+                                                itemAdapter.getData().remove(index);
+                                                itemAdapter.notifyItemRemoved(index);
+                                            }
                                         } else {
                                             entry.setYouFollow(!entry.isYouFollow());
                                             itemAdapter.notifyDataSetChanged();
