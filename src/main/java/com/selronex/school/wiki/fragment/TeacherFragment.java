@@ -109,8 +109,11 @@ public class TeacherFragment extends WikiBaseFragment {
 
                                     protected void updateFollow(String result) {
                                         if (hideFollow) {
-                                            itemAdapter.getData().remove(position);
-                                            itemAdapter.notifyItemRemoved(position);
+                                            int index = itemAdapter.getData().indexOf(entry);
+                                            if (index >= 0) {
+                                                itemAdapter.getData().remove(index);
+                                                itemAdapter.notifyItemRemoved(index);
+                                            }
                                         } else {
                                             entry.setYouFollow(!entry.isYouFollow());
                                             itemAdapter.notifyDataSetChanged();
