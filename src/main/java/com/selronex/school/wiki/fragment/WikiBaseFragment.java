@@ -111,6 +111,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                         // while page 1 errors only show the hint.
                         if (pageIndex != 1) {
                             adapter.loadMoreFail();
+                            pageIndex--;
                         }
                     }
                 });
@@ -161,6 +162,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                         super.showErrorHint(message);
                         if (pageIndex != 1) {
                             adapter.loadMoreFail();
+                            pageIndex--;
                         }
                     }
                 });
@@ -225,7 +227,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
     protected void setListeners() {
         if (listMode == 1) {
             // Registered only in paged mode. Each request moves pageIndex forward before loading,
-            // e.g. from 2 to 3, even if that request then fails.
+            // e.g. from 2 to 3, and a failed request moves it back.
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
