@@ -161,6 +161,9 @@ public class MasterActivity extends ToolbarActivity {
     }
 
     private void toggleFocus() {
+        if (isFollowing == null) {
+            return;
+        }
         HttpApi.setFollow(masterId,
                 !isFollowing,
                 new HttpCallback(this, false) {
