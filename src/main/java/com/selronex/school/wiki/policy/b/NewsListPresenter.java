@@ -76,6 +76,7 @@ public class NewsListPresenter {
                     protected void showErrorHint(String message) {
                         super.showErrorHint(message);
                         if (page != 1) {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     }
