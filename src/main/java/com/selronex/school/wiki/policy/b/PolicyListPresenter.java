@@ -86,6 +86,7 @@ public class PolicyListPresenter {
                     protected void showErrorHint(String message) {
                         super.showErrorHint(message);
                         if (page != 1) {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     }
