@@ -248,6 +248,9 @@ public class CreateTeacherActivity extends PaddingToolbarActivity implements Eas
                 .asFile()
                 .withOptions(options)
                 .compress((isSuccess, outfile, t) -> {
+                    if (!isSuccess || outfile == null) {
+                        return;
+                    }
                     mPhotoFile = new File(outfile);
                     ImageLoader.loadHeadImage(this, mPhotoFile.getAbsolutePath(), mIvHead);
                 });
