@@ -164,7 +164,10 @@ public class TeacherActivity extends PaddingToolbarActivity {
         switch (view.getId()) {
             case R.id.tv_focus:
                 // Sends the inverse of the current state; followed is null until showTeacher has
-                // run, so unboxing here fails if the button is tapped before data arrives.
+                // run, so a tap before data arrives does nothing.
+                if (followed == null) {
+                    break;
+                }
                 ApiRequest.queryWithFlag(teacherId, !followed, new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {
