@@ -33,8 +33,13 @@ public class MentorPositionAdapter extends BaseQuickAdapter<MentorPointEntity, B
                      final MentorPointEntity item) {
         // The clear icon shows only while the line has text.
         helper.setVisible(R.id.iv_clean, !TextUtils.isEmpty(item.getPoint()));
+        EditText etPoint = (EditText) helper.getView(R.id.et_point);
+        Object oldWatcher = etPoint.getTag(R.id.et_point);
+        if (oldWatcher instanceof TextWatcher) {
+            etPoint.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_point, item.getPoint());
-        ((EditText) helper.getView(R.id.et_point)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,7 +58,9 @@ public class MentorPositionAdapter extends BaseQuickAdapter<MentorPointEntity, B
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etPoint.addTextChangedListener(watcher);
+        etPoint.setTag(R.id.et_point, watcher);
         helper.getView(R.id.iv_clean).setOnClickListener(new MentorPositionAdapter$2(this, item));
     }
 }
