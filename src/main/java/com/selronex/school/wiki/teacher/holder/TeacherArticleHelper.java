@@ -46,11 +46,12 @@ public class TeacherArticleHelper {
     }
 
     /**
-     * Rebinding reuses the adapter but leaves page as it was, so after load-more a new entity's
-     * list is handled as a later page and appended.
+     * Rebinding reuses the adapter and resets page to 1, so a new entity's list replaces the
+     * current one.
      */
     public void setEntity(TeacherContentEntity entity) {
         this.entity = entity;
+        page = 1;
         showArticles();
     }
 
