@@ -48,11 +48,11 @@ public class TeacherCourseHelper {
     }
 
     /**
-     * page is not reset here, so after load-more a new entity's courses are appended to the old
-     * list.
+     * page is reset here, so after load-more a new entity's courses replace the old list.
      */
     public void setEntity(TeacherContentEntity entity) {
         this.entity = entity;
+        page = 1;
         showCourses();
     }
 
