@@ -81,10 +81,14 @@ public class TeacherOpenCourseHelper {
 
     private void requestOpenCourses() {
         // The request sends page and keyword only; the entity id is not used.
+        final TeacherContentEntity requestedEntity = entity;
         ApiRequest.getOpenCourseListByString(page, keyword,
                 new BaseObserver<List<OpenCourseEntity>>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(List<OpenCourseEntity> nt) {
+                        if (requestedEntity != entity) {
+                            return;
+                        }
                         setOpenCourses(nt);
                     }
                 });
