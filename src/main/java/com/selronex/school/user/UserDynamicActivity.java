@@ -183,10 +183,13 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
                 ApiRequest.subscribeOnIo(RetrofitClient.getInstance().getApi().deleteGroupContent(contentEntry.getContentId()), new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {
-                        // Removes the row at the position captured when it was tapped. The
-                        // LoginEvent created next is the type UserActivity subscribes to for
-                        // setting needReload.
-                        contentAdapter.remove(position);
+                        // Removes the row where the deleted entry stands now, as rows may have
+                        // shifted since the tap. The LoginEvent created next is the type
+                        // UserActivity subscribes to for setting needReload.
+                        int index = contentAdapter.getData().indexOf(contentEntry);
+                        if (index >= 0) {
+                            contentAdapter.remove(index);
+                        }
                         EventBus.getDefault().post(new LoginEvent());
                     }
                 });

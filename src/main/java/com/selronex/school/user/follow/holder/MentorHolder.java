@@ -110,8 +110,12 @@ public class MentorHolder extends BindableView {
                 new BaseObserver<String>(context, false) {
                     @Override
                     protected void onDataReceived(String s) {
-                        mentorAdapter.getData().remove(position);
-                        mentorAdapter.notifyItemRemoved(position);
+                        int index = mentorAdapter.getData().indexOf(teacherEntity);
+                        if (index < 0) {
+                            return;
+                        }
+                        mentorAdapter.getData().remove(index);
+                        mentorAdapter.notifyItemRemoved(index);
                     }
                 });
     }
