@@ -14,6 +14,7 @@ import com.selronex.school.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -47,6 +48,18 @@ public class HomeTabsTest extends AppServerTest {
         TextView unread = user.findViewById(R.id.tv_number);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("2", unread.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsTheWikiPageWithTheRestoredTabHidden() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(phoneLogin(true)).getNextStartedActivity()).setup();
+        StartHost.settle();
+        tab(controller.get(), R.id.ll_social, "social");
+        HomeActivity home = controller.recreate().get();
+        StartHost.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("social").isHidden());
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("wiki").isHidden());
     }
 
     @Test

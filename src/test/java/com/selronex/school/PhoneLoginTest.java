@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.selronex.school.home.HomeActivity;
 import com.selronex.school.login.PhoneActivity;
 import com.selronex.school.user.UserManager;
+import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.db.DatabaseManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Phone login: the code the server sends signs the user in; a wrong one leaves a guest. */
@@ -40,5 +46,26 @@ public class PhoneLoginTest extends AppServerTest {
         assertNull(DatabaseManager.getInstance().getKey("token"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anUntickedAgreementIsShownInsteadOfSigningInUntilAgreedTo() throws Exception {
+        Intent intent = IntentRouter.getPhoneIntent(RuntimeEnvironment.getApplication(), PhoneActivity.TYPE_LOGIN);
+        PhoneActivity screen = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+        screen.findViewById(R.id.iv_check).performClick();
+        StartHost.settle();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
+        screen.findViewById(R.id.tv_auth).performClick();
+        StartHost.settle();
+        ((EditText) screen.findViewById(R.id.et_code)).setText(StartHost.server.lastCode(PHONE));
+        screen.findViewById(R.id.bt_next).performClick();
+        StartHost.settle();
+        assertNull(UserManager.getInstance().getUser());
+        DialogFragment agreement = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("agreement");
+        agreement.getView().findViewById(R.id.bt_agree).performClick();
+        StartHost.settle();
+        screen.findViewById(R.id.bt_next).performClick();
+        StartHost.settle();
+        assertEquals(1001L, UserManager.getInstance().getUser().getUserId());
     }
 }

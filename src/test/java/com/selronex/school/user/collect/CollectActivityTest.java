@@ -51,17 +51,23 @@ public class CollectActivityTest extends AppServerTest {
     }
 
     @Test
-    public void uncollectingAPolicyDropsItsRowAndItsFlag() throws Exception {
+    public void uncollectingTwoPoliciesBeforeTheRepliesDropsJustTheirRowsAndFlags() throws Exception {
         phoneLogin(true);
+        post("news/collect.do", "infoId", "ps1", "type", "1"); // collected on the wiki tab
         CollectActivity screen = open(IntentRouter.getCollectIntent(RuntimeEnvironment.getApplication()));
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.rc_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
+        int rows = list.getAdapter().getItemCount();
+        row(root, "云计算产业扶持政策").findViewById(R.id.ll_collect).performClick();
         row(root, "职业教育促进条例").findViewById(R.id.ll_collect).performClick();
         settle();
+        assertNull(row(root, "云计算产业扶持政策"));
         assertNull(row(root, "职业教育促进条例"));
+        assertEquals(rows - 2, list.getAdapter().getItemCount());
         String collected = post("user/collect/list2.do");
+        assertFalse(collected, collected.contains("云计算产业扶持政策"));
         assertFalse(collected, collected.contains("职业教育促进条例"));
         assertTrue(collected, collected.contains("高校科研经费管理办法"));
     }
