@@ -260,6 +260,15 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
                     questionAdapter.setEnableLoadMore(true);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page -= 1;
+                    questionAdapter.loadMoreFail();
+                }
+            }
         });
     }
 
