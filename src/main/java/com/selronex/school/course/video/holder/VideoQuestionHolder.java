@@ -89,6 +89,15 @@ public class VideoQuestionHolder extends BindableView {
               adapter.loadMoreEnd();
             }
           }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            if (page > 1) {
+              page--;
+              adapter.loadMoreFail();
+            }
+          }
         });
   }
 
@@ -111,8 +120,8 @@ public class VideoQuestionHolder extends BindableView {
         new BaseQuickAdapter.RequestLoadMoreListener() {
           @Override
           public void onLoadMoreRequested() {
-            // Moves to the next page before the request; a failed request still leaves the page
-            // advanced, so that page is skipped.
+            // Moves to the next page before the request; a failed request moves it back, so that
+            // page is asked for again.
             page++;
             loadQuestions();
           }
