@@ -72,6 +72,15 @@ public class NewsListController {
             protected void onDataReceived(List<HomeInfoEntity> data) {
                 showNews(data);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
+            }
         });
     }
 
