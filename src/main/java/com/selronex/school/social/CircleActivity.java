@@ -119,6 +119,15 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page--;
+                    contentAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 super.dismissLoading();
                 mSwRefresh.setRefreshing(false);
