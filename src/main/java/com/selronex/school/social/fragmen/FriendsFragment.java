@@ -135,7 +135,7 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
         // 上拉加载
         contentAdapter.setOnLoadMoreListener(() -> {
             // The counter is incremented before the request goes out. If the request fails, the
-            // counter still stays advanced.
+            // counter is moved back.
             pageNum++;
             loadContents(false);
         }, mRcList);
@@ -151,6 +151,15 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 handleContents(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                    contentAdapter.loadMoreFail();
+                }
             }
 
             @Override
