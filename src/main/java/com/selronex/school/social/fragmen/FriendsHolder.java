@@ -181,6 +181,14 @@ public class FriendsHolder extends BindableView implements UMShareListener {
             protected void onDataReceived(Map<String, String> map) {
                 handleData(map);
             }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page -= 1;
+                    contentAdapter.loadMoreFail();
+                }
+            }
             // Stops the swipe spinner on every finished request, whichever path started it, then
             // lets the base observer do its own cleanup.
             @Override
