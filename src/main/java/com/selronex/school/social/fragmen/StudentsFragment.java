@@ -115,6 +115,15 @@ public class StudentsFragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                    studentsAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 // Runs after success or failure so the refresh spinner always stops.
                 mSwRefresh.setRefreshing(false);
