@@ -151,6 +151,15 @@ public class StudentsHolder extends BindableView {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 mSwRefresh.setRefreshing(false);
                 super.dismissLoading();
