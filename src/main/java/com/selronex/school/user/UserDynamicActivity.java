@@ -238,6 +238,15 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    contentAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 // Stops the swipe spinner whenever loading ends, before the base class dismisses
                 // its own loading state.
