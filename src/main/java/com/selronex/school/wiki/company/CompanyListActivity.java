@@ -86,8 +86,8 @@ public class CompanyListActivity extends PaddingToolbarActivity {
         companyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request and is never rolled back, so a
-                // failed load-more leaves it one ahead.
+                // The page number advances before the request and is rolled back if the
+                // load-more fails.
                 pageIndex++;
                 requestCompanies();
             }
@@ -137,6 +137,15 @@ public class CompanyListActivity extends PaddingToolbarActivity {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 showCompanies(map);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    companyAdapter.loadMoreFail();
+                }
             }
 
             @Override
