@@ -152,6 +152,15 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
             protected void onDataReceived(Map<String, String> data) {
                 bindEntry(data);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
+            }
         });
     }
 
