@@ -129,6 +129,15 @@ public class EntryHolder extends BindableView {
                 }
 
                 @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
+                }
+
+                @Override
                 protected void dismissLoading() {
                     super.dismissLoading();
 
