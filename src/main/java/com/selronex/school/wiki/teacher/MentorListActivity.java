@@ -149,6 +149,15 @@ public class MentorListActivity extends PaddingToolbarActivity {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
+            }
+
+            @Override
             protected void dismissLoading() {
                 super.dismissLoading();
                 // The refresh spinner is stopped together with the observer's own loading state.
