@@ -76,6 +76,15 @@ public class TeacherArticleHelper {
                         long endTime = System.currentTimeMillis();
                         setArticles(nt);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
