@@ -76,6 +76,15 @@ public class TeacherCourseHelper {
                     protected void onDataReceived(List<CourseEntity> nt) {
                         setCourses(nt);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
