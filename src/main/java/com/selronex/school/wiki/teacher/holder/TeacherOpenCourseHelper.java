@@ -91,6 +91,15 @@ public class TeacherOpenCourseHelper {
                         }
                         setOpenCourses(nt);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (requestedEntity == entity && page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
