@@ -69,18 +69,22 @@ public class TeacherArticleHelper {
 
     private void requestArticles() {
         long startTime = System.currentTimeMillis();
+        final TeacherContentEntity requestedEntity = entity;
         ApiRequest.getArticleList(entity.getId(), page,
                 new BaseObserver<List<ArticleEntity>>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(List<ArticleEntity> nt) {
                         long endTime = System.currentTimeMillis();
+                        if (requestedEntity != entity) {
+                            return;
+                        }
                         setArticles(nt);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (page > 1) {
+                        if (requestedEntity == entity && page > 1) {
                             page--;
                             adapter.loadMoreFail();
                         }

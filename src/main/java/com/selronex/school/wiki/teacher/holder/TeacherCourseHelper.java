@@ -70,17 +70,21 @@ public class TeacherCourseHelper {
     }
 
     private void requestCourses() {
+        final TeacherContentEntity requestedEntity = entity;
         ApiRequest.getCourseList(entity.getId(), page,
                 new BaseObserver<List<CourseEntity>>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(List<CourseEntity> nt) {
+                        if (requestedEntity != entity) {
+                            return;
+                        }
                         setCourses(nt);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (page > 1) {
+                        if (requestedEntity == entity && page > 1) {
                             page--;
                             adapter.loadMoreFail();
                         }
