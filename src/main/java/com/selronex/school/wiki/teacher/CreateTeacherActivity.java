@@ -97,10 +97,13 @@ public class CreateTeacherActivity extends PaddingToolbarActivity implements Eas
 
     BottomSheetDialog mBottomDialog;
     /**
-     * The camera target while the camera runs, then the compressed head image; null until one is
-     * chosen.
+     * The compressed head image; null until one is chosen.
      */
     private File mPhotoFile;
+    /**
+     * The camera target while the camera runs.
+     */
+    private File mCameraFile;
     private MentorPositionAdapter positionAdapter;
 
     public static Intent newIntent(Context context, int applyCode) {
@@ -190,8 +193,8 @@ public class CreateTeacherActivity extends PaddingToolbarActivity implements Eas
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == REQUEST_CODE_CAMERA) {
-            mPhotoFile = createPhotoFile();
-            AppUtils.captureImage(this, mPhotoFile, REQUEST_CODE_CAMERA);
+            mCameraFile = createPhotoFile();
+            AppUtils.captureImage(this, mCameraFile, REQUEST_CODE_CAMERA);
         } else if (requestCode == REQUEST_CODE_GALLERY) {
             AppUtils.pickImage(this, REQUEST_CODE_GALLERY);
         }
@@ -218,7 +221,7 @@ public class CreateTeacherActivity extends PaddingToolbarActivity implements Eas
         if (requestCode == REQUEST_CODE_GALLERY && resultCode == RESULT_OK && data != null) {
             startActivityForResult(AppUtils.buildCropIntent(data.getData()), REQUEST_CODE_CROP);
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
-            Intent intent = AppUtils.buildCropIntent(FileProvider.getUriForFile(this, "com.selronex.school", mPhotoFile));
+            Intent intent = AppUtils.buildCropIntent(FileProvider.getUriForFile(this, "com.selronex.school", mCameraFile));
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, REQUEST_CODE_CROP);
         } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK && data != null) {
