@@ -84,6 +84,8 @@ public class WikiAdapter extends BaseEmdMultiItemQuickAdapter<WikiItem, BaseView
                 OtherEntity other = content.getAuthor();
                 if (other != null) {
                     helper.setText(R.id.tv_name, other.getNickName());
+                } else {
+                    helper.setText(R.id.tv_name, "");
                 }
                 String img = content.getContentImgs();
                 helper.setText(R.id.tv_content, content.getContentShort())
