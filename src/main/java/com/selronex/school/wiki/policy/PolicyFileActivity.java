@@ -110,8 +110,12 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
         Bundle bundle = new Bundle();
         bundle.putString("filePath", policyFileEntity.getPath());
         bundle.putString("tempPath", new File(getCacheDir(), "TbsReaderTemp").getAbsolutePath());
-        Logger.d("loadFile: " + readerView.preOpen("pdf", false) + "\t" + policyFileEntity.getPath());
-        readerView.openFile(bundle);
+        String path = policyFileEntity.getPath();
+        boolean preOpened = readerView.preOpen(path.substring(path.lastIndexOf('.') + 1), false);
+        Logger.d("loadFile: " + preOpened + "\t" + path);
+        if (preOpened) {
+            readerView.openFile(bundle);
+        }
     }
 
     private void downloadFile(String url) {
