@@ -25,7 +25,7 @@ import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
-import com.selronex.school.wiki.policy.a.BaseCallback;
+import com.selronex.school.wiki.policy.BaseCallback;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;

@@ -30,7 +30,7 @@ import com.selronex.school.user.message.bean.MessageEntity;
 import com.selronex.school.utils.http.callback.ApiSubscriber;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.http.callback.PayObserver;
-import com.selronex.school.wiki.policy.a.BaseCallback;
+import com.selronex.school.wiki.policy.BaseCallback;
 import com.selronex.school.wiki.teacher.bean.CertStatus;
 
 import io.reactivex.Observable;

@@ -21,7 +21,6 @@ import com.selronex.school.utils.ToastUtils;
 import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.wiki.policy.bean.PolicyFileEntity;
-import com.selronex.school.wiki.policy.a.BaseCallback;
 import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.TbsReaderView;
 

@@ -1,4 +1,4 @@
-package com.selronex.school.wiki.policy.a;
+package com.selronex.school.wiki.policy;
 
 /**
  * Callback of a file download (ApiRequest.downloadFile): start, progress and error have default
