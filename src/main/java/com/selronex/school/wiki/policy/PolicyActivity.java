@@ -13,8 +13,6 @@ import butterknife.BindView;
 
 import com.selronex.school.R;
 import com.selronex.school.base.PaddingToolbarActivity;
-import com.selronex.school.wiki.policy.b.NewsListPresenter;
-import com.selronex.school.wiki.policy.b.PolicyListPresenter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;

@@ -1,4 +1,4 @@
-package com.selronex.school.wiki.policy.b;
+package com.selronex.school.wiki.policy;
 
 import android.content.Context;
 import android.view.View;
@@ -14,7 +14,6 @@ import com.selronex.school.utils.AppUtils;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
-import com.selronex.school.wiki.policy.PolicyActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

@@ -1,4 +1,4 @@
-package com.selronex.school.wiki.policy.b;
+package com.selronex.school.wiki.policy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +16,6 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.http.callback.DataObserver;
-import com.selronex.school.wiki.policy.PolicyActivity;
-import com.selronex.school.wiki.policy.PolicyAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.socialize.UMShareListener;
