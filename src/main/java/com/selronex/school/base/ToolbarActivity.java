@@ -39,7 +39,7 @@ public abstract class ToolbarActivity extends BaseActivity {
                 break;
         }
 
-        mToolbar.setNavigationOnClickListener(new ToolbarActivity$1(this));
+        mToolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
         getSupportActionBar().setTitle("");
 
         setupTitle(mTvTitle);

@@ -14,7 +14,7 @@ public class ToolbarClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ToolbarActivity$1.onClickBody((ToolbarActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ToolbarBackClickListener.onClickBody((ToolbarBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,11 +10,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 导航返回按钮的点击监听，点击经切面处理后执行返回
  */
-class ToolbarActivity$1 implements View.OnClickListener {
+class ToolbarBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ToolbarActivity activity;
 
-    ToolbarActivity$1(ToolbarActivity activity) {
+    ToolbarBackClickListener(ToolbarActivity activity) {
         this.activity = activity;
     }
 
@@ -22,13 +22,13 @@ class ToolbarActivity$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    static final void onClickBody(ToolbarActivity$1 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    static final void onClickBody(ToolbarBackClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
         ajc$this.activity.onBack();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ToolbarActivity.java", ToolbarActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.base.ToolbarActivity$1", "android.view.View", "v", "", "void"), 57);
+        Factory factory = new Factory("ToolbarActivity.java", ToolbarBackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.base.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 57);
     }
 
     @Override
