@@ -19,8 +19,8 @@ public class ClickClosure extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    // Indices follow the array built in CompanyAdapter$1.onClick.
-    CompanyAdapter$1.onClick_aroundBody0((CompanyAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    // Indices follow the array built in JobApplyClickListener.onClick.
+    JobApplyClickListener.onClick_aroundBody0((JobApplyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -53,7 +53,7 @@ public class CompanyAdapter extends BaseEmdQuickAdapter<HomeCompanyEntity, BaseV
                 bt_apply.setEnabled(!jobEntity.isApply());
                 // Each button captures its own job, so a click reports that job even after row
                 // reuse.
-                bt_apply.setOnClickListener(new CompanyAdapter$1(this, jobEntity));
+                bt_apply.setOnClickListener(new JobApplyClickListener(this, jobEntity));
                 jobs.addView(view);
             }
         }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
-class CompanyAdapter$1 implements View.OnClickListener {
+class JobApplyClickListener implements View.OnClickListener {
   /**
    * Built once in the static block and shared by every listener instance.
    */
@@ -17,21 +17,21 @@ class CompanyAdapter$1 implements View.OnClickListener {
   final JobEntity jobEntity;
 
   static  {
-    CompanyAdapter$1.createJoinPoints();
+    JobApplyClickListener.createJoinPoints();
     }
 
   private static void createJoinPoints() {
-    Factory factory = new Factory("CompanyAdapter.java", CompanyAdapter$1.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.course.content.adapter.CompanyAdapter$1", "android.view.View", "v", "", "void"), 59);
+    Factory factory = new Factory("CompanyAdapter.java", JobApplyClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.course.content.adapter.JobApplyClickListener", "android.view.View", "v", "", "void"), 59);
   }
 
-  CompanyAdapter$1(CompanyAdapter adapter, JobEntity jobEntity) {
+  JobApplyClickListener(CompanyAdapter adapter, JobEntity jobEntity) {
     this.adapter = adapter;
     this.jobEntity = jobEntity;
   }
 
   // Original click body; run through the aspect via ClickClosure
-  static final void onClick_aroundBody0(CompanyAdapter$1 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(JobApplyClickListener listener, View view, JoinPoint joinPoint) {
     // Posts the clicked job on the default bus; subscribers for JobEntity handle the apply.
     EventBus.getDefault().post(listener.jobEntity);
   }
