@@ -279,8 +279,8 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
         if (editPopup == null) {
             editPopup = new PopupWindow(this);
             View contentView = LayoutInflater.from(this).inflate(R.layout.social_edit_window, null);
-            contentView.findViewById(R.id.rl_article).setOnClickListener(new CircleActivity$9(this));
-            contentView.findViewById(R.id.rl_dynamic).setOnClickListener(new CircleActivity$10(this));
+            contentView.findViewById(R.id.rl_article).setOnClickListener(new CreateArticleClickListener(this));
+            contentView.findViewById(R.id.rl_dynamic).setOnClickListener(new CreateDynamicClickListener(this));
             editPopup.setBackgroundDrawable(new ColorDrawable(0xFFFFFF));
             editPopup.setContentView(contentView);
             editPopup.setWidth(AutoSizeUtils.dp2px(this, 121));

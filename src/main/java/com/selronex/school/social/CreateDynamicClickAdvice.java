@@ -6,19 +6,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure for the around advice on the click. state holds the CircleActivity$10 instance, the View
+ * Closure for the around advice on the click. state holds the CreateDynamicClickListener instance, the View
  * and the JoinPoint, in that order.
  */
-public class CircleActivity10ClickAdvice extends AroundClosure {
+public class CreateDynamicClickAdvice extends AroundClosure {
     
-    public CircleActivity10ClickAdvice(Object[] states) {
+    public CreateDynamicClickAdvice(Object[] states) {
         super(states);
     }
     
     @Override
     public Object run(Object[] states) {
         // The casts depend on that state order; the wrapped call is void, hence null.
-        CircleActivity$10.onClickBody((CircleActivity$10) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
+        CreateDynamicClickListener.onClickBody((CreateDynamicClickListener) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
         return(null);
     }
 }

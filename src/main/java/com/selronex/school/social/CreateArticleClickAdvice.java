@@ -6,19 +6,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure for the around advice on the click. state holds the CircleActivity$9 instance, the View
+ * Closure for the around advice on the click. state holds the CreateArticleClickListener instance, the View
  * and the JoinPoint, in that order.
  */
-public class CircleActivity9ClickAdvice extends AroundClosure {
+public class CreateArticleClickAdvice extends AroundClosure {
     
-    public CircleActivity9ClickAdvice(Object[] states) {
+    public CreateArticleClickAdvice(Object[] states) {
         super(states);
     }
     
     @Override
     public Object run(Object[] states) {
         // The casts depend on that state order; the wrapped call is void, hence null.
-        CircleActivity$9.onClickBody((CircleActivity$9) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
+        CreateArticleClickListener.onClickBody((CreateArticleClickListener) this.state[0], (View)this.state[1], (JoinPoint) this.state[2]);
         return(null);
     }
 }

@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the popup's article entry: writes an article into this circle. The click goes through the aspect, which runs onClickBody.
  */
-class CircleActivity$9 implements View.OnClickListener {
+class CreateArticleClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CircleActivity activity;
 
-    CircleActivity$9(CircleActivity activity) {
+    CreateArticleClickListener(CircleActivity activity) {
         this.activity = activity;
     }
 
@@ -23,21 +23,21 @@ class CircleActivity$9 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    static final void onClickBody(CircleActivity$9 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    static final void onClickBody(CreateArticleClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
         ajc$this.activity.startActivity(IntentRouter.getCreateArticleIntent(ajc$this.activity, ajc$this.activity.groupId));
         ajc$this.activity.editPopup.dismiss();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CircleActivity.java", CircleActivity$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.social.CircleActivity$9", "android.view.View", "v", "", "void"), 0);
+        Factory factory = new Factory("CircleActivity.java", CreateArticleClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.social.CreateArticleClickListener", "android.view.View", "v", "", "void"), 0);
     }
 
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect.aspectOf().aroundClick((new CircleActivity9ClickAdvice(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new CreateArticleClickAdvice(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

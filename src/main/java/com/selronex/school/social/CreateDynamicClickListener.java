@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the popup's post entry: writes a post with images into this circle. The click goes through the aspect, which runs onClickBody.
  */
-class CircleActivity$10 implements View.OnClickListener {
+class CreateDynamicClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CircleActivity activity;
 
-    CircleActivity$10(CircleActivity activity) {
+    CreateDynamicClickListener(CircleActivity activity) {
         this.activity = activity;
     }
 
@@ -23,21 +23,21 @@ class CircleActivity$10 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    static final void onClickBody(CircleActivity$10 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    static final void onClickBody(CreateDynamicClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
         ajc$this.activity.startActivity(IntentRouter.getCreateDynamicIntent(ajc$this.activity, ajc$this.activity.groupId));
         ajc$this.activity.editPopup.dismiss();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CircleActivity.java", CircleActivity$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.social.CircleActivity$10", "android.view.View", "v", "", "void"), 0);
+        Factory factory = new Factory("CircleActivity.java", CreateDynamicClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.social.CreateDynamicClickListener", "android.view.View", "v", "", "void"), 0);
     }
 
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect.aspectOf().aroundClick((new CircleActivity10ClickAdvice(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new CreateDynamicClickAdvice(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
