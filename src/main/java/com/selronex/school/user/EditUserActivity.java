@@ -145,9 +145,9 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
         if (mBottomDialog == null) {
             View view = LayoutInflater.from(this)
                     .inflate(R.layout.bottom_popwindow, null);
-            view.findViewById(R.id.tv_xc).setOnClickListener(new EditUserActivity$1(this));
-            view.findViewById(R.id.tv_sxt).setOnClickListener(new EditUserActivity$2(this));
-            view.findViewById(R.id.tv_cancel).setOnClickListener(new EditUserActivity$3(this));
+            view.findViewById(R.id.tv_xc).setOnClickListener(new AvatarGalleryClickListener(this));
+            view.findViewById(R.id.tv_sxt).setOnClickListener(new AvatarCameraClickListener(this));
+            view.findViewById(R.id.tv_cancel).setOnClickListener(new AvatarCancelClickListener(this));
             mBottomDialog = new BottomSheetDialog(this);
             mBottomDialog.setContentView(view);
         }

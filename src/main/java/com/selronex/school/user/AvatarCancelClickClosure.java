@@ -6,21 +6,21 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ 织入的点击回调闭包，转交给原始的点击方法体
-public class EditUserClickOne extends AroundClosure{
+public class AvatarCancelClickClosure extends AroundClosure{
 
-    public EditUserClickOne(Object[] args){
+    public AvatarCancelClickClosure(Object[] args){
         super(args);
     }
 
     @Override
-    public Object run(Object[]state) {
+    public Object run(Object[] state) {
         // Arguments are read from the captured state, not the parameter. Slot 0 must be the
         // listener, slot 1 the clicked View and slot 2 the JoinPoint, or a cast throws.
         Object[] args = this.state;
-        EditUserActivity$1 anInstance = (EditUserActivity$1) args[0];
+        AvatarCancelClickListener anInstance = (AvatarCancelClickListener) args[0];
         View view = (View) args[1];
         JoinPoint joinPoint = (JoinPoint) args[2];
-        EditUserActivity$1.onClickBody(anInstance, view, joinPoint);
+        AvatarCancelClickListener.onClickBody(anInstance, view, joinPoint);
         return null;
     }
 }

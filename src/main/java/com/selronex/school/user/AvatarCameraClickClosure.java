@@ -6,9 +6,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ 织入的点击回调闭包，转交给原始的点击方法体
-public class EditUserClickThree extends AroundClosure{
+public class AvatarCameraClickClosure extends AroundClosure{
 
-    public EditUserClickThree(Object[] args){
+    public AvatarCameraClickClosure(Object[] args){
         super(args);
     }
 
@@ -17,10 +17,10 @@ public class EditUserClickThree extends AroundClosure{
         // Arguments are read from the captured state, not the parameter. Slot 0 must be the
         // listener, slot 1 the clicked View and slot 2 the JoinPoint, or a cast throws.
         Object[] args = this.state;
-        EditUserActivity$3 anInstance = (EditUserActivity$3) args[0];
+        AvatarCameraClickListener anInstance = (AvatarCameraClickListener) args[0];
         View view = (View) args[1];
         JoinPoint joinPoint = (JoinPoint) args[2];
-        EditUserActivity$3.onClickBody(anInstance, view, joinPoint);
+        AvatarCameraClickListener.onClickBody(anInstance, view, joinPoint);
         return null;
     }
 }

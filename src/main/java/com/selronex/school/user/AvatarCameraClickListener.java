@@ -7,7 +7,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Camera option of the avatar sheet; the click runs through the same aspect as the gallery option.
  */
-class EditUserActivity$2 implements View.OnClickListener {
+class AvatarCameraClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final EditUserActivity this$0;
 
@@ -20,18 +20,18 @@ class EditUserActivity$2 implements View.OnClickListener {
         Factory factory;
         // The join point's signature names this class; the aspect receives the descriptor on each
         // click.
-        clickStaticPart = (factory = new Factory("EditUserActivity.java", EditUserActivity$2.class))
+        clickStaticPart = (factory = new Factory("EditUserActivity.java", AvatarCameraClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.EditUserActivity$2", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.AvatarCameraClickListener", "android.view.View", "v", "", "void"),
                 149);
     }
 
-    EditUserActivity$2(EditUserActivity activity) {
+    AvatarCameraClickListener(EditUserActivity activity) {
         this$0 = activity;
     }
 
     // Original click body: take a photo with the camera.
-    static final void onClickBody(EditUserActivity$2 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClickBody(AvatarCameraClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The camera code makes pickImageFrom request both camera and storage permissions.
         EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_CAMERA);
     }
@@ -44,7 +44,7 @@ class EditUserActivity$2 implements View.OnClickListener {
             com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The body runs only if the aspect lets the closure continue.
-            aspect.aroundClick(new EditUserClickTwo(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AvatarCameraClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

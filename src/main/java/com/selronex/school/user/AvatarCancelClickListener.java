@@ -7,7 +7,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Cancel option of the avatar sheet, routed through the same click aspect.
  */
-class EditUserActivity$3 implements View.OnClickListener {
+class AvatarCancelClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final EditUserActivity this$0;
 
@@ -19,18 +19,18 @@ class EditUserActivity$3 implements View.OnClickListener {
     private static void initStaticPart() {
         Factory factory;
         // Built once per class; every click of this listener shares this descriptor.
-        clickStaticPart = (factory = new Factory("EditUserActivity.java", EditUserActivity$3.class))
+        clickStaticPart = (factory = new Factory("EditUserActivity.java", AvatarCancelClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.EditUserActivity$3", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.AvatarCancelClickListener", "android.view.View", "v", "", "void"),
                 155);
     }
 
-    EditUserActivity$3(EditUserActivity activity) {
+    AvatarCancelClickListener(EditUserActivity activity) {
         this$0 = activity;
     }
 
     // Original click body: close the bottom dialog.
-    static final void onClickBody(EditUserActivity$3 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClickBody(AvatarCancelClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only dismisses; the sheet is kept on the activity and can be shown again.
         listener.this$0.mBottomDialog.dismiss();
     }
@@ -43,7 +43,7 @@ class EditUserActivity$3 implements View.OnClickListener {
             com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // If the aspect skips the closure, the sheet stays open.
-            aspect.aroundClick(new EditUserClickThree(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AvatarCancelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -8,7 +8,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Gallery option of the avatar sheet; the click is run through an around-advice aspect rather than
  * directly.
  */
-class EditUserActivity$1 implements View.OnClickListener {
+class AvatarGalleryClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final EditUserActivity this$0;
 
@@ -21,18 +21,18 @@ class EditUserActivity$1 implements View.OnClickListener {
         Factory factory;
         // The source name, signature strings and number identify the join point to the aspect; the
         // signature must match this class name.
-        clickStaticPart = (factory = new Factory("EditUserActivity.java", EditUserActivity$1.class))
+        clickStaticPart = (factory = new Factory("EditUserActivity.java", AvatarGalleryClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.EditUserActivity$1", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.user.AvatarGalleryClickListener", "android.view.View", "v", "", "void"),
                 143);
     }
 
-    EditUserActivity$1(EditUserActivity activity) {
+    AvatarGalleryClickListener(EditUserActivity activity) {
         this$0 = activity;
     }
 
     // Original click body: pick an image from the gallery.
-    static final void onClickBody(EditUserActivity$1 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClickBody(AvatarGalleryClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Calls the private picker via the static accessor, passing the gallery code.
         EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_GALLERY);
     }
@@ -45,7 +45,7 @@ class EditUserActivity$1 implements View.OnClickListener {
             com.click.library.aspect.ClickAspect aspect = com.click.library.aspect.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether the closure, and so onClickBody, actually runs.
-            aspect.aroundClick(new EditUserClickOne(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AvatarGalleryClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
