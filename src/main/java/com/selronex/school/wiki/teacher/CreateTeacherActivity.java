@@ -167,9 +167,9 @@ public class CreateTeacherActivity extends PaddingToolbarActivity implements Eas
     private void showHeadDialog() {
         if (mBottomDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.bottom_popwindow, null);
-            view.findViewById(R.id.tv_xc).setOnClickListener(new CreateTeacherActivity$4(this));
-            view.findViewById(R.id.tv_sxt).setOnClickListener(new CreateTeacherActivity$5(this));
-            view.findViewById(R.id.tv_cancel).setOnClickListener(new CreateTeacherActivity$6(this));
+            view.findViewById(R.id.tv_xc).setOnClickListener(new HeadGalleryClickListener(this));
+            view.findViewById(R.id.tv_sxt).setOnClickListener(new HeadCameraClickListener(this));
+            view.findViewById(R.id.tv_cancel).setOnClickListener(new HeadCancelClickListener(this));
             mBottomDialog = new BottomSheetDialog(this);
             mBottomDialog.setContentView(view);
         }

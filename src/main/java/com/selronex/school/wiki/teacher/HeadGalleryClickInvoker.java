@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure for a click join point; its state holds the listener, the view and the join
  * point.
  */
-public class ClickInvoker4 extends AroundClosure {
-  public ClickInvoker4(Object[] args) {
+public class HeadGalleryClickInvoker extends AroundClosure {
+  public HeadGalleryClickInvoker(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
      // State order is listener, view, join point, and the casts depend on that order.
-     CreateTeacherActivity$4.onClickAroundBody((CreateTeacherActivity$4)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+     HeadGalleryClickListener.onClickAroundBody((HeadGalleryClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
      return null;
   }
 }

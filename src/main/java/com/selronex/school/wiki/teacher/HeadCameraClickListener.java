@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Camera option of the head-image sheet; the click runs through the click aspect (ClickInvoker5).
+ * Camera option of the head-image sheet; the click runs through the click aspect (HeadCameraClickInvoker).
  */
-class CreateTeacherActivity$5 implements View.OnClickListener {
+class HeadCameraClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
     final CreateTeacherActivity this$0;
 
@@ -19,17 +19,17 @@ class CreateTeacherActivity$5 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("CreateTeacherActivity.java", CreateTeacherActivity$5.class);
+        Factory factory = new Factory("CreateTeacherActivity.java", HeadCameraClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.CreateTeacherActivity$5", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.HeadCameraClickListener", "android.view.View", "v", "", "void"),
                 0);
     }
 
-    CreateTeacherActivity$5(CreateTeacherActivity activity) {
+    HeadCameraClickListener(CreateTeacherActivity activity) {
         this$0 = activity;
     }
 
-    static final void onClickAroundBody(CreateTeacherActivity$5 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(HeadCameraClickListener listener, View view, JoinPoint joinPoint) {
         listener.this$0.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_CAMERA);
     }
 
@@ -37,7 +37,7 @@ class CreateTeacherActivity$5 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-            ClickAspect.aspectOf().aroundClick(new ClickInvoker5(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new HeadCameraClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

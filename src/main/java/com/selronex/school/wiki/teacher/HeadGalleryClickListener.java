@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Gallery option of the head-image sheet; the click runs through the click aspect (ClickInvoker4).
+ * Gallery option of the head-image sheet; the click runs through the click aspect (HeadGalleryClickInvoker).
  */
-class CreateTeacherActivity$4 implements View.OnClickListener {
+class HeadGalleryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
     final CreateTeacherActivity this$0;
 
@@ -19,17 +19,17 @@ class CreateTeacherActivity$4 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("CreateTeacherActivity.java", CreateTeacherActivity$4.class);
+        Factory factory = new Factory("CreateTeacherActivity.java", HeadGalleryClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.CreateTeacherActivity$4", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.HeadGalleryClickListener", "android.view.View", "v", "", "void"),
                 0);
     }
 
-    CreateTeacherActivity$4(CreateTeacherActivity activity) {
+    HeadGalleryClickListener(CreateTeacherActivity activity) {
         this$0 = activity;
     }
 
-    static final void onClickAroundBody(CreateTeacherActivity$4 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(HeadGalleryClickListener listener, View view, JoinPoint joinPoint) {
         listener.this$0.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_GALLERY);
     }
 
@@ -37,7 +37,7 @@ class CreateTeacherActivity$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-            ClickAspect.aspectOf().aroundClick(new ClickInvoker4(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new HeadGalleryClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure for a click join point; its state holds the listener, the view and the join
  * point.
  */
-public class ClickInvoker5 extends AroundClosure {
-  public ClickInvoker5(Object[] args) {
+public class HeadCameraClickInvoker extends AroundClosure {
+  public HeadCameraClickInvoker(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
      // State order is listener, view, join point, and the casts depend on that order.
-     CreateTeacherActivity$5.onClickAroundBody((CreateTeacherActivity$5)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+     HeadCameraClickListener.onClickAroundBody((HeadCameraClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
      return null;
   }
 }

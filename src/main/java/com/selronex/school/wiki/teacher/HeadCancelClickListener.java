@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Cancel option of the head-image sheet; the click runs through the click aspect (ClickInvoker6).
+ * Cancel option of the head-image sheet; the click runs through the click aspect (HeadCancelClickInvoker).
  */
-class CreateTeacherActivity$6 implements View.OnClickListener {
+class HeadCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
     final CreateTeacherActivity this$0;
 
@@ -19,17 +19,17 @@ class CreateTeacherActivity$6 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("CreateTeacherActivity.java", CreateTeacherActivity$6.class);
+        Factory factory = new Factory("CreateTeacherActivity.java", HeadCancelClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.CreateTeacherActivity$6", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.HeadCancelClickListener", "android.view.View", "v", "", "void"),
                 0);
     }
 
-    CreateTeacherActivity$6(CreateTeacherActivity activity) {
+    HeadCancelClickListener(CreateTeacherActivity activity) {
         this$0 = activity;
     }
 
-    static final void onClickAroundBody(CreateTeacherActivity$6 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(HeadCancelClickListener listener, View view, JoinPoint joinPoint) {
         listener.this$0.mBottomDialog.dismiss();
     }
 
@@ -37,7 +37,7 @@ class CreateTeacherActivity$6 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-            ClickAspect.aspectOf().aroundClick(new ClickInvoker6(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new HeadCancelClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
