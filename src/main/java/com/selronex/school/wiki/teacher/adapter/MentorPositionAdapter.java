@@ -61,6 +61,6 @@ public class MentorPositionAdapter extends BaseQuickAdapter<MentorPointEntity, B
         };
         etPoint.addTextChangedListener(watcher);
         etPoint.setTag(R.id.et_point, watcher);
-        helper.getView(R.id.iv_clean).setOnClickListener(new MentorPositionAdapter$2(this, item));
+        helper.getView(R.id.iv_clean).setOnClickListener(new PositionCleanClickListener(this, item));
     }
 }

@@ -9,17 +9,17 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure whose state is {listener, clicked view, join point}; running it performs the
  * clear-or-remove click.
  */
-public class ArticleClickClosure extends AroundClosure {
+public class PositionCleanClickClosure extends AroundClosure {
 
-    public ArticleClickClosure(Object[] closureState) {
+    public PositionCleanClickClosure(Object[] closureState) {
         super(closureState);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // The cast order must match the array order built in MentorPositionAdapter$2.onClick.
-        MentorPositionAdapter$2.removeItem((MentorPositionAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        // The cast order must match the array order built in PositionCleanClickListener.onClick.
+        PositionCleanClickListener.removeItem((PositionCleanClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for a position line's clear icon; the click is routed through an AspectJ closure
  * before reaching removeItem.
  */
-class MentorPositionAdapter$2 implements View.OnClickListener {
+class PositionCleanClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     final MentorPositionAdapter adapter;
@@ -25,20 +25,20 @@ class MentorPositionAdapter$2 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MentorPositionAdapter.java", MentorPositionAdapter$2.class);
+        Factory factory = new Factory("MentorPositionAdapter.java", PositionCleanClickListener.class);
         // The join point describes onClick(View v) returning void; the closure built from it is
         // what runs the click.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.adapter.MentorPositionAdapter$2", "android.view.View", "v", "", "void"), 56);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.wiki.teacher.adapter.PositionCleanClickListener", "android.view.View", "v", "", "void"), 56);
     }
 
-    MentorPositionAdapter$2(MentorPositionAdapter adapter, MentorPointEntity entity) {
+    PositionCleanClickListener(MentorPositionAdapter adapter, MentorPointEntity entity) {
 
         this.adapter = adapter;
         this.entity = entity;
     }
 
     // Clears the only remaining item, otherwise removes the item from the list
-    final static void removeItem(MentorPositionAdapter$2 listener, View v, JoinPoint joinPoint) {
+    final static void removeItem(PositionCleanClickListener listener, View v, JoinPoint joinPoint) {
         // The index is taken before removal because notifyItemRemoved needs the old position.
         int index = listener.adapter.getData().indexOf(listener.entity);
         if (listener.adapter.getData().size() == 1) {
@@ -53,7 +53,7 @@ class MentorPositionAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ClickAspect.aspectOf().aroundClick(new ArticleClickClosure(new Object[]{
+            ClickAspect.aspectOf().aroundClick(new PositionCleanClickClosure(new Object[]{
                     this, v, Factory.makeJP(onClickStaticPart, this, this, v)
             }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
