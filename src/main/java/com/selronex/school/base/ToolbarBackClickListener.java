@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 导航返回按钮的点击监听，点击经切面处理后执行返回
  */
 class ToolbarBackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
     final ToolbarActivity activity;
 
     ToolbarBackClickListener(ToolbarActivity activity) {
@@ -19,22 +19,22 @@ class ToolbarBackClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
-    static final void onClickBody(ToolbarBackClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
-        ajc$this.activity.onBack();
+    static final void onClickBody(ToolbarBackClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.onBack();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("ToolbarActivity.java", ToolbarBackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.base.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 57);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.base.ToolbarBackClickListener", "android.view.View", "v", "", "void"), 57);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             ClickAspect.aspectOf().aroundClick((new ToolbarClickClosure(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the popup's article entry: writes an article into this circle. The click goes through the aspect, which runs onClickBody.
  */
 class CreateArticleClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickStaticPart = null;
     final CircleActivity activity;
 
     CreateArticleClickListener(CircleActivity activity) {
@@ -20,23 +20,23 @@ class CreateArticleClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        initStaticPart();
     }
 
-    static final void onClickBody(CreateArticleClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
-        ajc$this.activity.startActivity(IntentRouter.getCreateArticleIntent(ajc$this.activity, ajc$this.activity.groupId));
-        ajc$this.activity.editPopup.dismiss();
+    static final void onClickBody(CreateArticleClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.startActivity(IntentRouter.getCreateArticleIntent(listener.activity, listener.activity.groupId));
+        listener.activity.editPopup.dismiss();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("CircleActivity.java", CreateArticleClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.social.CreateArticleClickListener", "android.view.View", "v", "", "void"), 0);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.selronex.school.social.CreateArticleClickListener", "android.view.View", "v", "", "void"), 0);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             ClickAspect.aspectOf().aroundClick((new CreateArticleClickAdvice(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AvatarCameraClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
-    final EditUserActivity this$0;
+    final EditUserActivity activity;
 
     static {
         initStaticPart();
@@ -27,13 +27,13 @@ class AvatarCameraClickListener implements View.OnClickListener {
     }
 
     AvatarCameraClickListener(EditUserActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     // Original click body: take a photo with the camera.
     static final void onClickBody(AvatarCameraClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The camera code makes pickImageFrom request both camera and storage permissions.
-        EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_CAMERA);
+        EditUserActivity.pickImage(listener.activity, EditUserActivity.REQUEST_CODE_CAMERA);
     }
 
     // Routes the click through the aspect's around advice.
@@ -45,15 +45,15 @@ class AvatarCameraClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The body runs only if the aspect lets the closure continue.
             aspect.aroundClick(new AvatarCameraClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Lets checked exceptions from the advice escape onClick unwrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AvatarCancelClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
-    final EditUserActivity this$0;
+    final EditUserActivity activity;
 
     static {
         initStaticPart();
@@ -26,13 +26,13 @@ class AvatarCancelClickListener implements View.OnClickListener {
     }
 
     AvatarCancelClickListener(EditUserActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     // Original click body: close the bottom dialog.
     static final void onClickBody(AvatarCancelClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only dismisses; the sheet is kept on the activity and can be shown again.
-        listener.this$0.mBottomDialog.dismiss();
+        listener.activity.mBottomDialog.dismiss();
     }
 
     // Routes the click through the aspect's around advice.
@@ -44,15 +44,15 @@ class AvatarCancelClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // If the aspect skips the closure, the sheet stays open.
             aspect.aroundClick(new AvatarCancelClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Rethrows unchanged so errors from the advice are not wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

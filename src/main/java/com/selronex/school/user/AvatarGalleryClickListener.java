@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AvatarGalleryClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
-    final EditUserActivity this$0;
+    final EditUserActivity activity;
 
     static {
         initStaticPart();
@@ -28,13 +28,13 @@ class AvatarGalleryClickListener implements View.OnClickListener {
     }
 
     AvatarGalleryClickListener(EditUserActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     // Original click body: pick an image from the gallery.
     static final void onClickBody(AvatarGalleryClickListener listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Calls the private picker via the static accessor, passing the gallery code.
-        EditUserActivity.access$5900(listener.this$0, EditUserActivity.REQUEST_CODE_GALLERY);
+        EditUserActivity.pickImage(listener.activity, EditUserActivity.REQUEST_CODE_GALLERY);
     }
 
     // Routes the click through the aspect's around advice.
@@ -46,15 +46,15 @@ class AvatarGalleryClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether the closure, and so onClickBody, actually runs.
             aspect.aroundClick(new AvatarGalleryClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Rethrows any checked Throwable unchanged, since onClick may not declare it.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

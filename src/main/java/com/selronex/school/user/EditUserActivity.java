@@ -101,7 +101,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     private long mBirthday;
 
     // Lets the click listeners of the bottom dialog reach the private picker method.
-    static void access$5900(EditUserActivity activity, int type) {
+    static void pickImage(EditUserActivity activity, int type) {
         activity.pickImageFrom(type);
     }
 

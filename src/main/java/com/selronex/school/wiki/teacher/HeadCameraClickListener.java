@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class HeadCameraClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final CreateTeacherActivity this$0;
+    final CreateTeacherActivity activity;
 
     static {
         initStaticPart();
@@ -26,11 +26,11 @@ class HeadCameraClickListener implements View.OnClickListener {
     }
 
     HeadCameraClickListener(CreateTeacherActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     static final void onClickAroundBody(HeadCameraClickListener listener, View view, JoinPoint joinPoint) {
-        listener.this$0.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_CAMERA);
+        listener.activity.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_CAMERA);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class HeadCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final CreateTeacherActivity this$0;
+    final CreateTeacherActivity activity;
 
     static {
         initStaticPart();
@@ -26,11 +26,11 @@ class HeadCancelClickListener implements View.OnClickListener {
     }
 
     HeadCancelClickListener(CreateTeacherActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     static final void onClickAroundBody(HeadCancelClickListener listener, View view, JoinPoint joinPoint) {
-        listener.this$0.mBottomDialog.dismiss();
+        listener.activity.mBottomDialog.dismiss();
     }
 
     @Override

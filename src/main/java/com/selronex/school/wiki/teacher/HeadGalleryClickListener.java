@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class HeadGalleryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickStaticPart = null;
-    final CreateTeacherActivity this$0;
+    final CreateTeacherActivity activity;
 
     static {
         initStaticPart();
@@ -26,11 +26,11 @@ class HeadGalleryClickListener implements View.OnClickListener {
     }
 
     HeadGalleryClickListener(CreateTeacherActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     static final void onClickAroundBody(HeadGalleryClickListener listener, View view, JoinPoint joinPoint) {
-        listener.this$0.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_GALLERY);
+        listener.activity.pickImageFrom(CreateTeacherActivity.REQUEST_CODE_GALLERY);
     }
 
     @Override

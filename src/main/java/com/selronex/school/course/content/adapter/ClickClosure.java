@@ -20,7 +20,7 @@ public class ClickClosure extends AroundClosure
   {
     Object[] state = this.state;
     // Indices follow the array built in JobApplyClickListener.onClick.
-    JobApplyClickListener.onClick_aroundBody0((JobApplyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    JobApplyClickListener.onClickBody((JobApplyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -31,7 +31,7 @@ class JobApplyClickListener implements View.OnClickListener {
   }
 
   // Original click body; run through the aspect via ClickClosure
-  static final void onClick_aroundBody0(JobApplyClickListener listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(JobApplyClickListener listener, View view, JoinPoint joinPoint) {
     // Posts the clicked job on the default bus; subscribers for JobEntity handle the apply.
     EventBus.getDefault().post(listener.jobEntity);
   }
