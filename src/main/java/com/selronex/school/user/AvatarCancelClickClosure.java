@@ -16,11 +16,7 @@ public class AvatarCancelClickClosure extends AroundClosure{
     public Object run(Object[] state) {
         // Arguments are read from the captured state, not the parameter. Slot 0 must be the
         // listener, slot 1 the clicked View and slot 2 the JoinPoint, or a cast throws.
-        Object[] args = this.state;
-        AvatarCancelClickListener anInstance = (AvatarCancelClickListener) args[0];
-        View view = (View) args[1];
-        JoinPoint joinPoint = (JoinPoint) args[2];
-        AvatarCancelClickListener.onClickBody(anInstance, view, joinPoint);
+        AvatarCancelClickListener.onClickBody((AvatarCancelClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }
