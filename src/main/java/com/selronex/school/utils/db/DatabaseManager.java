@@ -78,7 +78,7 @@ public class DatabaseManager {
         }
 
         return dao.queryBuilder()
-                .where(UserEntityDao.Properties.UserId.eq((Object) userId), new WhereCondition[0])
+                .where(UserEntityDao.Properties.UserId.eq(userId), new WhereCondition[0])
                 .unique();
     }
 
@@ -95,7 +95,7 @@ public class DatabaseManager {
 
         KeyEntityDao dao = session.getKeyEntityDao();
         KeyEntity getEntity = dao.queryBuilder()
-                .where(KeyEntityDao.Properties.Key.eq((Object) entity.getKey()), new WhereCondition[0]).unique();
+                .where(KeyEntityDao.Properties.Key.eq(entity.getKey()), new WhereCondition[0]).unique();
         if (getEntity == null) {
             dao.insert(entity);
         } else {
@@ -112,7 +112,7 @@ public class DatabaseManager {
             return null;
         KeyEntityDao dao = session.getKeyEntityDao();
         return dao.queryBuilder()
-                .where(KeyEntityDao.Properties.Key.eq((Object) key), new WhereCondition[0]).unique();
+                .where(KeyEntityDao.Properties.Key.eq(key), new WhereCondition[0]).unique();
     }
 
     public void deleteKey(String key) {
@@ -131,7 +131,7 @@ public class DatabaseManager {
         // There is no null check here, so the entity must be non-null. Url identifies the row.
         PolicyFileEntityDao dao = session.getPolicyFileEntityDao();
         PolicyFileEntity getEntity = dao.queryBuilder()
-                .where(PolicyFileEntityDao.Properties.Url.eq((Object) entity.getUrl()), new WhereCondition[0])
+                .where(PolicyFileEntityDao.Properties.Url.eq(entity.getUrl()), new WhereCondition[0])
                 .unique();
         if (getEntity == null) {
             dao.insert(entity);
@@ -146,7 +146,7 @@ public class DatabaseManager {
     public PolicyFileEntity getPolicyFile(String url) {
         PolicyFileEntityDao dao = session.getPolicyFileEntityDao();
         return dao.queryBuilder()
-                .where(PolicyFileEntityDao.Properties.Url.eq((Object) url), new WhereCondition[0])
+                .where(PolicyFileEntityDao.Properties.Url.eq(url), new WhereCondition[0])
                 .unique();
     }
 
