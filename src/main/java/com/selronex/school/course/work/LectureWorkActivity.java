@@ -286,7 +286,7 @@ public class LectureWorkActivity extends PaddingToolbarActivity
                     Uri path = data.getData();
                     String filePath = AppUtils.getFilePath(this, path);
 
-                    if (Build.VERSION.SDK_INT < 29 && !TextUtils.isEmpty(filePath)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !TextUtils.isEmpty(filePath)) {
                         File file = new File(filePath);
                         fileUrl = file.getAbsolutePath();
                         openMode = ReadFileActivity.MODE_LOCAL;
