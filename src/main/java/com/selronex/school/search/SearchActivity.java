@@ -208,34 +208,34 @@ public class SearchActivity extends BaseActivity {
                 // The type number selects which entity field of CollectItem is filled and so which
                 // screen opens.
                 switch (collectItem.getItemType()) {
-                    case 2:
+                    case CollectItem.TYPE_COURSE:
                         CourseEntity course = collectItem.getCourse();
                         startActivity(IntentRouter.getCourseDetailsIntent(SearchActivity.this,
                                 course.getCourseId(), course.getCourseType()));
                         break;
-                    case 8:
+                    case CollectItem.TYPE_COMPANY:
                         HomeCompanyEntity company = collectItem.getCompany();
                         startActivity(IntentRouter.getCompanyIntent(SearchActivity.this, company.getCompanyId()));
                         break;
-                    case 7:
+                    case CollectItem.TYPE_TEACHER:
                         TeacherEntity teacher = collectItem.getTeacher();
                         startActivity(IntentRouter.getTeacherIntent(SearchActivity.this, teacher.getLecturerId()));
                         break;
-                    case 6:
+                    case CollectItem.TYPE_HOME_INFO_ALT:
                         HomeInfoEntity school = collectItem.getHomeInfo();
                         startActivity(IntentRouter.getWebIntent(SearchActivity.this,
                                 school.getFileUrl()));
                         break;
-                    case 5:
+                    case CollectItem.TYPE_HOME_INFO:
                         HomeInfoEntity policy = collectItem.getHomeInfo();
                         startActivity(IntentRouter.getPolicyNewsIntent(SearchActivity.this, policy.getInfoId()));
                         break;
-                    case 3:
+                    case CollectItem.TYPE_ARTICLE:
                         ArticleEntity article = collectItem.getArticle();
                         startActivity(IntentRouter.getCourseArticleIntent(SearchActivity.this, article.getArticleId(),
                                 article.getArticleText()));
                         break;
-                    case 4:
+                    case CollectItem.TYPE_WIKI_CONTENT:
                         WiKiContentEntity content = collectItem.getWikiContent();
                         startActivity(IntentRouter.getEntryContentIntent(SearchActivity.this,
                                 content.getContentId()));

@@ -217,29 +217,29 @@ public class CollectActivity extends ToolbarActivity {
     private void openItem(BaseQuickAdapter adapter, int i) {
         CollectItem item = (CollectItem) adapter.getData().get(i);
         switch (item.getItemType()) {
-            case 2: {
+            case CollectItem.TYPE_COURSE: {
                 CourseEntity course = item.getCourse();
                 startActivity(IntentRouter.getCourseDetailsIntent(this,
                         course.getCourseId(), course.getCourseType()));
                 break;
             }
-            case 3: {
+            case CollectItem.TYPE_ARTICLE: {
                 ArticleEntity article = item.getArticle();
                 startActivity(IntentRouter.getCourseArticleIntent(this,
                         article.getArticleId(), article.getArticleText()));
                 break;
             }
-            case 4: {
+            case CollectItem.TYPE_WIKI_CONTENT: {
                 startActivity(IntentRouter.getEntryContentIntent(this,
                         item.getWikiContent().getContentId()));
                 break;
             }
-            case 5: {
+            case CollectItem.TYPE_HOME_INFO: {
                 HomeInfoEntity entity = item.getHomeInfo();
                 startActivity(IntentRouter.getPolicyNewsIntent(this, entity.getInfoId()));
                 break;
             }
-            case 6: {
+            case CollectItem.TYPE_HOME_INFO_ALT: {
                 HomeInfoEntity entity = item.getHomeInfo();
                 startActivity(IntentRouter.getPolicyFileIntent(this,
                         entity.getFileUrl(), entity.getInfoTitle()));

@@ -29,24 +29,24 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
 
         // These type codes must match the types CollectItem reports and the cases in convert and
         // CollectActivity.openItem. Types 3 and 5 share a layout.
-        addItemType(1, R.layout.collect_item_title);
-        addItemType(2, R.layout.course_recommend_item);
-        addItemType(3, R.layout.item_home_new);
-        addItemType(4, R.layout.wiki_item_entry_list_item);
-        addItemType(5, R.layout.item_home_new);
-        addItemType(6, R.layout.collect_item_policy);
-        addItemType(7, R.layout.item_home_mentor);
-        addItemType(8, R.layout.item_home_company);
+        addItemType(CollectItem.TYPE_TEXT, R.layout.collect_item_title);
+        addItemType(CollectItem.TYPE_COURSE, R.layout.course_recommend_item);
+        addItemType(CollectItem.TYPE_ARTICLE, R.layout.item_home_new);
+        addItemType(CollectItem.TYPE_WIKI_CONTENT, R.layout.wiki_item_entry_list_item);
+        addItemType(CollectItem.TYPE_HOME_INFO, R.layout.item_home_new);
+        addItemType(CollectItem.TYPE_HOME_INFO_ALT, R.layout.collect_item_policy);
+        addItemType(CollectItem.TYPE_TEACHER, R.layout.item_home_mentor);
+        addItemType(CollectItem.TYPE_COMPANY, R.layout.item_home_company);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CollectItem item) {
         super.convert(helper, item);
         switch (helper.getItemViewType()) {
-            case 1:
+            case CollectItem.TYPE_TEXT:
                 helper.setText(R.id.tv_title, item.getText());
                 break;
-            case 2:
+            case CollectItem.TYPE_COURSE:
                 CourseEntity entity = item.getCourse();
                 AppUtils.setCourseTag(helper.getView(R.id.tv_tag), entity.getTagName());
                 helper.setText(R.id.tv_title, entity.getCourseTitle());
@@ -55,7 +55,7 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                         entity.getCollectionNum() + "关注");
                 ImageLoader.loadImage(entity.getCourseCoverImg(), helper.getView(R.id.iv_img));
                 break;
-            case 3:
+            case CollectItem.TYPE_ARTICLE:
                 ArticleEntity article = item.getArticle();
                 helper.setText(R.id.tv_title, article.getArticleTile());
                 // Strip HTML tags and non-breaking space entities for the plain-text preview
@@ -67,7 +67,7 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                 helper.setText(R.id.tv_like, article.getCollectNum() + "收藏" + "  ·  " +
                         article.getQuestionNum() + "提问");
                 break;
-            case 4:
+            case CollectItem.TYPE_WIKI_CONTENT:
                 WiKiContentEntity content = item.getWikiContent();
                 // Registers the three image views as clickable children.
                 helper.addOnClickListener(R.id.iv_one, R.id.iv_two, R.id.iv_three);
@@ -107,7 +107,7 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                     helper.setGone(R.id.ll_img, false);
                 }
                 break;
-            case 5: {
+            case CollectItem.TYPE_HOME_INFO: {
                 HomeInfoEntity info = item.getHomeInfo();
                 helper.setText(R.id.tv_title, info.getInfoTitle());
                 helper.setText(R.id.tv_content, info.getInfoIntro());
@@ -125,7 +125,7 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                         info.getLikeNum() + "点赞" + "  ·  ");
                 break;
             }
-            case 6: {
+            case CollectItem.TYPE_HOME_INFO_ALT: {
                 HomeInfoEntity entity1 = item.getHomeInfo();
                 // Registers like, share and collect as child-click targets handled by
                 // CollectActivity.
@@ -140,7 +140,7 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                         R.mipmap.policy_selected_star : R.mipmap.policy_normal_star);
                 break;
             }
-            case 7: {
+            case CollectItem.TYPE_TEACHER: {
                 TeacherEntity entity1 = item.getTeacher();
                 helper.addOnClickListener(new int[]{R.id.tv_follow});
                 ImageLoader.loadHeadImage(entity1.getLecturerHeadImg(), helper.getView(R.id.iv_head));
@@ -156,7 +156,7 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                 }
                 break;
             }
-            case 8: {
+            case CollectItem.TYPE_COMPANY: {
                 HomeCompanyEntity company = item.getCompany();
                 helper.setText(R.id.tv_title, company.getCompanyName());
                 helper.setText(R.id.tv_des, AppUtils.formatCompanyInfo(company));
