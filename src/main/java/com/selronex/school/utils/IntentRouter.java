@@ -125,7 +125,7 @@ public class IntentRouter {
             // header has no effect.
             case 1: {
                 if (item.isExpanded()) {
-                    launch(context,  getCourseListIntent(context, 1));
+                    launch(context,  getCourseListIntent(context, CourseListActivity.TYPE_COURSE));
                 }
             }
             break;
@@ -142,7 +142,7 @@ public class IntentRouter {
                 if (item.isExpanded()) {
                     // Type 3 headers open the list filtered by course type 16, while type 1
                     // headers use course type 1.
-                    launch(context,  getCourseListIntent(context, 16));
+                    launch(context,  getCourseListIntent(context, CourseListActivity.TYPE_ARTICLE));
                 }
             }
             break;

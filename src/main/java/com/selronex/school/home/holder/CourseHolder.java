@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.selronex.school.R;
 import com.selronex.school.base.BindableView;
+import com.selronex.school.course.home.CourseListActivity;
 import com.selronex.school.course.home.bean.CourseEntity;
 import com.selronex.school.home.adapter.CourseItemAdapter;
 import com.selronex.school.utils.AppConstants;
@@ -108,6 +109,6 @@ public class CourseHolder extends BindableView {
      */
     @OnClick(R.id.rl_all)
     public void onViewClicked() {
-        IntentRouter.launch(context, IntentRouter.getCourseListIntent(context, 1));
+        IntentRouter.launch(context, IntentRouter.getCourseListIntent(context, CourseListActivity.TYPE_COURSE));
     }
 }
