@@ -23,6 +23,8 @@ import com.selronex.school.R;
 import com.selronex.school.base.BaseFragment;
 import com.selronex.school.home.bean.TestBean;
 import com.selronex.school.login.bean.KeyEntity;
+import com.selronex.school.user.UserActivity;
+import com.selronex.school.user.UserDynamicActivity;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.user.bean.UserEntity;
 import com.selronex.school.utils.IntentRouter;
@@ -201,7 +203,7 @@ public class UserFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_user:
-                startActivity(IntentRouter.getUserIntent(getActivity(), 1));
+                startActivity(IntentRouter.getUserIntent(getActivity(), UserActivity.TYPE_USER_INFO));
                 break;
             case R.id.ll_follow:
                 startActivity(IntentRouter.getFollowIntent(getActivity()));
@@ -213,7 +215,7 @@ public class UserFragment extends BaseFragment {
                 startActivity(IntentRouter.getUserIntent(getActivity(), 16));
                 break;
             case R.id.rl_dynamic:
-                startActivity(IntentRouter.getUserDynamicIntent(getActivity(), 1));
+                startActivity(IntentRouter.getUserDynamicIntent(getActivity(), UserDynamicActivity.TYPE_DYNAMIC));
                 break;
             case R.id.rl_social:
                 startActivity(IntentRouter.getCircleListIntent(getActivity()));
@@ -225,7 +227,7 @@ public class UserFragment extends BaseFragment {
                 startActivity(IntentRouter.getSchoolIntent(getActivity()));
                 break;
             case R.id.rl_article:
-                startActivity(IntentRouter.getUserDynamicIntent(getActivity(), 2));
+                startActivity(IntentRouter.getUserDynamicIntent(getActivity(), UserDynamicActivity.TYPE_ARTICLE));
                 break;
             case R.id.rl_bought:
                 startActivity(IntentRouter.getBoughtIntent(getActivity()));
