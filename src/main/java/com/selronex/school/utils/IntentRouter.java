@@ -388,7 +388,7 @@ public class IntentRouter {
      * Defaults dataType to 1 when no data type is given.
      */
     public static Intent getEditWorkIntent(Context context, WorkEntity work) {
-        return getEditWorkIntent(context, work, 1);
+        return getEditWorkIntent(context, work, EditExperienceActivity.TYPE_WORK);
     }
 
     public static Intent getEditWorkIntent(Context context, WorkEntity work, int dataType) {

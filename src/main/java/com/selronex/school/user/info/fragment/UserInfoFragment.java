@@ -17,6 +17,7 @@ import com.selronex.school.R;
 import com.selronex.school.base.BaseFragment;
 import com.selronex.school.user.UserManager;
 import com.selronex.school.user.bean.UserEntity;
+import com.selronex.school.user.info.EditExperienceActivity;
 import com.selronex.school.user.info.adapter.EducationAdapter;
 import com.selronex.school.user.info.adapter.ExperienceAdapter;
 import com.selronex.school.user.info.bean.EducationEntity;
@@ -215,11 +216,11 @@ public class UserInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_add_work:
                 // 添加工作经历
-                startActivity(IntentRouter.getEditExperienceIntent(getActivity(), 1));
+                startActivity(IntentRouter.getEditExperienceIntent(getActivity(), EditExperienceActivity.TYPE_WORK));
                 break;
             case R.id.tv_add_education:
                 // 添加教育经历
-                startActivity(IntentRouter.getEditExperienceIntent(getActivity(), 16));
+                startActivity(IntentRouter.getEditExperienceIntent(getActivity(), EditExperienceActivity.TYPE_EDUCATION));
                 break;
             case R.id.tv_edit_info:
                 // 编辑个人信息
