@@ -403,8 +403,8 @@ public class IntentRouter {
         return CreateDynamicActivity.newIntent(context, circleId);
     }
 
-    public static Intent getImageIntent(Context context, ArrayList<String> images, int mode, int position) {
-        return ImageActivity.createIntent(context, images, mode, position);
+    public static Intent getImageIntent(Context context, ArrayList<String> images, int position, int type) {
+        return ImageActivity.createIntent(context, images, position, type);
     }
 
     public static Intent getImageIntent(Context context, ArrayList<Uri> uris, int position) {
@@ -424,8 +424,8 @@ public class IntentRouter {
      * starting the screen. The target screen must use the same transition name for the shared view
      * to animate.
      */
-    public static void startImageTransition(Activity activity, int mode, String transition, View view, ArrayList<String> images, int position) {
-        Intent intent = IntentRouter.getImageIntent(view.getContext(), images, mode, position);
+    public static void startImageTransition(Activity activity, int position, String transition, View view, ArrayList<String> images, int type) {
+        Intent intent = IntentRouter.getImageIntent(view.getContext(), images, position, type);
         Bundle bundle;
         // ActivityOptions.makeSceneTransitionAnimation needs API level 21 or later.
         bundle = ActivityOptions.makeSceneTransitionAnimation(activity, view, transition).toBundle();
