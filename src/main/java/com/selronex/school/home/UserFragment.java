@@ -32,6 +32,7 @@ import com.selronex.school.utils.db.DatabaseManager;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
+import com.selronex.school.wiki.WikiListActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -221,7 +222,7 @@ public class UserFragment extends BaseFragment {
                 startActivity(IntentRouter.getCircleListIntent(getActivity()));
                 break;
             case R.id.rl_wiki:
-                startActivity(IntentRouter.getWikiListIntent(getActivity(), 0, 2));
+                startActivity(IntentRouter.getWikiListIntent(getActivity(), 0, WikiListActivity.TYPE_FOCUS));
                 break;
             case R.id.rl_school:
                 startActivity(IntentRouter.getSchoolIntent(getActivity()));

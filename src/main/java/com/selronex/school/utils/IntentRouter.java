@@ -310,7 +310,7 @@ public class IntentRouter {
      */
     public static Intent getWikiListIntent(Context context, int wikiType,
                                            int wikiLevel) {
-        if (wikiLevel == 1) {
+        if (wikiLevel == WikiListActivity.TYPE_WIKI) {
             if (wikiType == 0) {
                 return EntryListActivity.newIntent(context);
             } else if (wikiType == 1) {

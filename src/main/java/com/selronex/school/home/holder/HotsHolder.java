@@ -21,6 +21,7 @@ import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
 import com.selronex.school.utils.image.ImageLoader;
+import com.selronex.school.wiki.WikiListActivity;
 import com.selronex.school.wiki.fragment.bean.CompanyDetailsEntity;
 
 import java.util.List;
@@ -308,7 +309,7 @@ public class HotsHolder extends BindableView {
                 break;
             case R.id.ll_hot:
                 //  人气热门
-                context.startActivity(IntentRouter.getWikiListIntent(context, 0, 1));
+                context.startActivity(IntentRouter.getWikiListIntent(context, 0, WikiListActivity.TYPE_WIKI));
                 break;
         }
     }

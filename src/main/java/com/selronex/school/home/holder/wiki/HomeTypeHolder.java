@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.selronex.school.R;
 import com.selronex.school.base.BindableView;
 import com.selronex.school.utils.IntentRouter;
+import com.selronex.school.wiki.WikiListActivity;
 
 public class HomeTypeHolder extends BindableView {
 
@@ -30,16 +31,16 @@ public class HomeTypeHolder extends BindableView {
         // last argument is always 1.
         switch (view.getId()) {
             case R.id.ll_two:
-                context.startActivity(IntentRouter.getWikiListIntent(context, 1, 1));
+                context.startActivity(IntentRouter.getWikiListIntent(context, 1, WikiListActivity.TYPE_WIKI));
                 break;
             case R.id.ll_one:
-                context.startActivity(IntentRouter.getWikiListIntent(context, 0, 1));
+                context.startActivity(IntentRouter.getWikiListIntent(context, 0, WikiListActivity.TYPE_WIKI));
                 break;
             case R.id.ll_four:
-                context.startActivity(IntentRouter.getWikiListIntent(context, 3, 1));
+                context.startActivity(IntentRouter.getWikiListIntent(context, 3, WikiListActivity.TYPE_WIKI));
                 break;
             case R.id.ll_three:
-                context.startActivity(IntentRouter.getWikiListIntent(context, 2, 1));
+                context.startActivity(IntentRouter.getWikiListIntent(context, 2, WikiListActivity.TYPE_WIKI));
                 break;
             default:
                 break;
