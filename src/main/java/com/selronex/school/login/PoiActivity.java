@@ -105,7 +105,7 @@ public class PoiActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SchoolActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

@@ -139,6 +139,6 @@ public class OpenCourseListActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 }

@@ -512,7 +512,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

@@ -24,6 +24,6 @@ public class AboutActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 }

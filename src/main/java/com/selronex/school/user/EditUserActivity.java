@@ -354,6 +354,6 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 }

@@ -183,6 +183,6 @@ public class SettingActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 }

@@ -156,7 +156,7 @@ public class UserActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     @Override

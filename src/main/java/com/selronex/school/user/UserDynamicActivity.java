@@ -297,7 +297,7 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

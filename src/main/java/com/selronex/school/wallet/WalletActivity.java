@@ -38,7 +38,7 @@ public class WalletActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     @Override

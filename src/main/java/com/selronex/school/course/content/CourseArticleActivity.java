@@ -374,7 +374,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CourseCalendarActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     @Override

@@ -189,7 +189,7 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @OnClick(R.id.bt_purchase)

@@ -131,7 +131,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     private void initToolbar() {

@@ -440,7 +440,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     @Override

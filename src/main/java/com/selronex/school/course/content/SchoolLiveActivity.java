@@ -126,6 +126,6 @@ public class SchoolLiveActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 }

@@ -218,6 +218,6 @@ public class CourseListActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 }

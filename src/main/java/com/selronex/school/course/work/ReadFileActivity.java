@@ -86,7 +86,7 @@ public class ReadFileActivity extends PaddingToolbarActivity
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

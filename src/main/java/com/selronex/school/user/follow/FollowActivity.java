@@ -96,7 +96,7 @@ public class FollowActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     /**

@@ -67,7 +67,7 @@ public class FollowInfoActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 
     class InfoPagerAdapter extends PagerAdapter {

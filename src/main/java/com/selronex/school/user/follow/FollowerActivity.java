@@ -73,6 +73,6 @@ public class FollowerActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 }

@@ -80,7 +80,7 @@ public class CertActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

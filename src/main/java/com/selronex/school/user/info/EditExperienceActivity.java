@@ -158,7 +158,7 @@ public class EditExperienceActivity extends ToolbarActivity{
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

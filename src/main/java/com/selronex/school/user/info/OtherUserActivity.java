@@ -71,7 +71,7 @@ public class OtherUserActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ResumeActivity extends ToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     @Override

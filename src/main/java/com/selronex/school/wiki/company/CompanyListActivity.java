@@ -171,6 +171,6 @@ public class CompanyListActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 }

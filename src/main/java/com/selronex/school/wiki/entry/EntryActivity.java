@@ -414,7 +414,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     // Rethrows a checked throwable without wrapping it.

@@ -114,7 +114,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
 
     @Override
     protected int getNavStyle() {
-        return 3;
+        return NAV_BLACK_BACK;
     }
 
     private void initView() {

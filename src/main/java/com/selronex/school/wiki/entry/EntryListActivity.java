@@ -85,7 +85,7 @@ public class EntryListActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 
     private void setupPager(String str) {

@@ -110,7 +110,7 @@ public class PolicyActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 
     @Override

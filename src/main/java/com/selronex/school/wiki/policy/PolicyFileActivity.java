@@ -214,7 +214,7 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 
     @Override

@@ -249,7 +249,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
 
     @Override
     protected int getNavStyle() {
-        return 2;
+        return NAV_GRAY_BACK;
     }
 
     @Override

@@ -401,6 +401,6 @@ public class TeacherActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getNavStyle() {
-        return 1;
+        return NAV_WHITE_BACK;
     }
 }
