@@ -134,7 +134,7 @@ public class OpenCourseListActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

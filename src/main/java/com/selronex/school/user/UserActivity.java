@@ -151,7 +151,7 @@ public class UserActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 4;
+        return MODE_TOOLBAR_HEIGHT;
     }
 
     @Override

@@ -292,7 +292,7 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
 
     @Override
     protected int getPaddingMode() {
-        return 4;
+        return MODE_TOOLBAR_HEIGHT;
     }
 
     @Override

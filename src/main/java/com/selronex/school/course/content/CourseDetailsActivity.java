@@ -113,7 +113,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 4;
+        return MODE_TOOLBAR_HEIGHT;
     }
 
     /**

@@ -435,7 +435,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 4;
+        return MODE_TOOLBAR_HEIGHT;
     }
 
     @Override

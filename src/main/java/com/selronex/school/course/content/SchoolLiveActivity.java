@@ -121,7 +121,7 @@ public class SchoolLiveActivity extends PaddingToolbarActivity {
      */
     @Override
     protected int getPaddingMode() {
-        return 4;
+        return MODE_TOOLBAR_HEIGHT;
     }
 
     @Override

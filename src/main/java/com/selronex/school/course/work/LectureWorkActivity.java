@@ -130,7 +130,7 @@ public class LectureWorkActivity extends PaddingToolbarActivity
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

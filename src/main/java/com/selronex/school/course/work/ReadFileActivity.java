@@ -81,7 +81,7 @@ public class ReadFileActivity extends PaddingToolbarActivity
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

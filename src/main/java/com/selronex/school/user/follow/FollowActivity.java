@@ -91,7 +91,7 @@ public class FollowActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

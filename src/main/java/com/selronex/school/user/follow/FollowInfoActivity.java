@@ -62,7 +62,7 @@ public class FollowInfoActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

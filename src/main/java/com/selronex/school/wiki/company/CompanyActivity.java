@@ -123,7 +123,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

@@ -409,7 +409,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

@@ -244,7 +244,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 
     @Override

@@ -61,6 +61,6 @@ public class AuditTeacherActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 }

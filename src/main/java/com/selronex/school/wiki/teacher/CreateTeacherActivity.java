@@ -298,6 +298,6 @@ public class CreateTeacherActivity extends PaddingToolbarActivity implements Eas
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 }

@@ -231,6 +231,6 @@ public class MentorListActivity extends PaddingToolbarActivity {
 
     @Override
     protected int getPaddingMode() {
-        return 2;
+        return MODE_APP_BAR;
     }
 }
