@@ -209,7 +209,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void uploadTypeTag() {
         final DatabaseManager manager = DatabaseManager.getInstance();
-        ApiRequest.getStringU(new BaseObserver(HomeActivity.this, false) {
+        ApiRequest.getAllTagsRaw(new BaseObserver(HomeActivity.this, false) {
             @Override
             protected void onDataReceived(Object tag) {
                 saveTypeTag((String) tag);

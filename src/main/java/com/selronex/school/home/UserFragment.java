@@ -250,7 +250,7 @@ public class UserFragment extends BaseFragment {
 
                 // The URL is built only once the response arrives. At that point the cached user
                 // and the stored "token" key must both exist, or this throws.
-                ApiRequest.getTestBean(new BaseObserver<TestBean>(getActivity(), false) {
+                ApiRequest.getQuizResult(new BaseObserver<TestBean>(getActivity(), false) {
                     @Override
                     protected void onDataReceived(TestBean testBean) {
                         UserEntity user = UserManager.getInstance().getUser();

@@ -265,7 +265,7 @@ public class PhoneActivity extends BaseActivity {
             isSendingCode = false;
             return;
         }
-        ApiRequest.requestString(phone, new BaseObserver<String>(this) {
+        ApiRequest.getVerificationCode(phone, new BaseObserver<String>(this) {
             @Override
             protected void onDataReceived(String s) {
                 ToastUtils.showShortText(PhoneActivity.this.getApplication(), mSendCode);

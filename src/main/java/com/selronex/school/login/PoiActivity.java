@@ -89,7 +89,7 @@ public class PoiActivity extends ToolbarActivity {
         if (!TextUtils.isEmpty(ids)) {
             ids = ids.substring(0, ids.length() - 1);
         }
-        ApiRequest.getByIdAndName(UserManager.getInstance().getLoginStep(), ids, new BaseObserver<String>(this) {
+        ApiRequest.updateUserTags(UserManager.getInstance().getLoginStep(), ids, new BaseObserver<String>(this) {
             @Override
             protected void onDataReceived(String s) {
                 onSubmitResult(s);

@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
         final HomeInfoEntity info = mAdapter.getData().get(position).getHomeInfo();
         // Asks for the opposite of the current like state; the local state changes only after the
         // server replies.
-        ApiRequest.updateStatusL(info.getInfoId(), !info.isYouLike(), new BaseObserver(this, false) {
+        ApiRequest.likeNews(info.getInfoId(), !info.isYouLike(), new BaseObserver(this, false) {
             @Override
             protected void onDataReceived(Object o) {
                 applyLikeChange((String) o);
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity {
 
     private void toggleFollow(final int position) {
         final TeacherEntity teacher = mAdapter.getData().get(position).getTeacher();
-        ApiRequest.queryWithFlag(teacher.getLecturerId(), !teacher.isYouFollow(),
+        ApiRequest.followLecturer(teacher.getLecturerId(), !teacher.isYouFollow(),
                 new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object o) {
@@ -402,7 +402,7 @@ public class SearchActivity extends BaseActivity {
         mLlResult.setVisibility(TextUtils.isEmpty(key) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(key)) {
             // This observer is built without the false flag the other calls in this file pass.
-            ApiRequest.getMapByCodeH(key, new BaseObserver<Map<String, String>>(this) {
+            ApiRequest.searchV2(key, new BaseObserver<Map<String, String>>(this) {
                 @Override
                 protected void onDataReceived(Map<String, String> resultMap) {
                     showSearchResult(resultMap);

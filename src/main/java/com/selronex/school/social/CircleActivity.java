@@ -112,7 +112,7 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
      * "group" holds the circle and "contents" the page of posts, each as a JSON string.
      */
     private void loadData(boolean loading) {
-        ApiRequest.getMapByStringCount(groupId, page, new BaseObserver<Map<String, String>>(this, loading) {
+        ApiRequest.getGroupHome(groupId, page, new BaseObserver<Map<String, String>>(this, loading) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 bindData(data);
@@ -198,7 +198,7 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
         }
         switch (view.getId()) {
             case R.id.ll_like:
-                ApiRequest.updateStatusH(entry.getContentId(), !entry.isYouLike(), new BaseObserver<String>(this, false) {
+                ApiRequest.likeGroupContent(entry.getContentId(), !entry.isYouLike(), new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {
                         entry.setYouLike(!entry.isYouLike());
@@ -265,7 +265,7 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
      * Sends the opposite of the current state; the local flag flips only after success.
      */
     private void toggleFollow() {
-        ApiRequest.updateStatusI(groupId, !following, new BaseObserver<String>(this, false) {
+        ApiRequest.followGroup(groupId, !following, new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(String data) {
                 following = !following;

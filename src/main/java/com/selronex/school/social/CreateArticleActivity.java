@@ -71,7 +71,7 @@ public class CreateArticleActivity extends ToolbarActivity {
      * "group/getAll.do" answers the circles as a JSON string under "groups".
      */
     private void loadCircles() {
-        ApiRequest.getMapLatest(new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getGroupAll(new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 List<SocialCircleEntry> list = JSON.parseArray(data.get("groups"), SocialCircleEntry.class);

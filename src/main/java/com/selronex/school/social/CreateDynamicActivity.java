@@ -109,7 +109,7 @@ public class CreateDynamicActivity extends ToolbarActivity {
      * "group/getAll.do" answers the circles as a JSON string under "groups".
      */
     private void loadCircles() {
-        ApiRequest.getMapLatest(new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getGroupAll(new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 List<SocialCircleEntry> list = JSON.parseArray(data.get("groups"), SocialCircleEntry.class);

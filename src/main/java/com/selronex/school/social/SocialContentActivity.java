@@ -163,7 +163,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
      */
     private void loadContent() {
         contentId = getIntent().getStringExtra("KEY1");
-        ApiRequest.getMapByToken(contentId, new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getGroupContentDetail(contentId, new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 bindDetail(data);
@@ -380,7 +380,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
             case R.id.ll_like:
                 // The request asks for the opposite of the current state. The local flip happens
                 // only on success, so a failed request leaves icon and count unchanged.
-                ApiRequest.updateStatusH(contentId, !liked, new BaseObserver(this, false) {
+                ApiRequest.likeGroupContent(contentId, !liked, new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object data) {
                         applyLike((String) data);
@@ -420,7 +420,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
      */
     private void toggleFollow() {
         if (groupId != null) {
-            ApiRequest.updateStatusI(groupId, !following, new BaseObserver(this, false) {
+            ApiRequest.followGroup(groupId, !following, new BaseObserver(this, false) {
                 @Override
                 protected void onDataReceived(Object data) {
                     applyFollow((String) data);
@@ -458,7 +458,7 @@ public class SocialContentActivity extends ToolbarActivity implements UMShareLis
         String content = mEtInput.getText().toString().trim();
         // The text is captured before the field is cleared, so the callback still has it.
         mEtInput.setText("");
-        ApiRequest.submitThreeFields(contentId,
+        ApiRequest.addGroupComment(contentId,
                 replyCommentId,
                 content,
                 new BaseObserver(this, false) {

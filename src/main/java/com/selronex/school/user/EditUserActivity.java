@@ -173,7 +173,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
     public void onMessageEvent(PickerEvent event) {
         String dateFormat = AppUtils.formatDate(event.getTime(), "yyyy-MM-dd");
         mTvBirthday.setText(dateFormat);
-        ApiRequest.getStringByCodeM(dateFormat, new BaseObserver<String>(this, false) {
+        ApiRequest.modifyBirthday(dateFormat, new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(@NonNull String str) {
                 onSaveBirthday(str);
@@ -332,7 +332,7 @@ public class EditUserActivity extends ToolbarActivity implements EasyPermissions
             // Home city is sent in its own request, and only when it is non-empty; an empty field
             // never clears it on the server.
             if (!TextUtils.isEmpty(address)) {
-                ApiRequest.getStringByCodeL(address,
+                ApiRequest.modifyHometown(address,
                         new DataObserver(this, false));
             }
         }

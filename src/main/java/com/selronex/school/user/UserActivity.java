@@ -120,7 +120,7 @@ public class UserActivity extends PaddingToolbarActivity {
     public void onViewClicked() {
         // The user id is sent as a string; an empty or "null" reply shows the "still processing,
         // try later" toast.
-        ApiRequest.getStringByStringInt(String.valueOf(UserManager.getInstance().getUser().getUserId()),
+        ApiRequest.getChainHash(String.valueOf(UserManager.getInstance().getUser().getUserId()),
                 1, new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {

@@ -197,7 +197,7 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
             case R.id.ll_like:
                 // Sends the opposite of the current like state; the local state changes only after
                 // the server succeeds.
-                ApiRequest.updateStatusH(contentEntry.getContentId(), !contentEntry.isYouLike(),
+                ApiRequest.likeGroupContent(contentEntry.getContentId(), !contentEntry.isYouLike(),
                         new BaseObserver<String>(this, false) {
                             @Override
                             protected void onDataReceived(String data) {

@@ -190,7 +190,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
                         startActivity(IntentRouter.getOtherUserIntent(CourseArticleActivity.this, question.getUserId()));
                         break;
                     case R.id.iv_star:
-                        ApiRequest.updateStatusN(question.getQuestionId(), !question.isYouLike(), new BaseObserver<String>(CourseArticleActivity.this, false) {
+                        ApiRequest.likeQuestion(question.getQuestionId(), !question.isYouLike(), new BaseObserver<String>(CourseArticleActivity.this, false) {
 
                             @Override
                             protected void onDataReceived(String dataString) {
@@ -308,7 +308,7 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
         switch (view.getId()) {
             case R.id.bt_send:
                 String content = mEtInput.getText().toString();
-                ApiRequest.submitFourFields(2, articleId, articleId, content,
+                ApiRequest.addQuestion(2, articleId, articleId, content,
                         new BaseObserver<String>(this, false) {
 
                             @Override

@@ -118,7 +118,7 @@ public class CourseCalendarActivity extends ToolbarActivity {
         UserEntity user = UserManager.getInstance().getUser();
         ImageLoader.loadHeadImage(this, user.getUserHeadImg(), mIvHead);
         mTvName.setText(user.getNickName());
-        ApiRequest.getDetailById(courseId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getCourseCalendar(courseId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 showStudyStats(data);

@@ -270,7 +270,7 @@ public class CourseDayActivity extends ToolbarActivity implements UMShareListene
     private void checkShowShare() {
         // The observer is built with false and has an empty error hint, so a failed check shows
         // nothing to the user.
-        ApiRequest.checkById(courseEntity.getCourseDayId(), new BaseObserver<Boolean>(this, false) {
+        ApiRequest.canShareHour(courseEntity.getCourseDayId(), new BaseObserver<Boolean>(this, false) {
             @Override
             protected void onDataReceived(Boolean data) {
                 if (data && resumed) {

@@ -515,7 +515,7 @@ public class CourseDetailsActivity extends PaddingToolbarActivity {
         // Statuses "1" and "2" open the job page with the returned url. Statuses "3" and "4" close
         // the company popup and show the server message in a dialog. An empty or other status does
         // nothing.
-        ApiRequest.getMapByCodeR(String.valueOf(courseId), new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getJobApply(String.valueOf(courseId), new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onEntitySuccess(BaseEntity<Map<String, String>> baseEntity) {
                 Map<String, String> body = baseEntity.getData();

@@ -487,7 +487,7 @@ public class CourseSchoolActivity extends PaddingToolbarActivity {
     public void toPay(JobEntity job) {
         // The full entity is handled in onEntitySuccess because status 3 and 4 need the server
         // message; onDataReceived is left empty.
-        ApiRequest.getMapByCodeR(String.valueOf(courseId), new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getJobApply(String.valueOf(courseId), new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onEntitySuccess(BaseEntity<Map<String, String>> baseData) {
                 Map<String, String> data = baseData.getData();

@@ -103,7 +103,7 @@ public class CourseListActivity extends ToolbarActivity {
                 if (view.getId() == R.id.iv_chain) {
                     // Look up the course's on-chain record and open its transaction page
                     CourseListItem item = (CourseListItem) adapter.getData().get(position);
-                    ApiRequest.getStringByStringInt(String.valueOf(item.getCourse().getCourseId())
+                    ApiRequest.getChainHash(String.valueOf(item.getCourse().getCourseId())
                             , 5
                             , new BaseObserver(CourseListActivity.this, false) {
                                 @Override

@@ -79,7 +79,7 @@ public class CourseHolder extends BindableView {
                 // page sends 4.
                 if (view.getId() == R.id.iv_chain) {
                     CourseEntity item = ((CourseEntity) baseQuickAdapter.getData().get(i));
-                    ApiRequest.getStringByStringInt(String.valueOf(item.getCourseId()), 5, new BaseObserver(context, false) {
+                    ApiRequest.getChainHash(String.valueOf(item.getCourseId()), 5, new BaseObserver(context, false) {
                         @Override
                         protected void onDataReceived(Object o) {
                             handleResponse((String) o);

@@ -200,7 +200,7 @@ public class HotsHolder extends BindableView {
             final WikiHotEntity wikiHot = (WikiHotEntity) bean;
             // This asks the server for the opposite of the current state. The local bean flips
             // only when onDataReceived runs.
-            ApiRequest.updateStatus(wikiHot.getWordId(),
+            ApiRequest.followWiki(wikiHot.getWordId(),
                     !wikiHot.isYouFollow(), new BaseObserver(context, false) {
                         @Override
                         protected void onDataReceived(Object data) {
@@ -241,7 +241,7 @@ public class HotsHolder extends BindableView {
                     });
         } else if (bean instanceof TeacherEntity) {
             final TeacherEntity teacher = (TeacherEntity) bean;
-            ApiRequest.queryWithFlag(teacher.getLecturerId(),
+            ApiRequest.followLecturer(teacher.getLecturerId(),
                     !teacher.isYouFollow(), new BaseObserver(context, false) {
                         @Override
                         protected void onDataReceived(Object data) {

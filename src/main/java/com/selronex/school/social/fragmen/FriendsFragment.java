@@ -147,7 +147,7 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
     private void loadContents(boolean displayProgress) {
         // The data map is expected to hold JSON array strings under "contents" and, on page 1,
         // "groups".
-        ApiRequest.getMapByIntId(pageNum, new BaseObserver<Map<String, String>>(getActivity(), displayProgress) {
+        ApiRequest.getFriendList(pageNum, new BaseObserver<Map<String, String>>(getActivity(), displayProgress) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 handleContents(data);
@@ -241,7 +241,7 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
             case R.id.ll_like:// 点赞
                 // Sends the opposite of the current like state. The local state is only flipped
                 // once the server succeeds.
-                ApiRequest.updateStatusH(contentEntry.getContentId(),
+                ApiRequest.likeGroupContent(contentEntry.getContentId(),
                         !contentEntry.isYouLike(), new BaseObserver(getActivity(), false) {
                             @Override
                             protected void onDataReceived(Object data) {

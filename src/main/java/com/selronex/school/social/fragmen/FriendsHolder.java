@@ -176,7 +176,7 @@ public class FriendsHolder extends BindableView implements UMShareListener {
     }
 
     private void loadData(boolean loading) {
-        ApiRequest.getMapByIntId(page, new BaseObserver<Map<String, String>>(context, loading) {
+        ApiRequest.getFriendList(page, new BaseObserver<Map<String, String>>(context, loading) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 handleData(map);
@@ -249,7 +249,7 @@ public class FriendsHolder extends BindableView implements UMShareListener {
             case R.id.ll_like:
                 // The request sends the wanted state, the opposite of the current one; the local
                 // flag flips only after success.
-                ApiRequest.updateStatusH(entry.getContentId(), !entry.isYouLike(),
+                ApiRequest.likeGroupContent(entry.getContentId(), !entry.isYouLike(),
                         new BaseObserver<String>(context, false) {
                     @Override
                     protected void onDataReceived(String s) {

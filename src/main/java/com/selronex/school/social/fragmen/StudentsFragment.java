@@ -86,7 +86,7 @@ public class StudentsFragment extends BaseFragment {
         // the current follow state.
         studentsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             OtherEntity user = (OtherEntity) adapter.getData().get(position);
-            ApiRequest.updateStatusJ(user.getUserId(), !user.isYouFollow(), new BaseObserver(getActivity(), false) {
+            ApiRequest.followUser(user.getUserId(), !user.isYouFollow(), new BaseObserver(getActivity(), false) {
                 @Override
                 protected void onDataReceived(Object data) {
                     updateFollow((String) data);
@@ -108,7 +108,7 @@ public class StudentsFragment extends BaseFragment {
      * 加载同学列表数据
      */
     private void loadStudents(boolean displayProgress) {
-        ApiRequest.getMapByIntIdAlt(pageNum, new BaseObserver<Map<String, String>>(getActivity(), displayProgress) {
+        ApiRequest.getBestGroupList(pageNum, new BaseObserver<Map<String, String>>(getActivity(), displayProgress) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 handleStudents(data);

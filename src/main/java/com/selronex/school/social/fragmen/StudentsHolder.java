@@ -123,7 +123,7 @@ public class StudentsHolder extends BindableView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 OtherEntity other = (OtherEntity) adapter.getData().get(position);
-                ApiRequest.updateStatusJ(other.getUserId(), !other.isYouFollow(),
+                ApiRequest.followUser(other.getUserId(), !other.isYouFollow(),
                         new BaseObserver(getActivity(), false) {
                     @Override
                     protected void onDataReceived(Object o) {
@@ -144,7 +144,7 @@ public class StudentsHolder extends BindableView {
     }
 
     private void loadData(boolean loading) {
-        ApiRequest.getMapByIntIdAlt(page, new BaseObserver<Map<String, String>>(getActivity(), loading) {
+        ApiRequest.getBestGroupList(page, new BaseObserver<Map<String, String>>(getActivity(), loading) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 handleData(map);

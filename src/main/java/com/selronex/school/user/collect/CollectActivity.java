@@ -254,7 +254,7 @@ public class CollectActivity extends ToolbarActivity {
         HomeInfoEntity homeInfo = ((CollectItem) adapter.getData().get(i)).getHomeInfo();
         // Sends the opposite of the current like state. The local flag and count change only after
         // the server answers.
-        ApiRequest.updateStatusL(homeInfo.getInfoId(), !homeInfo.isYouLike(), new BaseObserver<String>(this, false) {
+        ApiRequest.likeNews(homeInfo.getInfoId(), !homeInfo.isYouLike(), new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(String data) {
                 applyLike(data);

@@ -353,7 +353,7 @@ public class EditExperienceActivity extends ToolbarActivity{
                 ToastUtils.showShortRes(this, R.string.please_select_the_shcool_learing_time);
                 return;
             }
-            ApiRequest.submitFiveFields(
+            ApiRequest.addEducation(
                     education == null ? "" : education.getId(),
                     status,
                     company,
@@ -415,7 +415,7 @@ public class EditExperienceActivity extends ToolbarActivity{
         }
 
         // Work times are sent as two separate values, unlike the joined education period.
-        ApiRequest.submitSevenFields(
+        ApiRequest.addWork(
                 work == null ? "" : work.getId(),
                 status,
                 company,
@@ -440,7 +440,7 @@ public class EditExperienceActivity extends ToolbarActivity{
 
     private void deleteExperience() {
         if (type == TYPE_WORK) {
-            ApiRequest.getStringByCodeN(
+            ApiRequest.deleteWork(
                     work.getId(),
                     new BaseObserver(this) {
                         @Override
@@ -455,7 +455,7 @@ public class EditExperienceActivity extends ToolbarActivity{
                         }
                     });
         } else if (type == TYPE_EDUCATION){
-            ApiRequest.getStringByCodeO(
+            ApiRequest.deleteEducation(
                     education.getId(),
                     new BaseObserver(this) {
                         @Override

@@ -86,7 +86,7 @@ public class OtherUserActivity extends PaddingToolbarActivity {
 
     private void loadUser() {
         // Type 1 of user/home.do holds the user under "user".
-        ApiRequest.getMapByIntNullable(1, userId, new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getUserHome(1, userId, new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 UserEntity user = JSON.parseObject(data.get("user"), UserEntity.class);
@@ -104,7 +104,7 @@ public class OtherUserActivity extends PaddingToolbarActivity {
     public void onFocusClicked() {
         // Sends the opposite of the current state; the button changes only after the server
         // accepts it.
-        ApiRequest.updateStatusJ(userId, !youFollow, new BaseObserver<String>(this, false) {
+        ApiRequest.followUser(userId, !youFollow, new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(String data) {
                 youFollow = !youFollow;

@@ -81,7 +81,7 @@ public class ApiRequest {
         subscribeOnIo(getService().wechatLogin(code, state), callback);//调用wechatLogin
     }
 
-    public static void requestString(String phone, BaseObserver<String> callback) {
+    public static void getVerificationCode(String phone, BaseObserver<String> callback) {
         subscribeOnIo(getService().getVerificationCode(phone), callback);//调用getVerificationCode
     }
 
@@ -93,7 +93,7 @@ public class ApiRequest {
         subscribeOnIo(getService().getAllTags(), callback);//调用getAllTags
     }
 
-    public static void getByIdAndName(int id, String name, BaseObserver<String> callback) {
+    public static void updateUserTags(int id, String name, BaseObserver<String> callback) {
         subscribeOnIo(getService().updateUserTags(id, name), callback);//调用updateUserTags
     }
 
@@ -148,7 +148,7 @@ public class ApiRequest {
         subscribeOnIo(getService().getMessageList(from), callback);//调用getMessageList
     }
 
-    public static void getMapLatest(BaseObserver<Map<String, String>> callback) {
+    public static void getGroupAll(BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getGroupAll(), callback);
 
     }
@@ -176,7 +176,7 @@ public class ApiRequest {
 
     }
 
-    public static void getSimpleList(BaseObserver<List<TeacherEntity>> callback) {
+    public static void getFollowedTeachers(BaseObserver<List<TeacherEntity>> callback) {
         // The argument 1 is fixed for this list, so callers cannot choose another value.
         subscribeOnIo(getService().getFollowedTeachers(1), callback);//调用getFollowedTeachers
 
@@ -292,11 +292,11 @@ public class ApiRequest {
         subscribeOnIo(getService().addOrder(studyToken, orderFrom), callback);//调用addOrder
     }
 
-    public static void checkById(long id, BaseObserver<Boolean> callback) {
+    public static void canShareHour(long id, BaseObserver<Boolean> callback) {
         subscribeOnIo(getService().canShareHour(id), callback);//调用canShareHour
     }
 
-    public static void getStringById(long hourId, BaseObserver<String> callback) {
+    public static void appointLive(long hourId, BaseObserver<String> callback) {
         subscribeOnIo(getService().appointLive(hourId), callback);//调用appointLive
     }
 
@@ -304,7 +304,7 @@ public class ApiRequest {
         subscribeOnIo(getService().shareSuccess(token), callback);//调用shareSuccess
     }
 
-    public static void getDetailById(long lessonId, BaseObserver<Map<String, String>> callback) {
+    public static void getCourseCalendar(long lessonId, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getCourseCalendar(lessonId), callback);//调用getCourseCalendar
     }
 
@@ -312,57 +312,57 @@ public class ApiRequest {
         subscribeOnIo(getService().shareHour(hourId), callback);//调用shareHour
     }
 
-    public static void getStringByStringInt(String lessonToken, int liveStatus, BaseObserver<String> callback) {
+    public static void getChainHash(String lessonToken, int liveStatus, BaseObserver<String> callback) {
         subscribeOnIo(getService().getChainHash(lessonToken, liveStatus), callback);//调用getChainHash
     }
 
-    public static void queryWithFlag(String key, boolean card, BaseObserver<String> callback) {
+    public static void followLecturer(String key, boolean card, BaseObserver<String> callback) {
         subscribeOnIo(getService().followLecturer(key, card ? 1 : 0), callback);//调用followLecturer
     }
 
-    public static void getString(BaseObserver<String> callback) {
+    public static void getFollowListRaw(BaseObserver<String> callback) {
         // Same fixed argument 1 as the followed-teacher list, but the result is delivered as a raw
         // string.
         subscribeOnIo(getService().getFollowListRaw(1), callback);//调用getFollowListRaw
     }
 
-    public static void getOtherListA(BaseObserver<List<OtherEntity>> callback) {
+    public static void getFollowedUsers(BaseObserver<List<OtherEntity>> callback) {
         // getFollowedUsers is called with 2 here and with 1 in getStringLatestP; the two differ
         // only by this argument and by their result type.
         subscribeOnIo(getService().getFollowedUsers(2), callback);//调用getFollowedUsers
     }
 
-    public static void getOtherListB(BaseObserver<List<OtherEntity>> callback) {
+    public static void getFollowerList(BaseObserver<List<OtherEntity>> callback) {
         subscribeOnIo(getService().getFollowerList(), callback);//调用getFollowerList
     }
 
-    public static void getMapByName(@NonNull String word, BaseObserver<Map<String, String>> callback) {
+    public static void getWikiWordHome(@NonNull String word, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getWikiWordHome(word), callback);//调用getWikiWordHome
     }
 
-    public static void getMapByHash(@NonNull String token, BaseObserver<Map<String, String>> callback) {
+    public static void getContentHome(@NonNull String token, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getContentHome(token), callback);//调用getContentHome
     }
 
-    public static void getMapByIntString(int action, @NonNull String hash, BaseObserver<Map<String, String>> callback) {
+    public static void getWikiContent(int action, @NonNull String hash, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getWikiContent(action, hash), callback);//调用getWikiContent
     }
 
-    public static void getMapByIntStringAlt(int action, @NonNull String hash, BaseObserver<Map<String, String>> callback) {
+    public static void getWikiPolicy(int action, @NonNull String hash, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getWikiPolicy(action, hash), callback);//调用getWikiPolicy
     }
 
-    public static void setFlagString(String contentToken, boolean isLiked, BaseObserver<String> callback) {
+    public static void likeWikiContent(String contentToken, boolean isLiked, BaseObserver<String> callback) {
         // Here, as with the other wiki, company, group and user follow/like calls, false maps to
         // 2, not 0.
         subscribeOnIo(getService().likeWikiContent(contentToken, isLiked ? 1 : 2), callback);//调用likeWikiContent
     }
 
-    public static void updateStatusD(@NonNull String hash, boolean isLiked, BaseObserver<String> callback) {
+    public static void likeWikiPolicy(@NonNull String hash, boolean isLiked, BaseObserver<String> callback) {
         subscribeOnIo(getService().likeWikiPolicy(hash, isLiked ? 1 : 2), callback);//调用likeWikiPolicy
     }
 
-    public static void getMapByTwoInts(int from, int type, BaseObserver<Map<String, String>> callback) {
+    public static void getWikiList(int from, int type, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getWikiList(from, type), callback);//调用getWikiList
     }
 
@@ -402,44 +402,44 @@ public class ApiRequest {
         subscribeOnIo(getService().likeCompanyComment(key, isMe ? 1 : 2), callback);//调用likeCompanyComment
     }
 
-    public static void updateStatusE(@NonNull String hash, boolean hasShared, BaseObserver<String> callback) {
+    public static void collectWikiPolicy(@NonNull String hash, boolean hasShared, BaseObserver<String> callback) {
         subscribeOnIo(getService().collectWikiPolicy(hash, hasShared ? 1 : 2), callback);//调用collectWikiPolicy
 
     }
 
-    public static void getMapByCode(@NonNull String key, BaseObserver<Map<String, String>> callback) {
+    public static void getCompanyHome(@NonNull String key, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getCompanyHome(key), callback);//调用getCompanyHome
     }
 
-    public static void updateStatusF(@NonNull String hash, boolean hasPublished, BaseObserver<String> callback) {
+    public static void collectContent(@NonNull String hash, boolean hasPublished, BaseObserver<String> callback) {
         subscribeOnIo(getService().collectContent(hash, hasPublished ? 1 : 2), callback);//调用collectContent
     }
 
-    public static void getMapByCodeH(String type, BaseObserver<Map<String, String>> callback) {
+    public static void searchV2(String type, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().searchV2(type), callback);//调用searchV2
     }
 
-    public static void getMapByIntId(int id, BaseObserver<Map<String, String>> callback) {
+    public static void getFriendList(int id, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getFriendList(id), callback);//调用getFriendList
     }
 
-    public static void getMapByIntIdAlt(int id, BaseObserver<Map<String, String>> callback) {
+    public static void getBestGroupList(int id, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getBestGroupList(id), callback);//调用getBestGroupList
     }
 
-    public static void updateStatusH(@NonNull String key, boolean getPage, BaseObserver<String> callback) {
+    public static void likeGroupContent(@NonNull String key, boolean getPage, BaseObserver<String> callback) {
         subscribeOnIo(getService().likeGroupContent(key, getPage ? 1 : 2), callback);//调用likeGroupContent
     }
 
-    public static void getStringByCodeI(String hash, BaseObserver<String> callback) {
+    public static void signInLesson(String hash, BaseObserver<String> callback) {
         subscribeOnIo(getService().signInLesson(hash), callback);//调用signInLesson
     }
 
-    public static void updateStatusI(@NonNull String hash, boolean hasFollow, BaseObserver<String> callback) {
+    public static void followGroup(@NonNull String hash, boolean hasFollow, BaseObserver<String> callback) {
         subscribeOnIo(getService().followGroup(hash, hasFollow ? 1 : 2), callback);//调用followGroup
     }
 
-    public static void getMapByStringCount(@NonNull String hash, int page, BaseObserver<Map<String, String>> callback) {
+    public static void getGroupHome(@NonNull String hash, int page, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getGroupHome(hash, page), callback);//调用getGroupHome
     }
 
@@ -459,7 +459,7 @@ public class ApiRequest {
         subscribeOnIo(getService().uploadCv(body), callback);//调用uploadCv
     }
 
-    public static void getMapByToken(@NonNull String token, BaseObserver<Map<String, String>> callback) {
+    public static void getGroupContentDetail(@NonNull String token, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getGroupContentDetail(token), callback);//调用getGroupContentDetail
     }
 
@@ -467,50 +467,50 @@ public class ApiRequest {
         subscribeOnIo(getService().getUserDetail(), callback);//调用getUserDetail
     }
 
-    public static void updateStatusJ(String toToken, boolean card, BaseObserver<String> callback) {
+    public static void followUser(String toToken, boolean card, BaseObserver<String> callback) {
         subscribeOnIo(getService().followUser(toToken, card ? 1 : 2), callback);//调用followUser
     }
 
     /**
      * viewToken may be null; it is passed through unchanged.
      */
-    public static void getMapByIntNullable(int id, @Nullable String viewToken, BaseObserver<Map<String, String>> callback) {
+    public static void getUserHome(int id, @Nullable String viewToken, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getUserHome(id, viewToken), callback);//调用getUserHome
     }
 
-    public static void getStringByCodeL(String hash, BaseObserver<String> callback) {
+    public static void modifyHometown(String hash, BaseObserver<String> callback) {
         subscribeOnIo(getService().modifyHometown(hash), callback);//调用modifyHometown
     }
 
-    public static void getStringByCodeM(String comment, BaseObserver<String> callback) {
+    public static void modifyBirthday(String comment, BaseObserver<String> callback) {
         subscribeOnIo(getService().modifyBirthday(comment), callback);//调用modifyBirthday
     }
 
-    public static void getStringByCodeN(String token, BaseObserver<String> callback) {
+    public static void deleteWork(String token, BaseObserver<String> callback) {
         subscribeOnIo(getService().deleteWork(token), callback);//调用deleteWork
     }
 
-    public static void getStringByCodeO(String token, BaseObserver<String> callback) {
+    public static void deleteEducation(String token, BaseObserver<String> callback) {
         subscribeOnIo(getService().deleteEducation(token), callback);//调用deleteEducation
     }
 
-    public static void submitThreeFields(String content, String today, String card, BaseObserver<String> callback) {
+    public static void addGroupComment(String content, String today, String card, BaseObserver<String> callback) {
         subscribeOnIo(getService().addGroupComment(content, today, card), callback);//调用addGroupComment
     }
 
-    public static void submitSevenFields(String workNo, String workName, String workStation, String industry, String beginDate, String endDate, String freeWork, BaseObserver<String> callback) {
+    public static void addWork(String workNo, String workName, String workStation, String industry, String beginDate, String endDate, String freeWork, BaseObserver<String> callback) {
         subscribeOnIo(getService().addWork(workNo, workName, workStation, industry, beginDate, endDate, freeWork), callback);//调用addWork
     }
 
-    public static void submitFiveFields(String lowercase, String liverBoy, String schoolRoomClass, String comLottery, String email, BaseObserver<String> callback) {
+    public static void addEducation(String lowercase, String liverBoy, String schoolRoomClass, String comLottery, String email, BaseObserver<String> callback) {
         subscribeOnIo(getService().addEducation(lowercase, liverBoy, schoolRoomClass, comLottery, email), callback);//调用addEducation
     }
 
-    public static void getStringByCodeP(@NonNull String hash, BaseObserver<String> callback) {
+    public static void getWikiFollowList(@NonNull String hash, BaseObserver<String> callback) {
         subscribeOnIo(getService().getWikiFollowList(hash), callback);//调用getWikiFollowList
     }
 
-    public static void getMapByCodeR(String videoId, BaseObserver<Map<String, String>> callback) {
+    public static void getJobApply(String videoId, BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getJobApply(videoId), callback);//调用getJobApply
     }
 
@@ -530,7 +530,7 @@ public class ApiRequest {
         subscribeOnIo(getService().getHomeDataV2(), callback);//调用getHomeDataV2
     }
 
-    public static void updateStatus(@NonNull String lid, boolean motion, BaseObserver<String> callback) {
+    public static void followWiki(@NonNull String lid, boolean motion, BaseObserver<String> callback) {
         subscribeOnIo(getService().followWiki(lid, motion ? 1 : 2), callback);//调用followWiki
     }
 
@@ -546,7 +546,7 @@ public class ApiRequest {
         subscribeOnIo(getService().getCert(studyToken, certToken), callback);//调用getCert
     }
 
-    public static void getStringById(int id, BaseObserver<String> callback) {
+    public static void getLecturerList(int id, BaseObserver<String> callback) {
         subscribeOnIo(getService().getLecturerList(id), callback);//调用getLecturerList
     }
 
@@ -575,12 +575,12 @@ public class ApiRequest {
         subscribeOnIo(getService().addOrModifyLecturerApply(bodyHashMap), callback);//调用addOrModifyLecturerApply
     }
 
-    public static void getMapLatestT(BaseObserver<Map<String, String>> callback) {
+    public static void getLecturerApplyDetail(BaseObserver<Map<String, String>> callback) {
         subscribeOnIo(getService().getLecturerApplyDetail(), callback);//调用getLecturerApplyDetail
     }
 
     public static void getStringLatestP(BaseObserver<String> callback) {
-        // Same endpoint as getOtherListA but with 1, and the result is kept as a raw string.
+        // Same endpoint as getFollowedUsers but with 1, and the result is kept as a raw string.
         subscribeOnIo(getService().getFollowedUsers(1), callback);//调用getFollowedUsers
     }
 
@@ -592,7 +592,7 @@ public class ApiRequest {
         subscribeOnIo(getService().shareNews(key), callback);//调用shareNews
     }
 
-    public static void getStringU(BaseObserver<String> callback) {
+    public static void getAllTagsRaw(BaseObserver<String> callback) {
         subscribeOnIo(getService().getAllTagsRaw(), callback);//调用getAllTagsRaw
     }
 
@@ -600,7 +600,7 @@ public class ApiRequest {
         subscribeOnIo(getService().getNewMessageLines(), callback);//调用getNewMessageLines
     }
 
-    public static void getTestBean(BaseObserver<TestBean> callback) {
+    public static void getQuizResult(BaseObserver<TestBean> callback) {
         subscribeOnIo(getService().getQuizResult(), callback);//调用getQuizResult
     }
 
@@ -612,12 +612,12 @@ public class ApiRequest {
         subscribeOnIo(getService().getLecturerArticleList(type, limit), callback);//调用getLecturerArticleList
     }
 
-    public static void updateStatusL(String hash, boolean collect, BaseObserver<String> callback) {
+    public static void likeNews(String hash, boolean collect, BaseObserver<String> callback) {
         // The news and question likes use 1/0, unlike the wiki likes, which use 1/2.
         subscribeOnIo(getService().likeNews(hash, collect ? 1 : 0), callback);//调用likeNews
     }
 
-    public static void updateStatusN(String token, boolean like, BaseObserver<String> callback) {
+    public static void likeQuestion(String token, boolean like, BaseObserver<String> callback) {
         subscribeOnIo(getService().likeQuestion(token, like ? 1 : 0), callback);//调用likeQuestion
     }
 
@@ -625,7 +625,7 @@ public class ApiRequest {
         subscribeOnIo(getService().getQuestionList(type, token, page), callback);//调用getQuestionList
     }
 
-    public static void submitFourFields(int mode, String videoId, String Type, String token, BaseObserver<String> callback) {
+    public static void addQuestion(int mode, String videoId, String Type, String token, BaseObserver<String> callback) {
         subscribeOnIo(getService().addQuestion(mode, videoId, Type, token), callback);//调用addQuestion
     }
 

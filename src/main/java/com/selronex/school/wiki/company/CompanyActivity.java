@@ -156,7 +156,7 @@ public class CompanyActivity extends PaddingToolbarActivity {
     private void loadData() {
         // The map holds JSON strings under company, products, managers and jobs. bindData parses
         // each section separately.
-        ApiRequest.getMapByCode(companyId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getCompanyHome(companyId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 bindData(data);

@@ -133,7 +133,7 @@ public class CompanyListActivity extends PaddingToolbarActivity {
     private void requestCompanies() {
         // The first argument 3 selects the company listing in this shared two-integer request; the
         // second is the page.
-        ApiRequest.getMapByTwoInts(3, pageIndex,new BaseObserver<Map<String, String>>(this, false) {
+        ApiRequest.getWikiList(3, pageIndex,new BaseObserver<Map<String, String>>(this, false) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 showCompanies(map);

@@ -130,7 +130,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
      */
     private void loadData(boolean visibility) {
         page = 1;
-        ApiRequest.getMapByName(entryId, new BaseObserver<Map<String, String>>(this, visibility) {
+        ApiRequest.getWikiWordHome(entryId, new BaseObserver<Map<String, String>>(this, visibility) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 bindEntry(data);
@@ -146,7 +146,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
 
     private void loadMore() {
         // Uses the current page, which the load-more listener has already incremented.
-        ApiRequest.getMapByIntString(page, entryId, new BaseObserver<Map<String, String>>
+        ApiRequest.getWikiContent(page, entryId, new BaseObserver<Map<String, String>>
                 (this, false) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
@@ -186,7 +186,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
                     case R.id.ll_collect:
                         // Sends the inverted collect flag. The local flag flips only when the
                         // observer receives data.
-                        ApiRequest.updateStatusF(entity.getContentId(), !entity.isYouCollect(), new BaseObserver(EntryActivity.this, false) {
+                        ApiRequest.collectContent(entity.getContentId(), !entity.isYouCollect(), new BaseObserver(EntryActivity.this, false) {
                             @Override
                             protected void onDataReceived(Object data) {
                                 applyCollect((String) data);
@@ -208,7 +208,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
                         openImagePreview(2, view, entity);
                         break;
                     case R.id.ll_like:
-                        ApiRequest.setFlagString(entity.getContentId(), !entity.isYouLike(), new BaseObserver(EntryActivity.this, false) {
+                        ApiRequest.likeWikiContent(entity.getContentId(), !entity.isYouLike(), new BaseObserver(EntryActivity.this, false) {
                             @Override
                             protected void onDataReceived(Object data) {
                                 applyLike((String) data);
@@ -326,7 +326,7 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
     static final void toggleFocus(EntryActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tv_focus:
-                ApiRequest.updateStatus(activity.entryId, !activity.isFollowing, new FollowCallback(activity, activity, false));
+                ApiRequest.followWiki(activity.entryId, !activity.isFollowing, new FollowCallback(activity, activity, false));
                 break;
         }
     }

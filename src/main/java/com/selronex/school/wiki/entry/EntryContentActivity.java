@@ -150,7 +150,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
 
         // The response map carries "content", the entry as a JSON object, and "others", the
         // recommended entries as a JSON array.
-        ApiRequest.getMapByHash(entryId, new BaseObserver<Map<String, String>>(this) {
+        ApiRequest.getContentHome(entryId, new BaseObserver<Map<String, String>>(this) {
             @Override
             protected void onDataReceived(Map<String, String> map) {
                 bindContent(map);
@@ -246,7 +246,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
             case R.id.rl_like: {
                 // Sends the opposite of the current state. The local state flips only in the
                 // success callback, so a failed request leaves the icon and count as they were.
-                ApiRequest.setFlagString(entryId, !isLiked, new BaseObserver(this, false) {
+                ApiRequest.likeWikiContent(entryId, !isLiked, new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object data) {
                         onLikeSuccess((String) data);
@@ -263,7 +263,7 @@ public class EntryContentActivity extends ToolbarActivity implements UMShareList
             }
             case R.id.rl_collection: {
                 // Same pattern as like: the collected flag flips only after the server answers.
-                ApiRequest.updateStatusF(entryId, !isCollected, new BaseObserver(this, false) {
+                ApiRequest.collectContent(entryId, !isCollected, new BaseObserver(this, false) {
                     @Override
                     protected void onDataReceived(Object data) {
                         onCollectSuccess((String) data);

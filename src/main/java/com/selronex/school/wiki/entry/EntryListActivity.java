@@ -67,7 +67,7 @@ public class EntryListActivity extends PaddingToolbarActivity {
         if (keyEntity != null && !TextUtils.isEmpty(keyEntity.getValue())) {
             setupPager(keyEntity.getValue());
         } else {
-            ApiRequest.getStringU(new BaseObserver(this, false) {
+            ApiRequest.getAllTagsRaw(new BaseObserver(this, false) {
                 @Override
                 protected void onDataReceived(Object data) {
                     onTagsLoaded((String) data);

@@ -83,7 +83,7 @@ public class ChainFragment extends WikiBaseFragment {
                     case R.id.tv_focus: {
                         // In mode 2 the request always sends false (unfollow); otherwise it sends
                         // the opposite of the current follow state.
-                        ApiRequest.updateStatus(entry.getWordId(),
+                        ApiRequest.followWiki(entry.getWordId(),
                                 !hideFollow && !entry.isYouFollow(),
                                 new BaseObserver(getActivity(), false) {
                                     @Override

@@ -75,7 +75,7 @@ public class PolicyFragment extends WikiBaseFragment {
                     case R.id.tv_focus: {
                         // Sends false in mode 2 so the tap always unfollows; otherwise it toggles
                         // against isYouFollow.
-                        ApiRequest.updateStatus(entry.getWordId(),
+                        ApiRequest.followWiki(entry.getWordId(),
                                 !hideFollow && !entry.isYouFollow(),
                                 new BaseObserver(getActivity(), false) {
                                     @Override

@@ -97,9 +97,9 @@ public class TeacherFragment extends WikiBaseFragment {
                 switch (view.getId()) {
                     // Unlike the other tabs this case has no block; the break still ends it.
                     case R.id.tv_focus:
-                        // Teacher follow goes through queryWithFlag; in mode 2 the flag is always
+                        // Teacher follow goes through followLecturer; in mode 2 the flag is always
                         // false.
-                        ApiRequest.queryWithFlag(entry.getLecturerId(),
+                        ApiRequest.followLecturer(entry.getLecturerId(),
                                 !hideFollow && !entry.isYouFollow(),
                                 new BaseObserver(getActivity(), false) {
                                     @Override

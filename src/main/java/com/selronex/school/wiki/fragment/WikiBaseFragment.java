@@ -85,7 +85,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
             if (fragmentType == TYPE_BOSS) {
                 // In paged boss mode two requests start at once: the boss page and the
                 // certification status. They finish independently.
-                ApiRequest.getStringById(pageIndex, new BaseObserver<String>(getActivity(), isLoading) {
+                ApiRequest.getLecturerList(pageIndex, new BaseObserver<String>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(String entity) {
                         dispatchData(entity);
@@ -123,7 +123,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                     }
                 });
             } else {
-                ApiRequest.getMapByTwoInts(fragmentType, pageIndex, new BaseObserver<Map<String, String>>(getActivity(), isLoading) {
+                ApiRequest.getWikiList(fragmentType, pageIndex, new BaseObserver<Map<String, String>>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(Map<String, String> entity) {
                         // If fragmentType matches no case, data stays "" and that empty string is
@@ -170,7 +170,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
         } else {
             if (fragmentType == TYPE_BOSS) {
                 //大佬
-                ApiRequest.getString(new BaseObserver<String>(getActivity(), isLoading) {
+                ApiRequest.getFollowListRaw(new BaseObserver<String>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(String entity) {
                         dispatchData(entity);
@@ -187,7 +187,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                     }
                 });
             } else {
-                // An unmatched type leaves type as "" and still calls getStringByCodeP with it.
+                // An unmatched type leaves type as "" and still calls getWikiFollowList with it.
                 String type = "";
                 switch (fragmentType) {
                     case TYPE_BLOCKCHAIN:
@@ -204,7 +204,7 @@ public abstract class WikiBaseFragment<T extends BaseEmdQuickAdapter<K, BaseView
                         break;
                 }
 
-                ApiRequest.getStringByCodeP(type, new BaseObserver<String>(getActivity(), isLoading) {
+                ApiRequest.getWikiFollowList(type, new BaseObserver<String>(getActivity(), isLoading) {
                     @Override
                     protected void onDataReceived(String entity) {
                         dispatchData(entity);

@@ -143,7 +143,7 @@ public class PolicyListPresenter {
      */
     private void toggleLike(int position) {
         HomeInfoEntity entity = adapter.getData().get(position);
-        ApiRequest.updateStatusL(entity.getInfoId(), !entity.isYouLike(),
+        ApiRequest.likeNews(entity.getInfoId(), !entity.isYouLike(),
                 new BaseObserver<String>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(String data) {

@@ -200,7 +200,7 @@ public class PolicyNewsActivity extends PaddingToolbarActivity implements UMShar
                 // Sends the requested state (!liked). The flag flips and the count moves by one
                 // only when the server answers, so liked=false with count 5 becomes liked=true
                 // with count 6.
-                ApiRequest.updateStatusL(newsId, !liked, new BaseObserver<String>(this, false) {
+                ApiRequest.likeNews(newsId, !liked, new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String s) {
                         toggleLiked(s);

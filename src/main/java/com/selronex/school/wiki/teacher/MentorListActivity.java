@@ -141,7 +141,7 @@ public class MentorListActivity extends PaddingToolbarActivity {
      */
     private void loadTeachers() {
 
-        ApiRequest.getStringById(page, new BaseObserver<String>(this, false) {
+        ApiRequest.getLecturerList(page, new BaseObserver<String>(this, false) {
 
             @Override
             protected void onDataReceived(String data) {
@@ -211,7 +211,7 @@ public class MentorListActivity extends PaddingToolbarActivity {
 
         // flag is the requested new state: true to follow and false to unfollow.
         boolean flag = !teacher.isYouFollow();
-        ApiRequest.queryWithFlag(teacher.getLecturerId(), flag, new BaseObserver<String>(this, false) {
+        ApiRequest.followLecturer(teacher.getLecturerId(), flag, new BaseObserver<String>(this, false) {
             @Override
             protected void onDataReceived(String data) {
                 handleResponse(data);

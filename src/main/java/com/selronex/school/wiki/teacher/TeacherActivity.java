@@ -168,7 +168,7 @@ public class TeacherActivity extends PaddingToolbarActivity {
                 if (followed == null) {
                     break;
                 }
-                ApiRequest.queryWithFlag(teacherId, !followed, new BaseObserver<String>(this, false) {
+                ApiRequest.followLecturer(teacherId, !followed, new BaseObserver<String>(this, false) {
                     @Override
                     protected void onDataReceived(String data) {
                         onFollowChanged(data);

@@ -168,7 +168,7 @@ public class CourseHeadHolder extends BindableView {
             case R.id.cd_chain:
                 // Asks the server for the on-chain hash of this course; the request id is the
                 // course id as text.
-                ApiRequest.getStringByStringInt(String.valueOf(courseId),
+                ApiRequest.getChainHash(String.valueOf(courseId),
                         5, new BaseObserver(context, false) {
                             @Override
                             protected void onDataReceived(Object data) {

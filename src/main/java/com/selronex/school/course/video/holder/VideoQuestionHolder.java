@@ -141,7 +141,7 @@ public class VideoQuestionHolder extends BindableView {
               case R.id.iv_star:
                 // Sends the opposite of the current like state; the local state changes only once
                 // the server replies.
-                ApiRequest.updateStatusN(
+                ApiRequest.likeQuestion(
                     question.getQuestionId(),
                     !question.isYouLike(),
                     new BaseObserver(context, false) {
@@ -171,7 +171,7 @@ public class VideoQuestionHolder extends BindableView {
     // changes in the meantime.
     final String content = mEtInput.getText().toString();
     String videoId = this.videoId;
-    ApiRequest.submitFourFields(
+    ApiRequest.addQuestion(
         1,
         videoId,
         videoId,

@@ -146,7 +146,7 @@ public class LectureCourseHolder extends BindableView {
                             CourseListItem item = (CourseListItem) adapter.getData().get(position);
                             CourseEntity course = item.getCourse();
                             // Fetches the chain hash for the tapped course's id with type 5.
-                            ApiRequest.getStringByStringInt(String.valueOf(course.getCourseId()), 5,
+                            ApiRequest.getChainHash(String.valueOf(course.getCourseId()), 5,
                                     new BaseObserver<String>(context, false) {
                                         @Override
                                         protected void onDataReceived(String data) {

@@ -147,7 +147,7 @@ public class HotListController {
         // Only teacher items can be followed.
         if (null == teacher) return;
 
-        ApiRequest.queryWithFlag(teacher.getLecturerId(),
+        ApiRequest.followLecturer(teacher.getLecturerId(),
                 !teacher.isYouFollow(), new BaseObserver(holder.itemView.getContext(), false) {
             @Override
             protected void onDataReceived(Object o) {

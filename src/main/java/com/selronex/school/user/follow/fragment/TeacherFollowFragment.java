@@ -63,7 +63,7 @@ public class TeacherFollowFragment extends BaseFragment {
      * 加载老师的数据
      */
     private void loadTeachers() {
-        ApiRequest.getSimpleList(new BaseObserver<List<TeacherEntity>>(getActivity()) {
+        ApiRequest.getFollowedTeachers(new BaseObserver<List<TeacherEntity>>(getActivity()) {
             @Override
             protected void onDataReceived(List<TeacherEntity> teacherEntities) {
                 mentorAdapter.setNewData(teacherEntities);
@@ -88,7 +88,7 @@ public class TeacherFollowFragment extends BaseFragment {
 
     private void toggleFollow(final int position) {
         final TeacherEntity teacherEntity = (TeacherEntity) mentorAdapter.getData().get(position);
-        ApiRequest.queryWithFlag(
+        ApiRequest.followLecturer(
                 teacherEntity.getLecturerId(),
                 !teacherEntity.isYouFollow(),
                 new BaseObserver<String>(getActivity(), false) {

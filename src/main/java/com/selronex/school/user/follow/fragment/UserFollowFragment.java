@@ -58,7 +58,7 @@ public class UserFollowFragment extends BaseFragment {
     }
 
     private void loadFollowers() {
-        ApiRequest.getOtherListA(
+        ApiRequest.getFollowedUsers(
                 new BaseObserver<List<OtherEntity>>(getActivity(),false) {
                     @Override
                     protected void onDataReceived(List<OtherEntity> otherEntities) {

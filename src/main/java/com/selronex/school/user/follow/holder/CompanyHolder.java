@@ -62,7 +62,7 @@ public class CompanyHolder extends BindableView {
 
 
     private void loadCompanies() {
-        ApiRequest.getStringByCodeP(
+        ApiRequest.getWikiFollowList(
                 companyId,
                 new BaseObserver<String>(context, false) {
                     @Override

@@ -55,7 +55,7 @@ public class MentorHolder extends BindableView {
     }
 
     private void loadMentors() {
-        ApiRequest.getString(
+        ApiRequest.getFollowListRaw(
                 new BaseObserver<String>(context, false) {
                     @Override
                     protected void onDataReceived(String s) {
@@ -104,7 +104,7 @@ public class MentorHolder extends BindableView {
 
     private void toggleFollow(BaseQuickAdapter adapter, final int position) {
         final TeacherEntity teacherEntity = (TeacherEntity) adapter.getData().get(position);
-        ApiRequest.queryWithFlag(
+        ApiRequest.followLecturer(
                 teacherEntity.getLecturerId(),
                 !teacherEntity.isYouFollow(),
                 new BaseObserver<String>(context, false) {

@@ -77,7 +77,7 @@ public class FollowerFragment extends BaseFragment {
     private void loadList() {
         if (TextUtils.isEmpty(userId)) {
             // 自己的粉丝
-            ApiRequest.getOtherListB(new BaseObserver<List<OtherEntity>>(getActivity()) {
+            ApiRequest.getFollowerList(new BaseObserver<List<OtherEntity>>(getActivity()) {
                 @Override
                 protected void onDataReceived(List<OtherEntity> data) {
                     adapter.setNewData(data);
@@ -85,7 +85,7 @@ public class FollowerFragment extends BaseFragment {
             });
         } else {
             // The other user's followers arrive as a JSON string under "followers" inside the map.
-            ApiRequest.getMapByIntNullable(3, userId, new BaseObserver<Map<String, String>>(getActivity()) {
+            ApiRequest.getUserHome(3, userId, new BaseObserver<Map<String, String>>(getActivity()) {
                 @Override
                 protected void onDataReceived(Map<String, String> data) {
                     List<OtherEntity> followers = JSON.parseArray(data.get("followers"), OtherEntity.class);
@@ -111,7 +111,7 @@ public class FollowerFragment extends BaseFragment {
                 if (view.getId() == R.id.tv_focus) {
                     // Sends the opposite of the current follow state; the local flag is flipped
                     // only after the request succeeds.
-                    ApiRequest.updateStatusJ(other.getUserId(), !other.isYouFollow(),
+                    ApiRequest.followUser(other.getUserId(), !other.isYouFollow(),
                             new BaseObserver<String>(getActivity(), false) {
                                 @Override
                                 protected void onDataReceived(String data) {

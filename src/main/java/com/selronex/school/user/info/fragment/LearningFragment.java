@@ -76,7 +76,7 @@ public class LearningFragment extends BaseFragment {
     private void loadList() {
         // Re-read on every load so refreshData uses the same argument as the first load.
         userId = getArguments().getString("KEY1");
-        ApiRequest.getMapByIntNullable(2, userId, new BaseObserver<Map<String, String>>(getActivity()) {
+        ApiRequest.getUserHome(2, userId, new BaseObserver<Map<String, String>>(getActivity()) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 setCourses(data);
@@ -124,7 +124,7 @@ public class LearningFragment extends BaseFragment {
                     if (TextUtils.isEmpty(chainId)) {
                         chainId = String.valueOf(UserManager.getInstance().getUser().getUserId());
                     }
-                    ApiRequest.getStringByStringInt(chainId, 2, new BaseObserver<String>(getActivity(), false) {
+                    ApiRequest.getChainHash(chainId, 2, new BaseObserver<String>(getActivity(), false) {
                         @Override
                         protected void onDataReceived(String hash) {
                             // The server may send an empty value or the text "null" while the

@@ -123,7 +123,7 @@ public class UserInfoFragment extends BaseFragment {
 
     private void loadData() {
         // Category 1 requests the profile map holding "works", "edus" and "user".
-        ApiRequest.getMapByIntNullable(1, userId, new BaseObserver<Map<String, String>>(getActivity()) {
+        ApiRequest.getUserHome(1, userId, new BaseObserver<Map<String, String>>(getActivity()) {
             @Override
             protected void onDataReceived(Map<String, String> data) {
                 bindData(data);
@@ -176,7 +176,7 @@ public class UserInfoFragment extends BaseFragment {
     private void onChainClick(View view) {
         if (view.getId() == R.id.iv_chain) {
             // Category 1 asks for the profile record hash; a null id becomes the text "null".
-            ApiRequest.getStringByStringInt(String.valueOf(userId), 1, new BaseObserver<String>(getActivity(), false) {
+            ApiRequest.getChainHash(String.valueOf(userId), 1, new BaseObserver<String>(getActivity(), false) {
                 @Override
                 protected void onDataReceived(String hash) {
                     // Empty or "null" hash means the record is still being processed, so a toast

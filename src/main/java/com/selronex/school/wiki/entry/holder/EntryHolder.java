@@ -146,7 +146,7 @@ public class EntryHolder extends BindableView {
                 }
             });
         } else {
-            ApiRequest.getStringByCodeP(entryId, new BaseObserver(context, false) {
+            ApiRequest.getWikiFollowList(entryId, new BaseObserver(context, false) {
                 @Override
                 protected void onDataReceived(Object result) {
                     parseList((String) result);
