@@ -93,8 +93,8 @@ public class ApiRequest {
         subscribeOnIo(getService().getAllTags(), callback);//调用getAllTags
     }
 
-    public static void updateUserTags(int id, String name, BaseObserver<String> callback) {
-        subscribeOnIo(getService().updateUserTags(id, name), callback);//调用updateUserTags
+    public static void updateUserTags(int userType, String tagIds, BaseObserver<String> callback) {
+        subscribeOnIo(getService().updateUserTags(userType, tagIds), callback);//调用updateUserTags
     }
 
     //用户信息
@@ -129,23 +129,23 @@ public class ApiRequest {
     /**
      * Paging uses boxed Long values, so null can be passed through to the service.
      */
-    public static void getCourseList(Long offset, Long limit, BaseObserver<List<CourseEntity>> callback) {
-        subscribeOnIo(getService().getCourseList(offset, limit), callback);//调用getCourseList
+    public static void getCourseList(Long lectureId, Long tagId, BaseObserver<List<CourseEntity>> callback) {
+        subscribeOnIo(getService().getCourseList(lectureId, tagId), callback);//调用getCourseList
 
     }
 
-    public static void getArticleList(Long offset, Long limit, BaseObserver<List<ArticleEntity>> callback) {
-        subscribeOnIo(getService().getArticleList(offset, limit), callback);//调用getArticleList
+    public static void getArticleList(Long lectureId, Long tagId, BaseObserver<List<ArticleEntity>> callback) {
+        subscribeOnIo(getService().getArticleList(lectureId, tagId), callback);//调用getArticleList
 
     }
 
     /**
      * 消息中心列表，根据线列表
      *
-     * @param from 消息列表，需要查询的消息线
+     * @param type 消息列表，需要查询的消息线
      */
-    public static void getMessageList(int from, BaseObserver<List<MessageEntity>> callback) {
-        subscribeOnIo(getService().getMessageList(from), callback);//调用getMessageList
+    public static void getMessageList(int type, BaseObserver<List<MessageEntity>> callback) {
+        subscribeOnIo(getService().getMessageList(type), callback);//调用getMessageList
     }
 
     public static void getGroupAll(BaseObserver<Map<String, String>> callback) {
@@ -182,8 +182,8 @@ public class ApiRequest {
 
     }
 
-    public static void getLessonList(String studyId, int from, BaseObserver<List<LessonEntity>> callback) {
-        subscribeOnIo(getService().getLessonList(studyId, from), callback);//调用getLessonList
+    public static void getLessonList(String courseId, int type, BaseObserver<List<LessonEntity>> callback) {
+        subscribeOnIo(getService().getLessonList(courseId, type), callback);//调用getLessonList
 
     }
 
@@ -206,8 +206,8 @@ public class ApiRequest {
 
     }
 
-    public static void getVideoDetail(String token, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getVideoDetail(token), callback);//调用getVideoDetail
+    public static void getVideoDetail(String videoId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getVideoDetail(videoId), callback);//调用getVideoDetail
 
     }
 
@@ -228,48 +228,48 @@ public class ApiRequest {
 
     }
 
-    public static void signStudy(String studyToken, BaseObserver<String> callback) {
-        subscribeOnIo(getService().signStudy(studyToken), callback);//调用signStudy
+    public static void signStudy(String contentId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().signStudy(contentId), callback);//调用signStudy
 
     }
 
 
-    public static void collectNews(String newsToken, boolean toCollect, BaseObserver<String> callback) {
+    public static void collectNews(String infoId, boolean collect, BaseObserver<String> callback) {
         // Collecting news uses 1 to collect and 0 to cancel.
-        subscribeOnIo(getService().collectNews(newsToken, toCollect ? 1 : 0), callback);//调用collectNews
+        subscribeOnIo(getService().collectNews(infoId, collect ? 1 : 0), callback);//调用collectNews
 
     }
 
     //首页=================
-    public static void getHomeInfoList(int page, int size, BaseObserver<List<HomeInfoEntity>> callback) {
-        subscribeOnIo(getService().getNewsList(page, size), callback);//调用getNewsList
+    public static void getHomeInfoList(int type, int page, BaseObserver<List<HomeInfoEntity>> callback) {
+        subscribeOnIo(getService().getNewsList(type, page), callback);//调用getNewsList
     }
 
-    public static void getHomeInfo(String token, BaseObserver<HomeInfoEntity> callback) {
-        subscribeOnIo(getService().getNewsDetail(token), callback);//调用getNewsDetail
+    public static void getHomeInfo(String infoId, BaseObserver<HomeInfoEntity> callback) {
+        subscribeOnIo(getService().getNewsDetail(infoId), callback);//调用getNewsDetail
 
     }
 
-    public static void shareNews(String token, BaseObserver<String> callback) {
-        subscribeOnIo(getService().shareNews(token), callback);//调用shareNews
+    public static void shareNews(String infoId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().shareNews(infoId), callback);//调用shareNews
     }
 
-    public static void getWikiHotList(int type, BaseObserver<List<WikiHotEntity>> callback) {
-        subscribeOnIo(getService().getUserOrderedWords(type), callback);//调用getUserOrderedWords
+    public static void getWikiHotList(int page, BaseObserver<List<WikiHotEntity>> callback) {
+        subscribeOnIo(getService().getUserOrderedWords(page), callback);//调用getUserOrderedWords
     }
 
     public static void getWikiContentList(int page, BaseObserver<List<WiKiContentEntity>> callback) {
         subscribeOnIo(getService().getUserOrderedContents(page), callback);//调用getUserOrderedContents
     }
 
-    public static void getOpenCourseList(int offset, BaseObserver<List<OpenCourseEntity>> callback) {
-        // Passing an empty token lists open courses without a filter; getOpenCourseListByString
+    public static void getOpenCourseList(int page, BaseObserver<List<OpenCourseEntity>> callback) {
+        // Passing an empty lecturerId lists open courses without a filter; getOpenCourseListByString
         // supplies one.
-        subscribeOnIo(getService().getOpenCourseList(offset, ""), callback);//调用getOpenCourseList
+        subscribeOnIo(getService().getOpenCourseList(page, ""), callback);//调用getOpenCourseList
     }
 
-    public static void getOpenCourseListByString(int offset, String token, BaseObserver<List<OpenCourseEntity>> callback) {
-        subscribeOnIo(getService().getOpenCourseList(offset, token), callback);//调用getOpenCourseList
+    public static void getOpenCourseListByString(int page, String lecturerId, BaseObserver<List<OpenCourseEntity>> callback) {
+        subscribeOnIo(getService().getOpenCourseList(page, lecturerId), callback);//调用getOpenCourseList
     }
 
     public static void getNewMessageLines(BaseObserver<String> callback) {
@@ -284,8 +284,8 @@ public class ApiRequest {
         subscribeOnIo(getService().getFollowingList(), callback);//调用getFollowingList
     }
 
-    public static void getSocialContents(int offset, int limit, BaseObserver<List<SocialContentEntry>> callback) {
-        subscribeOnIo(getService().getGroupContentList(offset, limit), callback);//调用getGroupContentList
+    public static void getSocialContents(int type, int page, BaseObserver<List<SocialContentEntry>> callback) {
+        subscribeOnIo(getService().getGroupContentList(type, page), callback);//调用getGroupContentList
     }
 
     public static void addOrder(String studyToken, int orderFrom, BaseObserver<Map<String, String>> callback) {
@@ -296,28 +296,28 @@ public class ApiRequest {
         subscribeOnIo(getService().canShareHour(id), callback);//调用canShareHour
     }
 
-    public static void appointLive(long hourId, BaseObserver<String> callback) {
-        subscribeOnIo(getService().appointLive(hourId), callback);//调用appointLive
+    public static void appointLive(long liveId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().appointLive(liveId), callback);//调用appointLive
     }
 
-    public static void shareSuccess(String token, BaseObserver<String> callback) {
-        subscribeOnIo(getService().shareSuccess(token), callback);//调用shareSuccess
+    public static void shareSuccess(String contentId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().shareSuccess(contentId), callback);//调用shareSuccess
     }
 
-    public static void getCourseCalendar(long lessonId, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getCourseCalendar(lessonId), callback);//调用getCourseCalendar
+    public static void getCourseCalendar(long courseId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getCourseCalendar(courseId), callback);//调用getCourseCalendar
     }
 
     public static void shareHour(long hourId, BaseObserver<String> callback) {
         subscribeOnIo(getService().shareHour(hourId), callback);//调用shareHour
     }
 
-    public static void getChainHash(String lessonToken, int liveStatus, BaseObserver<String> callback) {
-        subscribeOnIo(getService().getChainHash(lessonToken, liveStatus), callback);//调用getChainHash
+    public static void getChainHash(String centerId, int infoType, BaseObserver<String> callback) {
+        subscribeOnIo(getService().getChainHash(centerId, infoType), callback);//调用getChainHash
     }
 
-    public static void followLecturer(String key, boolean card, BaseObserver<String> callback) {
-        subscribeOnIo(getService().followLecturer(key, card ? 1 : 0), callback);//调用followLecturer
+    public static void followLecturer(String lecturerId, boolean follow, BaseObserver<String> callback) {
+        subscribeOnIo(getService().followLecturer(lecturerId, follow ? 1 : 0), callback);//调用followLecturer
     }
 
     public static void getFollowListRaw(BaseObserver<String> callback) {
@@ -340,30 +340,30 @@ public class ApiRequest {
         subscribeOnIo(getService().getWikiWordHome(word), callback);//调用getWikiWordHome
     }
 
-    public static void getContentHome(@NonNull String token, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getContentHome(token), callback);//调用getContentHome
+    public static void getContentHome(@NonNull String contentId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getContentHome(contentId), callback);//调用getContentHome
     }
 
-    public static void getWikiContent(int action, @NonNull String hash, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getWikiContent(action, hash), callback);//调用getWikiContent
+    public static void getWikiContent(int page, @NonNull String wordId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getWikiContent(page, wordId), callback);//调用getWikiContent
     }
 
-    public static void getWikiPolicy(int action, @NonNull String hash, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getWikiPolicy(action, hash), callback);//调用getWikiPolicy
+    public static void getWikiPolicy(int page, @NonNull String wordId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getWikiPolicy(page, wordId), callback);//调用getWikiPolicy
     }
 
-    public static void likeWikiContent(String contentToken, boolean isLiked, BaseObserver<String> callback) {
+    public static void likeWikiContent(String contentId, boolean like, BaseObserver<String> callback) {
         // Here, as with the other wiki, company, group and user follow/like calls, false maps to
         // 2, not 0.
-        subscribeOnIo(getService().likeWikiContent(contentToken, isLiked ? 1 : 2), callback);//调用likeWikiContent
+        subscribeOnIo(getService().likeWikiContent(contentId, like ? 1 : 2), callback);//调用likeWikiContent
     }
 
-    public static void likeWikiPolicy(@NonNull String hash, boolean isLiked, BaseObserver<String> callback) {
-        subscribeOnIo(getService().likeWikiPolicy(hash, isLiked ? 1 : 2), callback);//调用likeWikiPolicy
+    public static void likeWikiPolicy(@NonNull String policyId, boolean like, BaseObserver<String> callback) {
+        subscribeOnIo(getService().likeWikiPolicy(policyId, like ? 1 : 2), callback);//调用likeWikiPolicy
     }
 
-    public static void getWikiList(int from, int type, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getWikiList(from, type), callback);//调用getWikiList
+    public static void getWikiList(int type, int page, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getWikiList(type, page), callback);//调用getWikiList
     }
 
     public static void uploadFiles(int paramType, String contentTitle, String resourceId, String circleToken, List<File> files, BaseObserver<String> callback) {
@@ -394,53 +394,53 @@ public class ApiRequest {
         subscribeOnIo(getService().addGroupContent(bodyHashMap, parts), callback);//调用addGroupContent
     }
 
-    public static void followCompany(@NonNull String key, boolean card, BaseObserver<String> callback) {
-        subscribeOnIo(getService().followCompany(key, card ? 1 : 2), callback);//调用followCompany
+    public static void followCompany(@NonNull String companyId, boolean follow, BaseObserver<String> callback) {
+        subscribeOnIo(getService().followCompany(companyId, follow ? 1 : 2), callback);//调用followCompany
     }
 
-    public static void likeCompanyComment(String key, boolean isMe, BaseObserver<String> callback) {
-        subscribeOnIo(getService().likeCompanyComment(key, isMe ? 1 : 2), callback);//调用likeCompanyComment
+    public static void likeCompanyComment(String commentId, boolean like, BaseObserver<String> callback) {
+        subscribeOnIo(getService().likeCompanyComment(commentId, like ? 1 : 2), callback);//调用likeCompanyComment
     }
 
-    public static void collectWikiPolicy(@NonNull String hash, boolean hasShared, BaseObserver<String> callback) {
-        subscribeOnIo(getService().collectWikiPolicy(hash, hasShared ? 1 : 2), callback);//调用collectWikiPolicy
+    public static void collectWikiPolicy(@NonNull String policyId, boolean collect, BaseObserver<String> callback) {
+        subscribeOnIo(getService().collectWikiPolicy(policyId, collect ? 1 : 2), callback);//调用collectWikiPolicy
 
     }
 
-    public static void getCompanyHome(@NonNull String key, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getCompanyHome(key), callback);//调用getCompanyHome
+    public static void getCompanyHome(@NonNull String companyId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getCompanyHome(companyId), callback);//调用getCompanyHome
     }
 
-    public static void collectContent(@NonNull String hash, boolean hasPublished, BaseObserver<String> callback) {
-        subscribeOnIo(getService().collectContent(hash, hasPublished ? 1 : 2), callback);//调用collectContent
+    public static void collectContent(@NonNull String contentId, boolean collect, BaseObserver<String> callback) {
+        subscribeOnIo(getService().collectContent(contentId, collect ? 1 : 2), callback);//调用collectContent
     }
 
-    public static void searchV2(String type, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().searchV2(type), callback);//调用searchV2
+    public static void searchV2(String keyword, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().searchV2(keyword), callback);//调用searchV2
     }
 
-    public static void getFriendList(int id, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getFriendList(id), callback);//调用getFriendList
+    public static void getFriendList(int page, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getFriendList(page), callback);//调用getFriendList
     }
 
-    public static void getBestGroupList(int id, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getBestGroupList(id), callback);//调用getBestGroupList
+    public static void getBestGroupList(int page, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getBestGroupList(page), callback);//调用getBestGroupList
     }
 
-    public static void likeGroupContent(@NonNull String key, boolean getPage, BaseObserver<String> callback) {
-        subscribeOnIo(getService().likeGroupContent(key, getPage ? 1 : 2), callback);//调用likeGroupContent
+    public static void likeGroupContent(@NonNull String contentId, boolean like, BaseObserver<String> callback) {
+        subscribeOnIo(getService().likeGroupContent(contentId, like ? 1 : 2), callback);//调用likeGroupContent
     }
 
-    public static void signInLesson(String hash, BaseObserver<String> callback) {
-        subscribeOnIo(getService().signInLesson(hash), callback);//调用signInLesson
+    public static void signInLesson(String id, BaseObserver<String> callback) {
+        subscribeOnIo(getService().signInLesson(id), callback);//调用signInLesson
     }
 
-    public static void followGroup(@NonNull String hash, boolean hasFollow, BaseObserver<String> callback) {
-        subscribeOnIo(getService().followGroup(hash, hasFollow ? 1 : 2), callback);//调用followGroup
+    public static void followGroup(@NonNull String groupId, boolean follow, BaseObserver<String> callback) {
+        subscribeOnIo(getService().followGroup(groupId, follow ? 1 : 2), callback);//调用followGroup
     }
 
-    public static void getGroupHome(@NonNull String hash, int page, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getGroupHome(hash, page), callback);//调用getGroupHome
+    public static void getGroupHome(@NonNull String groupId, int page, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getGroupHome(groupId, page), callback);//调用getGroupHome
     }
 
     public static void getOpenCourse(String id, BaseObserver<OpenCourseEntity> callback) {
@@ -459,59 +459,59 @@ public class ApiRequest {
         subscribeOnIo(getService().uploadCv(body), callback);//调用uploadCv
     }
 
-    public static void getGroupContentDetail(@NonNull String token, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getGroupContentDetail(token), callback);//调用getGroupContentDetail
+    public static void getGroupContentDetail(@NonNull String contentId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getGroupContentDetail(contentId), callback);//调用getGroupContentDetail
     }
 
     public static void getCurrentUser(BaseObserver<UserEntity> callback) {
         subscribeOnIo(getService().getUserDetail(), callback);//调用getUserDetail
     }
 
-    public static void followUser(String toToken, boolean card, BaseObserver<String> callback) {
-        subscribeOnIo(getService().followUser(toToken, card ? 1 : 2), callback);//调用followUser
+    public static void followUser(String id, boolean follow, BaseObserver<String> callback) {
+        subscribeOnIo(getService().followUser(id, follow ? 1 : 2), callback);//调用followUser
     }
 
     /**
-     * viewToken may be null; it is passed through unchanged.
+     * id may be null; it is passed through unchanged.
      */
-    public static void getUserHome(int id, @Nullable String viewToken, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getUserHome(id, viewToken), callback);//调用getUserHome
+    public static void getUserHome(int type, @Nullable String id, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getUserHome(type, id), callback);//调用getUserHome
     }
 
-    public static void modifyHometown(String hash, BaseObserver<String> callback) {
-        subscribeOnIo(getService().modifyHometown(hash), callback);//调用modifyHometown
+    public static void modifyHometown(String hometown, BaseObserver<String> callback) {
+        subscribeOnIo(getService().modifyHometown(hometown), callback);//调用modifyHometown
     }
 
-    public static void modifyBirthday(String comment, BaseObserver<String> callback) {
-        subscribeOnIo(getService().modifyBirthday(comment), callback);//调用modifyBirthday
+    public static void modifyBirthday(String birthday, BaseObserver<String> callback) {
+        subscribeOnIo(getService().modifyBirthday(birthday), callback);//调用modifyBirthday
     }
 
-    public static void deleteWork(String token, BaseObserver<String> callback) {
-        subscribeOnIo(getService().deleteWork(token), callback);//调用deleteWork
+    public static void deleteWork(String workId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().deleteWork(workId), callback);//调用deleteWork
     }
 
-    public static void deleteEducation(String token, BaseObserver<String> callback) {
-        subscribeOnIo(getService().deleteEducation(token), callback);//调用deleteEducation
+    public static void deleteEducation(String eduId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().deleteEducation(eduId), callback);//调用deleteEducation
     }
 
-    public static void addGroupComment(String content, String today, String card, BaseObserver<String> callback) {
-        subscribeOnIo(getService().addGroupComment(content, today, card), callback);//调用addGroupComment
+    public static void addGroupComment(String contentId, String commentId, String content, BaseObserver<String> callback) {
+        subscribeOnIo(getService().addGroupComment(contentId, commentId, content), callback);//调用addGroupComment
     }
 
-    public static void addWork(String workNo, String workName, String workStation, String industry, String beginDate, String endDate, String freeWork, BaseObserver<String> callback) {
-        subscribeOnIo(getService().addWork(workNo, workName, workStation, industry, beginDate, endDate, freeWork), callback);//调用addWork
+    public static void addWork(String id, String jobType, String companyName, String post, String joinTime, String quitTime, String workDes, BaseObserver<String> callback) {
+        subscribeOnIo(getService().addWork(id, jobType, companyName, post, joinTime, quitTime, workDes), callback);//调用addWork
     }
 
-    public static void addEducation(String lowercase, String liverBoy, String schoolRoomClass, String comLottery, String email, BaseObserver<String> callback) {
-        subscribeOnIo(getService().addEducation(lowercase, liverBoy, schoolRoomClass, comLottery, email), callback);//调用addEducation
+    public static void addEducation(String id, String education, String schoolName, String timePart, String eduDes, BaseObserver<String> callback) {
+        subscribeOnIo(getService().addEducation(id, education, schoolName, timePart, eduDes), callback);//调用addEducation
     }
 
-    public static void getWikiFollowList(@NonNull String hash, BaseObserver<String> callback) {
-        subscribeOnIo(getService().getWikiFollowList(hash), callback);//调用getWikiFollowList
+    public static void getWikiFollowList(@NonNull String path, BaseObserver<String> callback) {
+        subscribeOnIo(getService().getWikiFollowList(path), callback);//调用getWikiFollowList
     }
 
-    public static void getJobApply(String videoId, BaseObserver<Map<String, String>> callback) {
-        subscribeOnIo(getService().getJobApply(videoId), callback);//调用getJobApply
+    public static void getJobApply(String courseId, BaseObserver<Map<String, String>> callback) {
+        subscribeOnIo(getService().getJobApply(courseId), callback);//调用getJobApply
     }
 
     public static void playLesson(String videoId, BaseObserver<Map<String, String>> callback) {
@@ -530,24 +530,24 @@ public class ApiRequest {
         subscribeOnIo(getService().getHomeDataV2(), callback);//调用getHomeDataV2
     }
 
-    public static void followWiki(@NonNull String lid, boolean motion, BaseObserver<String> callback) {
-        subscribeOnIo(getService().followWiki(lid, motion ? 1 : 2), callback);//调用followWiki
+    public static void followWiki(@NonNull String wordId, boolean follow, BaseObserver<String> callback) {
+        subscribeOnIo(getService().followWiki(wordId, follow ? 1 : 2), callback);//调用followWiki
     }
 
     public static void payFree(String hash, BaseObserver<String> callback) {
         subscribeOnIo(getService().payFree(hash), callback);//调用payFree
     }
 
-    public static void commitJobApply(String companyId, String videoId, BaseObserver<String> callback) {
-        subscribeOnIo(getService().commitJobApply(companyId, videoId), callback);//调用commitJobApply
+    public static void commitJobApply(String jobId, String courseId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().commitJobApply(jobId, courseId), callback);//调用commitJobApply
     }
 
-    public static void getCert(String studyToken, String certToken, BaseObserver<CertEntity> callback) {
-        subscribeOnIo(getService().getCert(studyToken, certToken), callback);//调用getCert
+    public static void getCert(String courseId, String id, BaseObserver<CertEntity> callback) {
+        subscribeOnIo(getService().getCert(courseId, id), callback);//调用getCert
     }
 
-    public static void getLecturerList(int id, BaseObserver<String> callback) {
-        subscribeOnIo(getService().getLecturerList(id), callback);//调用getLecturerList
+    public static void getLecturerList(int page, BaseObserver<String> callback) {
+        subscribeOnIo(getService().getLecturerList(page), callback);//调用getLecturerList
     }
 
     public static void getCertStatus(BaseObserver<CertStatus> callback) {
@@ -584,12 +584,12 @@ public class ApiRequest {
         subscribeOnIo(getService().getFollowedUsers(1), callback);//调用getFollowedUsers
     }
 
-    public static void getWikiWordsByTag(String name, int myIndex, BaseObserver<List<WikiHotEntity>> callback) {
-        subscribeOnIo(getService().getWikiWordsByTag(name, myIndex), callback);//调用getWikiWordsByTag
+    public static void getWikiWordsByTag(String tagId, int page, BaseObserver<List<WikiHotEntity>> callback) {
+        subscribeOnIo(getService().getWikiWordsByTag(tagId, page), callback);//调用getWikiWordsByTag
     }
 
-    public static void getStringY(String key, BaseObserver<String> callback) {
-        subscribeOnIo(getService().shareNews(key), callback);//调用shareNews
+    public static void getStringY(String infoId, BaseObserver<String> callback) {
+        subscribeOnIo(getService().shareNews(infoId), callback);//调用shareNews
     }
 
     public static void getAllTagsRaw(BaseObserver<String> callback) {
@@ -604,33 +604,33 @@ public class ApiRequest {
         subscribeOnIo(getService().getQuizResult(), callback);//调用getQuizResult
     }
 
-    public static void getCourseList(String type, int limit, BaseObserver<List<CourseEntity>> callback) {
-        subscribeOnIo(getService().getLecturerCourseList(type, limit), callback);//调用getLecturerCourseList
+    public static void getCourseList(String lecturerId, int page, BaseObserver<List<CourseEntity>> callback) {
+        subscribeOnIo(getService().getLecturerCourseList(lecturerId, page), callback);//调用getLecturerCourseList
     }
 
-    public static void getArticleList(String type, int limit, BaseObserver<List<ArticleEntity>> callback) {
-        subscribeOnIo(getService().getLecturerArticleList(type, limit), callback);//调用getLecturerArticleList
+    public static void getArticleList(String lecturerId, int page, BaseObserver<List<ArticleEntity>> callback) {
+        subscribeOnIo(getService().getLecturerArticleList(lecturerId, page), callback);//调用getLecturerArticleList
     }
 
-    public static void likeNews(String hash, boolean collect, BaseObserver<String> callback) {
+    public static void likeNews(String infoId, boolean like, BaseObserver<String> callback) {
         // The news and question likes use 1/0, unlike the wiki likes, which use 1/2.
-        subscribeOnIo(getService().likeNews(hash, collect ? 1 : 0), callback);//调用likeNews
+        subscribeOnIo(getService().likeNews(infoId, like ? 1 : 0), callback);//调用likeNews
     }
 
-    public static void likeQuestion(String token, boolean like, BaseObserver<String> callback) {
-        subscribeOnIo(getService().likeQuestion(token, like ? 1 : 0), callback);//调用likeQuestion
+    public static void likeQuestion(String questionId, boolean like, BaseObserver<String> callback) {
+        subscribeOnIo(getService().likeQuestion(questionId, like ? 1 : 0), callback);//调用likeQuestion
     }
 
-    public static void getQuestionList(int type, String token, int page, BaseObserver<List<QuestionEntity>> callback) {
-        subscribeOnIo(getService().getQuestionList(type, token, page), callback);//调用getQuestionList
+    public static void getQuestionList(int type, String outId, int page, BaseObserver<List<QuestionEntity>> callback) {
+        subscribeOnIo(getService().getQuestionList(type, outId, page), callback);//调用getQuestionList
     }
 
-    public static void addQuestion(int mode, String videoId, String Type, String token, BaseObserver<String> callback) {
-        subscribeOnIo(getService().addQuestion(mode, videoId, Type, token), callback);//调用addQuestion
+    public static void addQuestion(int type, String outId, String contentId, String content, BaseObserver<String> callback) {
+        subscribeOnIo(getService().addQuestion(type, outId, contentId, content), callback);//调用addQuestion
     }
 
-    public static void getHomeWorkList(String lessonId, int offset, BaseObserver<List<HomeWorkEntity>> callback) {
-        subscribeOnIo(getService().getClassworkList(lessonId, offset), callback);//调用getClassworkList
+    public static void getHomeWorkList(String classworkStatus, int page, BaseObserver<List<HomeWorkEntity>> callback) {
+        subscribeOnIo(getService().getClassworkList(classworkStatus, page), callback);//调用getClassworkList
     }
 
     public static void getHomeWork(String workId, BaseObserver<HomeWorkEntity> callback) {
