@@ -68,7 +68,7 @@ public class LiveHolder extends BindableView {
                     CourseLiveEntity item = (CourseLiveEntity) adapter.getData().get(position);
                     item.setOrderStatus(true);
                     adapter.notifyItemChanged(position);
-                    ApiRequest.appointLive((long) item.getLiveId(), new DataObserver(getView().getContext()));
+                    ApiRequest.appointLive(item.getLiveId(), new DataObserver(getView().getContext()));
                 }
             }
         });
