@@ -200,7 +200,7 @@ public class ReadFileActivity extends PaddingToolbarActivity
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o1) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 

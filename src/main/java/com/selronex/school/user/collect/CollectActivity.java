@@ -87,12 +87,12 @@ public class CollectActivity extends ToolbarActivity {
         setImmersive(true);
         // Views and the adapter must exist before loadData and initListeners, because the
         // listeners are attached to the adapter and its list.
-        initViews4();
+        setupViews();
         loadData();
         initListeners();
     }
 
-    private void initViews4() {
+    private void setupViews() {
         mTvTitle.setText(R.string.my_collection);
         mTvTitle.setTextColor(getResources().getColor(R.color.new_title));
         layoutManager = new LinearLayoutManager(this);

@@ -126,28 +126,28 @@ public class CollectAdapter extends BaseEmdMultiItemQuickAdapter<CollectItem, Ba
                 break;
             }
             case CollectItem.TYPE_HOME_INFO_ALT: {
-                HomeInfoEntity entity1 = item.getHomeInfo();
+                HomeInfoEntity info = item.getHomeInfo();
                 // Registers like, share and collect as child-click targets handled by
                 // CollectActivity.
                 helper.addOnClickListener(R.id.ll_like, R.id.ll_share, R.id.ll_collect);
-                helper.setText(R.id.tv_title, entity1.getInfoTitle());
-                helper.setText(R.id.tv_like, entity1.getLikeNum()+"");
+                helper.setText(R.id.tv_title, info.getInfoTitle());
+                helper.setText(R.id.tv_like, info.getLikeNum()+"");
                 // Icons follow the entity's current flags, so a notifyItemChanged after a toggle
                 // redraws them.
-                helper.setImageResource(R.id.iv_like, entity1.isYouLike() ?
+                helper.setImageResource(R.id.iv_like, info.isYouLike() ?
                         R.mipmap.wiki_like_select : R.mipmap.wiki_like);
-                helper.setImageResource(R.id.iv_collect, entity1.isYouCollect() ?
+                helper.setImageResource(R.id.iv_collect, info.isYouCollect() ?
                         R.mipmap.policy_selected_star : R.mipmap.policy_normal_star);
                 break;
             }
             case CollectItem.TYPE_TEACHER: {
-                TeacherEntity entity1 = item.getTeacher();
+                TeacherEntity teacher = item.getTeacher();
                 helper.addOnClickListener(new int[]{R.id.tv_follow});
-                ImageLoader.loadHeadImage(entity1.getLecturerHeadImg(), helper.getView(R.id.iv_head));
-                helper.setText(R.id.tv_name, entity1.getLecturerName());
-                helper.setText(R.id.tv_des, entity1.getCourseNum() + "堂课程  ·  " + entity1.getFollowNum() + "位粉丝");
-                AppUtils.setMentorFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_follow), entity1.isYouFollow());
-                String tags = entity1.getTags();
+                ImageLoader.loadHeadImage(teacher.getLecturerHeadImg(), helper.getView(R.id.iv_head));
+                helper.setText(R.id.tv_name, teacher.getLecturerName());
+                helper.setText(R.id.tv_des, teacher.getCourseNum() + "堂课程  ·  " + teacher.getFollowNum() + "位粉丝");
+                AppUtils.setMentorFocusState(helper.itemView.getContext(), (TextView) helper.getView(R.id.tv_follow), teacher.isYouFollow());
+                String tags = teacher.getTags();
                 if (!TextUtils.isEmpty(tags)) {
                     AppUtils.bindTagsText(helper, tags.split(","));
                 } else {

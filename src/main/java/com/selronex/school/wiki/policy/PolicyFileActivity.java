@@ -183,7 +183,7 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object integer2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 
