@@ -14,6 +14,7 @@ import com.selronex.school.home.holder.adapter.NewsAdapter;
 import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.http.ApiRequest;
 import com.selronex.school.utils.http.callback.BaseObserver;
+import com.selronex.school.wiki.policy.PolicyActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -67,7 +68,7 @@ public class NewsListController {
 
     private void requestPage() {
         // Requests the current page, which the listener in bindListeners has already incremented.
-        ApiRequest.getHomeInfoList(1, page, new BaseObserver<List<HomeInfoEntity>>(holder.itemView.getContext(), false) {
+        ApiRequest.getHomeInfoList(PolicyActivity.TYPE_NEWS, page, new BaseObserver<List<HomeInfoEntity>>(holder.itemView.getContext(), false) {
             @Override
             protected void onDataReceived(List<HomeInfoEntity> data) {
                 showNews(data);
