@@ -204,7 +204,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the type tag and stores it under key "type_tag" with id AppConstants.idFive. The
+     * Fetches the type tag and stores it under key "type_tag" with id AppConstants.TYPE_TAG_ID. The
      * received data is cast to String, so any other type throws ClassCastException.
      */
     private void uploadTypeTag() {
@@ -216,7 +216,7 @@ public class HomeActivity extends BaseActivity {
             }
 
             protected void saveTypeTag(String type) {
-                manager.saveKey(new KeyEntity(AppConstants.idFive, "type_tag", type));
+                manager.saveKey(new KeyEntity(AppConstants.TYPE_TAG_ID, "type_tag", type));
             }
         });
     }

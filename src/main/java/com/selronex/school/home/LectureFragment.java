@@ -222,7 +222,7 @@ public class LectureFragment extends BaseFragment {
         // The key is read before it is saved. Saving first would make the key non-null, and the
         // hint would never show.
         KeyEntity key = manager.getKey("get_work");
-        manager.saveKey(new KeyEntity(AppConstants.idSix, "get_work", "get_work"));
+        manager.saveKey(new KeyEntity(AppConstants.GET_WORK_ID, "get_work", "get_work"));
         if (key == null) {
             final WorkHintDialog hintDialog = new WorkHintDialog();
             hintDialog.setArguments(new Bundle());

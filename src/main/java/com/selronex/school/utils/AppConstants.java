@@ -14,8 +14,7 @@ public class AppConstants {
     public static final Long tokenKeyId = 1L;
     public static final Long userIdKeyId = 2L;
     public static final Long TYPE_TAG_ID = 5L;
-    public static final Long idFive = 5L;
-    public static final Long idSix = 6L;
+    public static final Long GET_WORK_ID = 6L;
 
     // folders under getExternalFilesDir / getCacheDir
     public static final String picturesDirName = "Pictures";
