@@ -81,9 +81,9 @@ public class HomeOpenCourseHolder extends BindableView {
             mTvTime.setText("直播·" + week + " " + time);
             mTvTitle.setText(data.getTitle());
             long curTime = System.currentTimeMillis();
-            long beforeFive = curTime - data.getClassTime();
+            long sinceStart = curTime - data.getClassTime();
             // Counted as live from the start time until two hours after it (7,200,000 ms).
-            boolean isLiving = beforeFive > 0 && beforeFive < 1000 * 60 * 60 * 2;
+            boolean isLiving = sinceStart > 0 && sinceStart < 1000 * 60 * 60 * 2;
             mTvInfo.setText(data.getPv() + "人参与");
             mTvName.setText(data.getAnchor());
             mTvLive.setVisibility(isLiving ? View.VISIBLE : View.GONE);
