@@ -469,8 +469,8 @@ public class IntentRouter {
         return ShareWebActivity.newIntent(context, url);
     }
 
-    public static Intent getSchoolLiveIntent(Context context, String clCode, int liveId) {
-        return SchoolLiveActivity.createIntent(context, clCode, liveId);
+    public static Intent getSchoolLiveIntent(Context context, String courseId, int type) {
+        return SchoolLiveActivity.createIntent(context, courseId, type);
     }
 
     public static Intent getCertIntent(Context context, String name, String idCard) {
