@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.selronex.school.R;
 import com.selronex.school.base.BaseFragment;
+import com.selronex.school.course.content.SchoolLiveActivity;
 import com.selronex.school.course.content.bean.LessonEntity;
 import com.selronex.school.course.content.bean.MembersEntity;
 import com.selronex.school.course.content.bean.TeacherEntity;
@@ -150,10 +151,10 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_live:
-                startActivity(IntentRouter.getSchoolLiveIntent(getActivity(), liveList.get(0).getCourseId(), 1));
+                startActivity(IntentRouter.getSchoolLiveIntent(getActivity(), liveList.get(0).getCourseId(), SchoolLiveActivity.LIVE_TYPE));
                 break;
             case R.id.rl_recorded:
-                startActivity(IntentRouter.getSchoolLiveIntent(getActivity(), recordedList.get(0).getCourseId(), 2));
+                startActivity(IntentRouter.getSchoolLiveIntent(getActivity(), recordedList.get(0).getCourseId(), SchoolLiveActivity.RECORDED_TYPE));
                 break;
         }
     }
