@@ -411,12 +411,12 @@ public class IntentRouter {
         return ImageActivity.createIntent(context, uris, position);
     }
 
-    public static Intent getPolicyIntent(Context context, String companyId) {
-        return PolicyActivity.newIntentWithKey(context, companyId);
+    public static Intent getPolicyIntent(Context context, String wordId) {
+        return PolicyActivity.newIntentWithKey(context, wordId);
     }
 
-    public static Intent getPolicyFileIntent(Context context, String fileId, String fileType) {
-        return PolicyFileActivity.newIntentWithKeys(context, fileId, fileType);
+    public static Intent getPolicyFileIntent(Context context, String fileUrl, String fileName) {
+        return PolicyFileActivity.newIntentWithKeys(context, fileUrl, fileName);
     }
 
     /**
@@ -473,8 +473,8 @@ public class IntentRouter {
         return SchoolLiveActivity.createIntent(context, courseId, type);
     }
 
-    public static Intent getCertIntent(Context context, String name, String idCard) {
-        return CertActivity.createIntent(context, name, idCard);
+    public static Intent getCertIntent(Context context, String courseId, String userId) {
+        return CertActivity.createIntent(context, courseId, userId);
     }
 
     /**

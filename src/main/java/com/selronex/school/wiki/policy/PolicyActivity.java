@@ -54,9 +54,9 @@ public class PolicyActivity extends PaddingToolbarActivity {
 
     }
 
-    public static Intent newIntentWithKey(Context context, String news) {
+    public static Intent newIntentWithKey(Context context, String wordId) {
         Intent intent = new Intent(context, PolicyActivity.class);
-        intent.putExtra("KEY1", news);
+        intent.putExtra("KEY1", wordId);
         return intent;
     }
 

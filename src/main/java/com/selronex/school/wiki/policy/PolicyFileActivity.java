@@ -52,10 +52,10 @@ public class PolicyFileActivity extends ToolbarActivity implements TbsReaderView
      * "KEY1" carries the file URL and "KEY2" the display name, which is also used as the saved
      * file's name.
      */
-    public static Intent newIntentWithKeys(Context context, String news, String policy) {
+    public static Intent newIntentWithKeys(Context context, String fileUrl, String fileName) {
         Intent intent = new Intent(context, PolicyFileActivity.class);
-        intent.putExtra("KEY1", news);
-        intent.putExtra("KEY2", policy);
+        intent.putExtra("KEY1", fileUrl);
+        intent.putExtra("KEY2", fileName);
         return intent;
     }
 
