@@ -51,8 +51,8 @@ public class CertActivity extends PaddingToolbarActivity {
     @BindString(R.string.jump_key)
     String mJumpString;
 
-    private String stuId;
-    private String certNo;
+    private String courseId;
+    private String userId;
     private String certHash;
     private String certUrl;
 
@@ -60,10 +60,10 @@ public class CertActivity extends PaddingToolbarActivity {
      * The extras are keyed "KEY1" and "KEY2", and initData reads the same keys, so the two must
      * change together.
      */
-    public static Intent createIntent(Context context, String stuId, String certNo) {
+    public static Intent createIntent(Context context, String courseId, String userId) {
         Intent intent = new Intent(context, CertActivity.class);
-        intent.putExtra("KEY1", stuId);
-        intent.putExtra("KEY2", certNo);
+        intent.putExtra("KEY1", courseId);
+        intent.putExtra("KEY2", userId);
 
         return intent;
     }
@@ -86,7 +86,7 @@ public class CertActivity extends PaddingToolbarActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // initData has to run first because loadCert sends the stuId and certNo that initData
+        // initData has to run first because loadCert sends the courseId and userId that initData
         // reads from the intent.
         initData();
         loadCert();
@@ -97,12 +97,12 @@ public class CertActivity extends PaddingToolbarActivity {
         mTvTitle.setText(R.string.completed_cert);
 
         Intent intent = getIntent();
-        stuId = intent.getStringExtra("KEY1");
-        certNo = intent.getStringExtra("KEY2");
+        courseId = intent.getStringExtra("KEY1");
+        userId = intent.getStringExtra("KEY2");
     }
 
     private void loadCert() {
-        ApiRequest.getCert(stuId, certNo, new BaseObserver<CertEntity>(this, false) {
+        ApiRequest.getCert(courseId, userId, new BaseObserver<CertEntity>(this, false) {
             @Override
             protected void onDataReceived(CertEntity entity) {
                 showCert(entity);
