@@ -68,13 +68,11 @@ public class TeacherArticleHelper {
     }
 
     private void requestArticles() {
-        long startTime = System.currentTimeMillis();
         final TeacherContentEntity requestedEntity = entity;
         ApiRequest.getArticleList(entity.getId(), page,
                 new BaseObserver<List<ArticleEntity>>(holder.itemView.getContext(), false) {
                     @Override
                     protected void onDataReceived(List<ArticleEntity> nt) {
-                        long endTime = System.currentTimeMillis();
                         if (requestedEntity != entity) {
                             return;
                         }
