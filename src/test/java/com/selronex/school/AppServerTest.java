@@ -124,8 +124,17 @@ public abstract class AppServerTest {
      * screen once the replies are in.
      */
     protected static PhoneActivity phoneLogin(boolean rightCode) throws InterruptedException {
+        return phoneLogin(phoneScreen(), rightCode);
+    }
+
+    /** The phone login screen, opened as the app opens it. */
+    protected static PhoneActivity phoneScreen() {
         Intent intent = IntentRouter.getPhoneIntent(RuntimeEnvironment.getApplication(), PhoneActivity.TYPE_LOGIN);
-        PhoneActivity screen = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+    }
+
+    /** phoneLogin on a screen already open. */
+    protected static PhoneActivity phoneLogin(PhoneActivity screen, boolean rightCode) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
         screen.findViewById(R.id.tv_auth).performClick();
         StartHost.settle();

@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.selronex.school.home.HomeActivity;
 import com.selronex.school.login.PhoneActivity;
 import com.selronex.school.user.UserManager;
-import com.selronex.school.utils.IntentRouter;
 import com.selronex.school.utils.db.DatabaseManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Phone login: the code the server sends signs the user in; a wrong one leaves a guest. */
@@ -50,16 +46,10 @@ public class PhoneLoginTest extends AppServerTest {
 
     @Test
     public void anUntickedAgreementIsShownInsteadOfSigningInUntilAgreedTo() throws Exception {
-        Intent intent = IntentRouter.getPhoneIntent(RuntimeEnvironment.getApplication(), PhoneActivity.TYPE_LOGIN);
-        PhoneActivity screen = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+        PhoneActivity screen = phoneScreen();
         screen.findViewById(R.id.iv_check).performClick();
         StartHost.settle();
-        ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
-        screen.findViewById(R.id.tv_auth).performClick();
-        StartHost.settle();
-        ((EditText) screen.findViewById(R.id.et_code)).setText(StartHost.server.lastCode(PHONE));
-        screen.findViewById(R.id.bt_next).performClick();
-        StartHost.settle();
+        phoneLogin(screen, true);
         assertNull(UserManager.getInstance().getUser());
         DialogFragment agreement = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("agreement");
         agreement.getView().findViewById(R.id.bt_agree).performClick();
