@@ -262,8 +262,8 @@ public class CourseArticleActivity extends ToolbarActivity implements UMShareLis
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page -= 1;
                     questionAdapter.loadMoreFail();

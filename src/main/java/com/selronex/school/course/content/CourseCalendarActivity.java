@@ -40,6 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.threeten.bp.LocalDate;
@@ -168,11 +169,11 @@ public class CourseCalendarActivity extends ToolbarActivity {
         for (CourseLearnDayEntity day : days) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(day.getStudyDate());
-            // The key joins year, month and day without padding, so 2024-03-05 becomes "202435".
-            // Any decorator matching these keys must build them the same way.
-            String value = String.valueOf(calendar.get(Calendar.YEAR)) +
-                    (calendar.get(Calendar.MONTH) + 1) +
-                    calendar.get(Calendar.DAY_OF_MONTH);
+            // The key joins year, two-digit month and two-digit day, so 2024-03-05 becomes
+            // "20240305". Any decorator matching these keys must build them the same way.
+            String value = String.format(Locale.US, "%d%02d%02d", calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH) + 1,
+                    calendar.get(Calendar.DAY_OF_MONTH));
             // Statuses 1 to 5 each get their own list. Any other status is still added to
             // statusAll.
             switch (day.getStudyStatus()) {

@@ -7,6 +7,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 不在列表中的日期置为禁用
@@ -22,9 +23,9 @@ public class DisabledDayDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        // The key is the three parts joined with no separator or padding, so list entries must be
-        // built the same way; different days can produce the same string.
-        String date = String.valueOf(day.getYear()) + day.getMonth() + day.getDay();
+        // The key is the year, two-digit month and two-digit day, so list entries must be built
+        // the same way.
+        String date = String.format(Locale.US, "%d%02d%02d", day.getYear(), day.getMonth(), day.getDay());
         for (int i = 0; i < disabledDates.size(); i++) {
             if (disabledDates.get(i).equals(date)) {
                 // A listed date is left enabled; every other day gets the drawable and is

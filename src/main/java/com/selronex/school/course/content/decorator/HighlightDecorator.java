@@ -8,6 +8,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 高亮修饰
@@ -27,8 +28,8 @@ public class HighlightDecorator implements DayViewDecorator {
     public boolean shouldDecorate(CalendarDay day) {
         // A null list highlights every day, whereas an empty list highlights none.
         if (highlightDates == null) return true;
-        // Built like DisabledDayDecorator's key, so both lists must use the same unpadded format.
-        String date = String.valueOf(day.getYear()) + day.getMonth() + day.getDay();
+        // Built like DisabledDayDecorator's key, so both lists must use the same padded format.
+        String date = String.format(Locale.US, "%d%02d%02d", day.getYear(), day.getMonth(), day.getDay());
         for (int i = 0; i < highlightDates.size(); i++) {
             if (highlightDates.get(i).equals(date)) {
                 return true;

@@ -13,14 +13,14 @@ import java.util.List;
 
 /**
  * The study calendar's day rules: a status list marks exactly its days, and every day without
- * study data is greyed out. Keys as CourseCalendarActivity builds them (year, month from 1, day).
+ * study data is greyed out. Keys as CourseCalendarActivity builds them (year, two-digit month from 1, two-digit day).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDecoratorTest {
 
     @Test
     public void listedDaysAreHighlightedAndDaysWithoutDataDisabled() {
-        List<String> days = Arrays.asList("20241231", "202435");
+        List<String> days = Arrays.asList("20241231", "20240305", "20240111");
         CalendarDay march5 = CalendarDay.from(2024, 3, 5);
         CalendarDay march6 = CalendarDay.from(2024, 3, 6);
         HighlightDecorator highlight = new HighlightDecorator(null, null, days);
@@ -31,5 +31,9 @@ public class CalendarDecoratorTest {
         DisabledDayDecorator disabled = new DisabledDayDecorator(null, days);
         assertFalse(disabled.shouldDecorate(march5));
         assertTrue(disabled.shouldDecorate(march6));
+        // January 11 is listed; November 1 is not, though its digits run the same unpadded
+        CalendarDay november1 = CalendarDay.from(2024, 11, 1);
+        assertFalse(highlight.shouldDecorate(november1));
+        assertTrue(disabled.shouldDecorate(november1));
     }
 }
