@@ -68,7 +68,7 @@ public class HomeOpenCourseHolder extends BindableView {
     }
 
     private void updateView() {
-        // An empty list leaves the views unchanged, but a course tap still reads index 0.
+        // An empty list leaves the views unchanged, and a course tap then opens nothing.
         if (openCourses.size() > 0) {
             OpenCourseEntity data = openCourses.get(0);
             ImageLoader.loadImage(data.getCoverUrl(), mIvImg);
@@ -95,7 +95,9 @@ public class HomeOpenCourseHolder extends BindableView {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.rl_course:
-                intent = IntentRouter.getOpenCourseIntent(context, openCourses.get(0).getOpenId());
+                if (openCourses.size() > 0) {
+                    intent = IntentRouter.getOpenCourseIntent(context, openCourses.get(0).getOpenId());
+                }
                 break;
             case R.id.rl_more:
                 intent = IntentRouter.getOpenCourseListIntent(context);
