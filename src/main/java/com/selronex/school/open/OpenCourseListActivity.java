@@ -66,8 +66,8 @@ public class OpenCourseListActivity extends PaddingToolbarActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (mPage > 1) {
                     mPage -= 1;
                     mAdapter.loadMoreFail();

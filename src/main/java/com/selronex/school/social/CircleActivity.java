@@ -119,8 +119,8 @@ public class CircleActivity extends ToolbarActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page--;
                     contentAdapter.loadMoreFail();

@@ -238,8 +238,8 @@ public class UserDynamicActivity extends PaddingToolbarActivity implements UMSha
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (pageIndex > 1) {
                     pageIndex--;
                     contentAdapter.loadMoreFail();

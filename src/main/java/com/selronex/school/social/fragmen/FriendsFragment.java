@@ -154,8 +154,8 @@ public class FriendsFragment extends BaseFragment implements UMShareListener {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (pageNum > 1) {
                     pageNum--;
                     contentAdapter.loadMoreFail();

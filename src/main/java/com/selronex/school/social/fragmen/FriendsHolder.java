@@ -182,8 +182,8 @@ public class FriendsHolder extends BindableView implements UMShareListener {
                 handleData(map);
             }
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page -= 1;
                     contentAdapter.loadMoreFail();

@@ -115,8 +115,8 @@ public class StudentsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (pageNum > 1) {
                     pageNum--;
                     studentsAdapter.loadMoreFail();

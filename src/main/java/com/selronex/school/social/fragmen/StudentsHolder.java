@@ -151,8 +151,8 @@ public class StudentsHolder extends BindableView {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page -= 1;
                     adapter.loadMoreFail();

@@ -140,8 +140,8 @@ public class CompanyListActivity extends PaddingToolbarActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (pageIndex > 1) {
                     pageIndex--;
                     companyAdapter.loadMoreFail();

@@ -154,8 +154,8 @@ public class EntryActivity extends PaddingToolbarActivity implements View.OnClic
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page--;
                     adapter.loadMoreFail();

@@ -149,8 +149,8 @@ public class MentorListActivity extends PaddingToolbarActivity {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page--;
                     adapter.loadMoreFail();

@@ -91,8 +91,8 @@ public class VideoQuestionHolder extends BindableView {
           }
 
           @Override
-          public void onError(Throwable e) {
-            super.onError(e);
+          protected void showErrorHint(String message) {
+            super.showErrorHint(message);
             if (page > 1) {
               page--;
               adapter.loadMoreFail();

@@ -94,8 +94,8 @@ public abstract class BaseLectureWorkHolder extends BindableView {
         final int requestedPage = pageIndex;
         ApiRequest.getHomeWorkList(getStatusFilter(), pageIndex, new BaseObserver<List<HomeWorkEntity>>(context, false) {
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (requestedPage > 1 && pageIndex == requestedPage) {
                     pageIndex--;
                     adapter.loadMoreFail();

@@ -75,8 +75,8 @@ public class NewsListController {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page--;
                     adapter.loadMoreFail();

@@ -70,8 +70,8 @@ public class EntryContentFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            protected void showErrorHint(String message) {
+                super.showErrorHint(message);
                 if (page > 1) {
                     page--;
                     adapter.loadMoreFail();

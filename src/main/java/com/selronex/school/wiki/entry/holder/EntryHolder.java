@@ -129,8 +129,8 @@ public class EntryHolder extends BindableView {
                 }
 
                 @Override
-                public void onError(Throwable e) {
-                    super.onError(e);
+                protected void showErrorHint(String message) {
+                    super.showErrorHint(message);
                     if (page > 1) {
                         page--;
                         adapter.loadMoreFail();

@@ -80,8 +80,8 @@ public class TeacherArticleHelper {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    protected void showErrorHint(String message) {
+                        super.showErrorHint(message);
                         if (requestedEntity == entity && page > 1) {
                             page--;
                             adapter.loadMoreFail();

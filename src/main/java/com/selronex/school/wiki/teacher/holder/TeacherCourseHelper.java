@@ -82,8 +82,8 @@ public class TeacherCourseHelper {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    protected void showErrorHint(String message) {
+                        super.showErrorHint(message);
                         if (requestedEntity == entity && page > 1) {
                             page--;
                             adapter.loadMoreFail();

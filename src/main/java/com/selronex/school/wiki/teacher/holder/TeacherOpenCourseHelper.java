@@ -93,8 +93,8 @@ public class TeacherOpenCourseHelper {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    protected void showErrorHint(String message) {
+                        super.showErrorHint(message);
                         if (requestedEntity == entity && page > 1) {
                             page--;
                             adapter.loadMoreFail();
