@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The study calendar's day rules: a status list marks exactly its days, and every day without
- * study data is greyed out. Keys as CourseCalendarActivity builds them (year, two-digit month from 1, two-digit day).
+ * study data is greyed out. Keys as CourseCalendarActivity builds them (year, two-digit month
+ * from 1, two-digit day).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDecoratorTest {
@@ -31,7 +32,7 @@ public class CalendarDecoratorTest {
         DisabledDayDecorator disabled = new DisabledDayDecorator(null, days);
         assertFalse(disabled.shouldDecorate(march5));
         assertTrue(disabled.shouldDecorate(march6));
-        // January 11 is listed; November 1 is not, though its digits run the same unpadded
+        // January 11 is listed and November 1 is not, though unpadded both read "2024111"
         CalendarDay november1 = CalendarDay.from(2024, 11, 1);
         assertFalse(highlight.shouldDecorate(november1));
         assertTrue(disabled.shouldDecorate(november1));
